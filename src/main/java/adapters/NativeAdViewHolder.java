@@ -1,0 +1,45 @@
+package adapters;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import sk.talberel.videoandmusic.R;
+
+/**
+ * Wires the native ad layout's child views into the NativeAdView once, at creation, so binding an
+ * ad later needs no lookups.
+ */
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+    public final ViewDataBinding binding;
+    public final NativeAdView adView;
+    public final MediaView mediaView;
+
+    public NativeAdViewHolder(ViewDataBinding binding) {
+        super(binding.x);
+        this.binding = binding;
+
+        // The layout must contain native_ad_view and each ad_* child; a missing view or a
+        // different type fails here with a cast or null error.
+        View view = binding.x.findViewById(R.id.native_ad_view);
+        NativeAdView adView = (NativeAdView) view;
+        this.adView = adView;
+
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+
+        View findViewById = adView.findViewById(R.id.ad_media);
+        MediaView mediaView = (MediaView) findViewById;
+        this.mediaView = mediaView;
+        adView.setMediaView(mediaView);
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setAdChoicesView((AdChoicesView)adView.findViewById(R.id.ad_choices));
+    }
+}

@@ -1,0 +1,142 @@
+package adapters;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.bi0;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.LongBuffer;
+import java.nio.channels.FileChannel;
+import java.util.Arrays;
+
+import app.databinding.SubtitlesSearchBinding;
+
+import app.dialogs.SubtitlesSearchDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.ServerSelectEvent;
+
+import sk.talberel.videoandmusic.R;
+
+import app.callbacks2.FormatUtils;
+
+import video.VideoItem;
+
+/**
+ * One listener class with two behaviours picked by mode. Mode 0 sends a select event for the video
+ * to a VideoAdapter; any other value starts a subtitle search in a SubtitlesSearchDialog. target
+ * must be the type the mode expects, or the cast throws.
+ */
+public final class SwitchableClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final VideoItem video;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String hash;
+        int i = this.mode;
+        VideoItem videoItem = this.video;
+        Object obj = this.target;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                VideoAdapter videoAdapter = (VideoAdapter) obj;
+                Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$video");
+                ServerSelectEvent serverSelectEvent = new ServerSelectEvent(0, videoItem);
+                videoAdapter.viewModel.events.send(serverSelectEvent);
+                return;
+            default:
+                SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) obj;
+                int companion = SubtitlesSearchDialog.Companion;
+                Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");
+                Intrinsics.checkNotNullParameter(videoItem, "$video");
+                SubtitlesSearchBinding subtitlesSearchBinding = subtitlesSearchDialog.binding;
+                // binding is a late-initialised property, and reading it before it is set throws.
+                if (subtitlesSearchBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else if (subtitlesSearchBinding.checkBox.isChecked()) {
+                    SubtitlesSearchBinding subtitlesSearchBinding2 = subtitlesSearchDialog.binding;
+                    if (subtitlesSearchBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Editable text = subtitlesSearchBinding2.queryField.getText();
+                    String obj2 = text != null ? text.toString() : null;
+                    // i2 becomes 1 for null or empty text, and then no search runs and nothing is
+                    // shown.
+                    if (obj2 == null || obj2.length() == 0) {
+                        i2 = 1;
+                    }
+                    if (i2 == 0) {
+                        // Size 0 and an empty hash mark a text-only search.
+                        subtitlesSearchDialog.searchSubtitles(0L, obj2, "");
+                    }
+                } else {
+                    // Hash = file size + sums of the first and last 64 KiB read as little-endian longs
+                    try {
+                        File file = new File(videoItem.path());
+                        long length = file.length();
+                        // Both windows are at most 64 KiB. For a 100000-byte file the head covers
+                        // bytes 0 to 65535 and the tail starts at 34464, so the two overlap and
+                        // are both summed.
+                        long min = Math.min(65536L, length);
+                        FileChannel channel = new FileInputStream(file).getChannel();
+                        try {
+                            ByteBuffer head = channel.map(FileChannel.MapMode.READ_ONLY, 0L, min);
+                            Intrinsics.checkNotNullExpressionValue(head, "fileChannel.map(\n       …ile\n                    )");
+                            LongBuffer headLongs = head.order(ByteOrder.LITTLE_ENDIAN).asLongBuffer();
+                            long j2 = 0L;
+                            // asLongBuffer ignores trailing bytes that don't fill 8, so a region
+                            // whose length is not a multiple of 8 loses its last bytes. The sums
+                            // wrap silently on overflow.
+                            while (headLongs.hasRemaining()) {
+                                j2 += headLongs.get();
+                            }
+                            ByteBuffer map = channel.map(FileChannel.MapMode.READ_ONLY, Math.max(length - 65536, 0L), min);
+                            Intrinsics.checkNotNullExpressionValue(map, "fileChannel.map(\n       …ile\n                    )");
+                            LongBuffer asLongBuffer = map.order(ByteOrder.LITTLE_ENDIAN).asLongBuffer();
+                            long j = 0L;
+                            while (asLongBuffer.hasRemaining()) {
+                                j += asLongBuffer.get();
+                            }
+                            // Printed as 16 lowercase hex digits with zero padding. A negative
+                            // total prints as its two's-complement bits.
+                            hash = String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf((length + j2) + j)}, 1));
+                            Intrinsics.checkNotNullExpressionValue(hash, "format(format, *args)");
+                        } catch (Throwable e) {
+                            bi0.c(channel, e);
+                            throw e;
+                        }
+                        bi0.c(channel, null);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        hash = null;
+                    }
+                    // The length is read again here. A zero length counts as failure even when
+                    // hashing returned a value.
+                    long length2 = new File(videoItem.path()).length();
+                    if (hash == null || length2 == 0) {
+                        FormatUtils.showToast(sk.talberel.videoandmusic.R(), R.string.movie_hash_error, 1);
+                    } else {
+                        subtitlesSearchDialog.searchSubtitles(length2, "", hash);
+                    }
+                }
+                return;
+        }
+    }
+
+    public SwitchableClickListener(Object target, VideoItem video, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.video = video;
+    }
+}

@@ -1,0 +1,45 @@
+package adapters;
+
+import android.view.View;
+
+import sk.talberel.videoandmusic.ui.activities.CustomizationActivity;
+
+import model.ThemeItem;
+
+import app.callbacks2.AppPrefs;
+
+import delegate.ThemeDelegate;
+
+import runtime.Checks;
+
+/**
+ * Selects the clicked theme, saves its id under "theme" and switches night mode to match.
+ */
+public final class ThemeClickListener implements View.OnClickListener {
+    public final ThemeAdapter adapter;
+    public final ThemeItem theme;
+
+    public ThemeClickListener(ThemeAdapter adapter, ThemeItem _theme) {
+        this.adapter = adapter;
+        this.theme = _theme;
+    }
+
+    @Override
+    public final void onClick(View _this) {
+        ThemeAdapter adapter = this.adapter;
+        ThemeItem theme = this.theme;
+        CustomizationActivity activity = (CustomizationActivity) adapter.activityRef.get();
+        if (activity != null) {
+            for (ThemeItem theme1 : activity.themes) {
+                // Every theme is reset, so only items equal to the clicked one stay selected.
+                theme1.isSelected.j(Checks.areEqual(theme1, theme));
+            }
+            int themeId = theme.id;
+            // Saved before the mode switch; the color listener reads this preference to choose
+            // black for theme 1.
+            AppPrefs.setPrefInt("theme", themeId);
+            // Theme 1 switches night mode on, any other theme switches it off
+            ThemeDelegate.setDefaultNightMode(themeId == 1 ? 2 : 1);
+        }
+    }
+}

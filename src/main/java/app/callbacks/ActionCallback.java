@@ -1,0 +1,135 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import billing.BillingManager;
+import billingclient.BillingResult;
+import billingclient.ProductDetails;
+import dialogs.DeleteHistoryListener;
+import events.ServerSelectEvent;
+import functions.Function1;
+import history.HistoryItem;
+import internal.Intrinsics;
+import material.MaterialDialogBuilder;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.ui.activities.FtpServerActivity;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
+import synchronization.TaskScheduler;
+import text.StringsKt;
+
+/**
+ * One callback object serving several roles; which role applies depends on kind and on the runtime
+ * type of target, so each method casts target to what it expects.
+ */
+public final class ActionCallback implements TaskScheduler.TaskListener, Observer {
+    // Selects which body onChanged runs.
+    public final int kind;
+
+    public final Object target;
+
+    public ActionCallback(int n, Object obj) {
+        this.kind = n;
+        this.target = obj;
+    }
+
+    /**
+     * Keeps the first product whose id is "remove_ads"; if none matches, including an empty list,
+     * removeAdsProduct is reset to null rather than left stale.
+     */
+    public final void selectRemoveAdsPurchase(BillingResult billingResult, ArrayList purchases) {
+        BillingManager manager = (BillingManager) this.target;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "<anonymous parameter 0>");
+        Iterator it = purchases.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                manager.removeAdsProduct = null;
+                return;
+            }
+            ProductDetails product = (ProductDetails) it.next();
+            if (Intrinsics.areEqual(product.productId, "remove_ads")) {
+                manager.removeAdsProduct = product;
+                return;
+            }
+        }
+    }
+
+    @Override // TaskScheduler.TaskListener
+    public final Object execute() {
+        VideoViewModel model = (VideoViewModel) this.target;
+        model.metrics.reset();
+        return null;
+    }
+
+    private void invokeCallback(Object value) {
+        Function1 function = (Function1) this.target;
+        int defaultCode = FtpServerActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    private void openHistoryItem(Object object) {
+        TransferHistoryFragment fragment = (TransferHistoryFragment) this.target;
+        ServerSelectEvent event = (ServerSelectEvent) object;
+        int n = TransferHistoryFragment.requestCode;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object item = event.item;
+        if (item instanceof HistoryItem) {
+            HistoryItem history = (HistoryItem) item;
+            // Only a finished item with action 0 is opened; any other action, or an unfinished
+            // item, offers deletion instead.
+            if (history.finished && event.action == 0) {
+                // Video items open in the in-app player; everything else goes to an external
+                // viewer.
+                if (StringsKt.v(history.mimeType, "video")) {
+                    Intent intent = new Intent(fragment.requireContext(), VideoActivity.class);
+                    intent.putExtra("path", history.path);
+                    intent.putExtra("transfer_history", true);
+                    fragment.startActivity(intent);
+                } else {
+                    Context context = fragment.requireContext();
+                    // startActivity throws when no app can handle the URI and type; the catch
+                    // turns that into a toast instead of a crash.
+                    try {
+                        Uri uri = Uri.parse(((HistoryItem) item).path);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setDataAndType(uri, ((HistoryItem) item).mimeType);
+                        // FLAG_GRANT_READ_URI_PERMISSION
+                        intent.addFlags(1);
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.cant_open_file), 1).show();
+                    }
+                }
+            } else {
+                MaterialDialogBuilder builder = new MaterialDialogBuilder(fragment.requireContext(), 0);
+                builder.setTitle(R.string.delete_history);
+                builder.setMessage(R.string.delete_history_message);
+                builder.setPositiveButton(R.string.delete, new DeleteHistoryListener(fragment, item)).setNegativeButton(android.R.string.cancel, null).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        // Kind 2 forwards the value to a Function1 target; every other kind treats target as a
+        // TransferHistoryFragment, so a mismatched kind causes a ClassCastException.
+        switch (this.kind) {
+            case 2:
+                invokeCallback(object);
+                return;
+            default:
+                openHistoryItem(object);
+                return;
+        }
+    }
+}

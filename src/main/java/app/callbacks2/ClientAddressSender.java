@@ -1,0 +1,97 @@
+package app.callbacks2;
+
+import androidx.activity.CoroutineLaunch;
+
+import com.google.android.gms.internal.ads.ResultsObserverWrapper;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketException;
+import java.nio.charset.Charset;
+
+import coroutine.context.Continuation;
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineScope;
+import coroutines.MainDispatcherHolder;
+import functions.Function2;
+import runtime.Unit;
+import strings.Encodings;
+import suspension.ContinuationImpl;
+import suspension.DebugMetadata;
+
+/**
+ * Each call to invoke builds a fresh instance through create and runs it, so one object is never
+ * resumed twice.
+ */
+@DebugMetadata(c = "sk.talberel.videoandmusic.utils.WifiDirect$sendClientAddressToServer$1", f = "WifiDirect.kt", l = {}, m = "invokeSuspend")
+public final class ClientAddressSender extends ContinuationImpl implements Function2 {
+    public final WifiDirectHelper helper;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClientAddressSender) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+            ResultsObserverWrapper.throwOnFailure(obj);
+            Socket clientSocket = null;
+            // ConnectException and other SocketExceptions are retried. Timeouts and unknown hosts
+            // are not SocketExceptions, so they are reported at once.
+            try {
+                // bind(null) picks an ephemeral local port and any local address before
+                // connecting. Port 5555 on helper.address carries only the greeting.
+                Socket socket = new Socket();
+                clientSocket = socket;
+                socket.bind(null);
+                clientSocket.connect(new InetSocketAddress(helper.address, 5555));
+                OutputStream outputStream = clientSocket.getOutputStream();
+                String message = "Init connection";
+                Charset charset = Encodings.charset;
+                byte[] bytes = message.getBytes(charset);
+                outputStream.write(bytes);
+                helper.viewModel.connectionInitialized.postValue(Boolean.TRUE);
+                // A success resets the counter kept on the helper. Every task sharing that helper
+                // then gets its full set of retries again.
+                helper.retryCount = 0;
+                outputStream.close();
+            } catch (SocketException e) {
+                // Relaunch the attempt up to 30 times before reporting the error
+                if(helper.retryCount++ <= 30) {
+                    // The check reads the counter before incrementing, so relaunches happen for
+                    // counts 0 through 30, 31 in all. Each is a new instance started at once.
+                    CoroutineLaunch.launch(MainDispatcherHolder.Main, CoroutineDispatchers.IO, new ClientAddressSender(helper, null), 2);
+                } else {
+                    helper.retryCount = 0;
+                    helper.viewModel.errorMessage.postValue(e.getMessage());
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                helper.viewModel.errorMessage.postValue(e2.getMessage());
+            } finally {
+                // Null only when the Socket constructor threw. The socket is closed on every path,
+                // including after a relaunch has been scheduled.
+                if (clientSocket != null) {
+                    try {
+                        clientSocket.close();
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+    }
+
+    public ClientAddressSender(WifiDirectHelper whereHelp, Continuation<? super ClientAddressSender> continuation) {
+        super(continuation);
+        this.helper = whereHelp;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ClientAddressSender(
+                helper,
+                (Continuation<ClientAddressSender>) (Continuation<?>) continuation
+        );
+    }
+}

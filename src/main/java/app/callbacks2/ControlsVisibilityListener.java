@@ -1,0 +1,18 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import sk.talberel.videoandmusic.utils.FloatingVideoService;
+
+public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.b_2.d_2 {
+    public final FloatingVideoService service;
+
+    public ControlsVisibilityListener(final FloatingVideoService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void S(final int state) {
+        service.binding.controlsTop.setVisibility(state == View.VISIBLE ? View.VISIBLE : View.GONE);
+    }
+}

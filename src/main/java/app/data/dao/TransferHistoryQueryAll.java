@@ -1,0 +1,111 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.google.android.gms.internal.ads.DatabaseBuilder;
+
+import cursor.CursorUtil;
+import entity.HistoryItem;
+import room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every transfer_history row, newest first, for getAll. It runs again on each change to the
+ * table.
+ */
+public final class TransferHistoryQueryAll implements Callable {
+   public final TransferHistoryDaoImpl dao;
+   public final RoomSQLiteQuery statement;
+
+   public TransferHistoryQueryAll(TransferHistoryDaoImpl dao, RoomSQLiteQuery statement) {
+      this.dao = dao;
+      this.statement = statement;
+   }
+
+   /**
+    * The statement is reused by every re-run, so it is released only when this object is
+    * collected.
+    */
+   @Override
+   public final void finalize() {
+      this.statement.release();
+   }
+
+   public List<HistoryItem> call() {
+      // The statement is not released after the query, because later runs reuse it.
+      Cursor cursor = DatabaseBuilder.query(this.dao.database, this.statement, false);
+
+      List<HistoryItem> result;
+      try {
+         // Indexes are looked up by column name, so the column order of the SELECT does not
+         // matter.
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+         int mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime_type");
+         int extensionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extension");
+         int isSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sent");
+         int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+
+         // An empty table yields an empty list.
+         ArrayList<HistoryItem> list = new ArrayList<>(cursor.getCount());
+         while (cursor.moveToNext()) {
+            long id = cursor.getLong(idIndex);
+            String uri;
+            // The text columns may be NULL and map to null fields.
+            if (cursor.isNull(uriIndex)) {
+               uri = null;
+            } else {
+               uri = cursor.getString(uriIndex);
+            }
+
+            String name;
+            if (cursor.isNull(nameIndex)) {
+               name = null;
+            } else {
+               name = cursor.getString(nameIndex);
+            }
+
+            // size, duration and date are read with getLong, so a NULL in these columns becomes 0.
+            long size = cursor.getLong(sizeIndex);
+            String mimeType;
+            if (cursor.isNull(mimeTypeIndex)) {
+               mimeType = null;
+            } else {
+               mimeType = cursor.getString(mimeTypeIndex);
+            }
+
+            String extension;
+            if (cursor.isNull(extensionIndex)) {
+               extension = null;
+            } else {
+               extension = cursor.getString(extensionIndex);
+            }
+
+            boolean isSent;
+            // Any value other than 0 counts as sent, matching the 1 or 0 written by the inserter.
+            if (cursor.getInt(isSentIndex) != 0) {
+               isSent = true;
+            } else {
+               isSent = false;
+            }
+
+            long duration = cursor.getLong(durationIndex);
+            long date = cursor.getLong(dateIndex);
+            list.add(new HistoryItem(id, uri, name, size, mimeType, extension, isSent, duration, date));
+         }
+
+         result = list;
+      } finally {
+         // Only the cursor is closed; the statement is left to finalize.
+         cursor.close();
+      }
+
+      return result;
+   }
+}

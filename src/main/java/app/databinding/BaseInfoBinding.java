@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import videos.VideoItem;
+
+/**
+ * Base binding for a VideoItem info view with no observable local fields.
+ */
+public abstract class BaseInfoBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+
+    public VideoItem info;
+
+    public abstract void setInfo(VideoItem vVideoItem);
+
+    public BaseInfoBinding(Object obj, View view) {
+        super(obj, view, 0);
+    }
+
+    static {
+        // Zero local fields, matching the 0 passed to the super constructor.
+        LOCAL_FIELD_COUNT = 0;
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ads.ItemModel;
+
+/**
+ * Base for the full-width ad binding: it holds the views and the item that the concrete class
+ * binds.
+ */
+public abstract class BaseNativeAdFullWidthBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final AdChoicesView adChoicesView;
+    public final ItemViewBinding contentBinding;
+    public ItemModel item;
+    public final MediaView mediaView;
+    public final NativeAdView nativeAdView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Sets the ad item and schedules a rebind.
+     */
+    public abstract void setNativeAd(ItemModel item);
+
+    public BaseNativeAdFullWidthBinding(Object dataBindingComponent, View root, AdChoicesView adChoicesView2, MediaView mediaView2, ItemViewBinding contentBinding2, NativeAdView nativeAdView2) {
+        // The 1 reserves one observed-field slot, which the concrete class uses for the child
+        // binding.
+        super(dataBindingComponent, root, 1);
+        this.adChoicesView = adChoicesView2;
+        this.mediaView = mediaView2;
+        this.contentBinding = contentBinding2;
+        this.nativeAdView = nativeAdView2;
+    }
+}

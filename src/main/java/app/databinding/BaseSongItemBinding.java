@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import items.ItemModel;
+
+/**
+ * Base for item bindings with artwork, a title and an action button; the subclass implements
+ * setItem.
+ */
+public abstract class BaseSongItemBinding extends ViewDataBinding {
+    public final AppCompatImageView artworkView;
+    public final TextView titleText;
+    public final MaterialButton actionButton;
+
+    public ItemModel item;
+
+    public abstract void setItem(ItemModel itemModel);
+
+    public BaseSongItemBinding(Object obj, View view,
+                               MaterialButton materialButton,
+                               TextView textView,
+                               AppCompatImageView appCompatImageView
+    ) {
+        // Zero observable local fields; subclasses report changes only through setItem.
+        super(obj, view, 0);
+        this.actionButton = materialButton;
+        this.titleText = textView;
+        this.artworkView = appCompatImageView;
+    }
+}

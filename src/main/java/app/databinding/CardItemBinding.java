@@ -1,0 +1,158 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.internal.ads.k40;
+import com.google.android.material.button.MaterialButton;
+
+import adapters.BindingUtils;
+import content.ItemInfo;
+import imageloading.ImageBindingAdapter;
+import items.ItemModel;
+import media.AdImage;
+import sk.talberel.videoandmusic.R;
+
+/**
+ * Binds an ItemModel into a card with artwork, body text and an optional action button.
+ */
+public final class CardItemBinding extends BaseSongItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // The card view has an id but no expressions, so it gets slot 4 here.
+        sViewsWithIds.put(R.id.card_view, 4);
+    }
+
+    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view,
+            (MaterialButton) bindings[3],
+            (TextView) bindings[2],
+            (AppCompatImageView) bindings[1]);
+        // The card itself has no bindings and is only type-checked here
+        CardView cardView = (CardView) bindings[4];
+        // All bits set so the first pass writes every view.
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.titleText.setTag(null);
+        this.artworkView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean F(ItemModel itemModel) {
+        setItem(itemModel);
+        return true;
+    }
+
+    @Override
+    public final void setItem(ItemModel itemModel) {
+        this.item = itemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        // 5 is the binding-resource id of the item variable.
+        notifyPropertyChanged(5);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        String actionText = null;
+        Object image = null;
+        String body;
+        Object artwork;
+        int actionVisibility = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ItemModel itemModel = this.item;
+        // Bit 1 is a new item and bit 2 is invalidateAll; either one refreshes all four views.
+        long flag = dirtyFlags & 3L;
+        if (flag != 0) {
+            if (itemModel != null) {
+                actionText = itemModel.info.getActionText();
+                body = itemModel.info.getBodyText();
+                if (body == null) {
+                    body = "";
+                }
+                ItemInfo itemInfo = itemModel.info;
+                AdImage media = itemInfo.getMedia();
+                // Fall back to the icon when there is no media image
+                if ((media != null ? media.getImage() : null) == null) {
+                    k40 icon = itemInfo.getIcon();
+                    if (icon != null) {
+                        image = icon.b;
+                    }
+                } else {
+                    AdImage media2 = itemInfo.getMedia();
+                    if (media2 != null) {
+                        image = media2.getImage();
+                    }
+                }
+                artwork = image;
+            } else {
+                artwork = null;
+                body = null;
+            }
+            boolean hasAction = actionText != null;
+            if (flag != 0) {
+                // Bits 4 and 8 only record which branch was taken; nothing below reads them.
+                dirtyFlags |= hasAction ? 4L : 8L;
+            }
+            if (!hasAction) {
+                // 8 is View.GONE, so a null action text hides the button.
+                actionVisibility = 8;
+            }
+        } else {
+            artwork = null;
+            body = null;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            BindingUtils.setText(this.actionButton, actionText);
+            this.actionButton.setVisibility(actionVisibility);
+            BindingUtils.setText(this.titleText, body);
+            // Artwork can be null or one of two image types, so it is passed on as an Object.
+            ImageBindingAdapter.setImage(this.artworkView, artwork);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+}

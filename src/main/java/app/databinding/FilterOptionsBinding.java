@@ -1,0 +1,503 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ads.ItemModel;
+import app.dialogs.FilterDialog;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.models.DisplayOptions;
+
+/**
+ * Binds the filter dialog: the media-only switch, the asc/desc toggles, five sort rows and the
+ * folder/file rows.
+ */
+public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
+    public static final e_2 INCLUDES = new e_2(19);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // The five sort rows share one row layout and are included in the view at index 3 as slots
+        // 7 to 11.
+        INCLUDES.a(3, new String[]{"item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort"}, new int[]{7, 8, 9, 10, 11}, new int[]{R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort});
+        VIEW_IDS = new SparseIntArray();
+        // The views listed here carry no expressions and are looked up only by id.
+        VIEW_IDS.put(R.id.icon_folders, 12);
+        VIEW_IDS.put(R.id.text_folders, 13);
+        VIEW_IDS.put(R.id.icon_files, 14);
+        VIEW_IDS.put(R.id.text_files, 15);
+        VIEW_IDS.put(R.id.media_files_layout, 16);
+        VIEW_IDS.put(R.id.button_cancel, 17);
+        VIEW_IDS.put(R.id.button_done, 18);
+    }
+
+    public DisplayFoldersListener folderListenerViewModelDisplayFoldersKotlinJvmFunctionsFunction1;
+    public long dirtyFlags;
+    public SortClickListener sortListenerViewModelSortKotlinJvmFunctionsFunction1;
+
+    public FilterOptionsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
+    }
+
+    private FilterOptionsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+        // The argument order follows the base constructor; date is slot 8, length 9, size 10, path
+        // 11 and title 7.
+        super(bindingComponent, root, (MaterialButton) objects[17], (MaterialButton) objects[18], (AppCompatImageView) objects[14], (AppCompatImageView) objects[12], (LinearLayout) objects[16], (SwitchMaterial) objects[6], (ToggleButton) objects[4], (IconLabelBinding) objects[8], (ToggleButton) objects[5], (IconLabelBinding) objects[9], (IconLabelBinding) objects[11], (IconLabelBinding) objects[10], (IconLabelBinding) objects[7], (TextView) objects[15], (TextView) objects[13], (LinearLayout) objects[2], (LinearLayout) objects[1]);
+        this.dirtyFlags = -1;
+        ((LinearLayout) objects[0]).setTag(null);
+        ((LinearLayout) objects[3]).setTag(null);
+        this.mediaOnlySwitch.setTag(null);
+        this.sortAscToggle.setTag(null);
+        if (this.dateItem != null) {
+            this.dateItem.D = this;
+        }
+        this.sortDescToggle.setTag(null);
+        if (this.lengthItem != null) {
+            this.lengthItem.D = this;
+        }
+        if (this.pathItem != null) {
+            this.pathItem.D = this;
+        }
+        if (this.sizeItem != null) {
+            this.sizeItem.D = this;
+        }
+        if (this.titleItem != null) {
+            this.titleItem.D = this;
+        }
+        this.folderRow.setTag(null);
+        this.fileRow.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        y();
+    }
+
+    /**
+     * Dispatches a change on an observed slot to the dirty bit for that slot: slot n sets bit 2^n,
+     * so slot 3 sets 8 and slot 7 sets 128.
+     */
+    @Override
+    public final boolean B(int localFieldId, int localFieldId2, Object childBinding) {
+        boolean result = false;
+        switch (localFieldId) {
+            case 0:
+                if (localFieldId2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                        result = true;
+                    }
+                }
+                return result;
+            case 1:
+                return onChangeSortItemOne(localFieldId2);
+            case 2:
+                return onChangeSortItemTwo(localFieldId2);
+            case 3:
+                return onChangeOnlyMediaLive(localFieldId2);
+            case 4:
+                return onChangeSortDescText(localFieldId2);
+            case 5:
+                return onChangeSortAscText(localFieldId2);
+            case 6:
+                return onChangeSortItemThree(localFieldId2);
+            case 7:
+                return onChangeSortAscLive(localFieldId2);
+            case 8:
+                return onChangeSortItemFour(localFieldId2);
+            default:
+                return result;
+        }
+    }
+
+    @Override
+    public final void j() {
+        String sortDescTextValue;
+        String sortAscTextValue;
+        long dirtyFlags2;
+        boolean sortAscLiveBooleanValueDataZero;
+        boolean onlyMediaLiveBooleanValueDataZero;
+        boolean dirtyFlagsDcBooleanZeroFalse;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DisplayOptions displayOptions2 = this.displayOptions;
+        FilterDialog viewModel2 = this.viewModel;
+        // 2744 = 8+16+32+128+512+2048: any change that reaches a value read from the display
+        // options.
+        if ((2744 & dirtyFlags2) != 0) {
+            // 2568 = 8+512+2048: the media-only value changed, new options were set, or a full
+            // rebind.
+            if ((dirtyFlags2 & 2568) != 0) {
+                androidx.databinding.i_2 onlyMediaLive = null;
+                if (displayOptions2 != null) {
+                    onlyMediaLive = displayOptions2.getOnlyMediaLive();
+                }
+                // Re-registers slot 3 on the current observable so later changes to it call back
+                // into B.
+                H(3, onlyMediaLive);
+                if (onlyMediaLive != null) {
+                    onlyMediaLiveBooleanValueDataZero = onlyMediaLive.u;
+                } else {
+                    onlyMediaLiveBooleanValueDataZero = false;
+                }
+            } else {
+                onlyMediaLiveBooleanValueDataZero = false;
+            }
+            // 2576 = 16+512+2048: the descending label changed, new options were set, or a full
+            // rebind.
+            if ((2576 & dirtyFlags2) != 0) {
+                LiveData sortDescText = null;
+                if (displayOptions2 != null) {
+                    // The label text is built from the root view's context, so it follows the
+                    // current resources.
+                    sortDescText = displayOptions2.sortDescText(this.x.getContext());
+                }
+                // LiveData is observed through its own registration path, which is why G is used
+                // here and not H.
+                G(4, sortDescText);
+                if (sortDescText != null) {
+                    sortDescTextValue = (String) sortDescText.d();
+                } else {
+                    sortDescTextValue = null;
+                }
+            } else {
+                sortDescTextValue = null;
+            }
+            // 2592 = 32+512+2048 for the ascending label.
+            if ((2592 & dirtyFlags2) != 0) {
+                LiveData sortAscText2 = null;
+                if (displayOptions2 != null) {
+                    sortAscText2 = displayOptions2.sortAscText(this.x.getContext());
+                }
+                G(5, sortAscText2);
+                if (sortAscText2 != null) {
+                    sortAscTextValue = (String) sortAscText2.d();
+                } else {
+                    sortAscTextValue = null;
+                }
+            } else {
+                sortAscTextValue = null;
+            }
+            // 2688 = 128+512+2048 for the ascending-order flag.
+            if ((dirtyFlags2 & 2688) != 0) {
+                androidx.databinding.i_2 sortAscLive = null;
+                if (displayOptions2 != null) {
+                    sortAscLive = displayOptions2.getSortAscLive();
+                }
+                H(7, sortAscLive);
+                if (sortAscLive != null) {
+                    sortAscLiveBooleanValueDataZero = sortAscLive.u;
+                } else {
+                    sortAscLiveBooleanValueDataZero = false;
+                }
+                // The descending toggle always shows the opposite of ascending; a null source
+                // leaves both false.
+                dirtyFlagsDcBooleanZeroFalse = !sortAscLiveBooleanValueDataZero;
+            } else {
+                dirtyFlagsDcBooleanZeroFalse = false;
+                sortAscLiveBooleanValueDataZero = false;
+            }
+        } else {
+            sortDescTextValue = null;
+            sortAscTextValue = null;
+            onlyMediaLiveBooleanValueDataZero = false;
+            dirtyFlagsDcBooleanZeroFalse = false;
+            sortAscLiveBooleanValueDataZero = false;
+        }
+        SortClickListener viewModelSortKotlinJvmFunctionsFunction1 = null;
+        DisplayFoldersListener viewModelDisplayFoldersKotlinJvmFunctionsFunction1 = null;
+        // 3072 = 1024+2048: a new dialog or a full rebind. With a null dialog the listeners stay
+        // null, which clears the clicks.
+        if ((3072 & dirtyFlags2) != 0 && viewModel2 != null) {
+            DisplayFoldersListener displayFoldersListener = this.folderListenerViewModelDisplayFoldersKotlinJvmFunctionsFunction1;
+            if (displayFoldersListener == null) {
+                // The listener objects are reused across passes and only the dialog they point to
+                // is replaced.
+                displayFoldersListener = new DisplayFoldersListener();
+                this.folderListenerViewModelDisplayFoldersKotlinJvmFunctionsFunction1 = displayFoldersListener;
+            }
+            displayFoldersListener.value = viewModel2;
+            viewModelDisplayFoldersKotlinJvmFunctionsFunction1 = displayFoldersListener;
+            SortClickListener sortClickListener = this.sortListenerViewModelSortKotlinJvmFunctionsFunction1;
+            if (sortClickListener == null) {
+                sortClickListener = new SortClickListener();
+                this.sortListenerViewModelSortKotlinJvmFunctionsFunction1 = sortClickListener;
+            }
+            sortClickListener.value = viewModel2;
+            viewModelSortKotlinJvmFunctionsFunction1 = sortClickListener;
+        }
+        // Writing only on a difference avoids firing the switch's change callbacks when nothing
+        // changed.
+        if ((2568 & dirtyFlags2) != 0 && this.mediaOnlySwitch.isChecked() != onlyMediaLiveBooleanValueDataZero) {
+            this.mediaOnlySwitch.setChecked(onlyMediaLiveBooleanValueDataZero);
+        }
+        if ((dirtyFlags2 & 2592) != 0) {
+            x0.a_2.a(this.sortAscToggle, sortAscTextValue);
+            this.sortAscToggle.setTextOn(sortAscTextValue);
+            this.sortAscToggle.setTextOff(sortAscTextValue);
+        }
+        if ((dirtyFlags2 & 2688) != 0) {
+            if (this.sortAscToggle.isChecked() != sortAscLiveBooleanValueDataZero) {
+                this.sortAscToggle.setChecked(sortAscLiveBooleanValueDataZero);
+            }
+            if (this.sortDescToggle.isChecked() != dirtyFlagsDcBooleanZeroFalse) {
+                this.sortDescToggle.setChecked(dirtyFlagsDcBooleanZeroFalse);
+            }
+        }
+        // Bit 2048 is the full rebind; icons and labels come from resources and are set only then.
+        if ((dirtyFlags2 & 2048) != 0) {
+            this.dateItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_event));
+            this.dateItem.setLabel(this.x.getResources().getString(R.string.date));
+            this.lengthItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_length));
+            this.lengthItem.setLabel(this.x.getResources().getString(R.string.length));
+            this.pathItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_location));
+            this.pathItem.setLabel(this.x.getResources().getString(R.string.path));
+            this.sizeItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_size));
+            this.sizeItem.setLabel(this.x.getResources().getString(R.string.size));
+            this.titleItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_title));
+            this.titleItem.setLabel(this.x.getResources().getString(R.string.title));
+        }
+        if ((dirtyFlags2 & 3072) != 0) {
+            this.dateItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.lengthItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.pathItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.sizeItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.titleItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.folderRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
+            this.fileRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
+        }
+        if ((dirtyFlags2 & 2576) != 0) {
+            x0.a_2.a(this.sortDescToggle, sortDescTextValue);
+            this.sortDescToggle.setTextOn(sortDescTextValue);
+            this.sortDescToggle.setTextOff(sortDescTextValue);
+        }
+        // Each child runs its own pending work even when this binding had nothing to do.
+        this.titleItem.k();
+        this.dateItem.k();
+        this.lengthItem.k();
+        this.sizeItem.k();
+        this.pathItem.k();
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.titleItem.q()) {
+            return true;
+        }
+        if (this.dateItem.q()) {
+            return true;
+        }
+        if (this.lengthItem.q()) {
+            return true;
+        }
+        if (this.sizeItem.q()) {
+            return true;
+        }
+        if (this.pathItem.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // A full rebind sets only bit 2048, and every mask in j includes that bit.
+            this.dirtyFlags = 2048;
+        }
+        this.titleItem.y();
+        this.dateItem.y();
+        this.lengthItem.y();
+        this.sizeItem.y();
+        this.pathItem.y();
+        D();
+    }
+
+    @Override
+    public final boolean F(ItemModel itemModel) {
+        return false;
+    }
+
+    @Override
+    public final void E(androidx.lifecycle.t_2 lifecycleOwner) {
+        super.E(lifecycleOwner);
+        this.titleItem.E(lifecycleOwner);
+        this.dateItem.E(lifecycleOwner);
+        this.lengthItem.E(lifecycleOwner);
+        this.sizeItem.E(lifecycleOwner);
+        this.pathItem.E(lifecycleOwner);
+    }
+
+    /**
+     * Slots 1, 2, 6 and 8 set bits 2, 4, 64 and 256, and no mask in j includes those bits.
+     */
+    public final boolean onChangeSortItemOne(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortItemTwo(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeOnlyMediaLive(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortDescText(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortAscText(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortItemThree(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortAscLive(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeSortItemFour(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 256;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(FilterDialog viewModel2) {
+        this.viewModel = viewModel2;
+        synchronized (this) {
+            // Bit 1024 marks a new dialog so the click listeners are rebuilt.
+            this.dirtyFlags |= 1024;
+        }
+        // Field ids 3 and 7 are the ids for the view model and display options properties.
+        e(3);
+        D();
+    }
+
+    @Override
+    public final void setDisplayOptions(DisplayOptions displayOptions2) {
+        this.displayOptions = displayOptions2;
+        synchronized (this) {
+            // Bit 512 is part of every options mask, so a new options object refreshes the switch,
+            // both labels and both toggles.
+            this.dirtyFlags |= 512;
+        }
+        e(7);
+        D();
+    }
+
+    /**
+     * Routes a row click to the dialog: the folders row turns folder display on and any other view
+     * turns it off.
+     */
+    public static final class DisplayFoldersListener implements View.OnClickListener {
+        public FilterDialog value;
+
+        @Override
+        public final void onClick(View arg0) {
+            // Calling getClass throws at once if no dialog has been attached.
+            this.value.getClass();
+            lb.h_2.f(arg0, "view");
+            boolean z;
+            if (arg0.getId() == R.id.view_model_folders) {
+                z = true;
+            } else {
+                z = false;
+            }
+            this.value.displayOptions.setDisplayFolders(z);
+        }
+    }
+
+    /**
+     * Maps the clicked row to a sort code: date 1, length 2, size 3, path 4, and any other id,
+     * title included, to 0.
+     */
+    public static final class SortClickListener implements View.OnClickListener {
+        public FilterDialog value;
+
+        @Override
+        public final void onClick(View arg0) {
+            this.value.getClass();
+            lb.h_2.f(arg0, "view");
+            int sort = 0;
+            switch (arg0.getId()) {
+                case R.id.sort_date:
+                    sort = 1;
+                    break;
+                case R.id.sort_length:
+                    sort = 2;
+                    break;
+                case R.id.sort_path:
+                    sort = 4;
+                    break;
+                case R.id.sort_size:
+                    sort = 3;
+                    break;
+            }
+            this.value.displayOptions.setSort(sort);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import adapters.ImageBindingAdapter;
+import data.ItemInfo;
+import models.ItemModel;
+
+/**
+ * Binds one ItemModel into a card with a name, description, icon and optional action button.
+ */
+@SuppressWarnings("unchecked")
+public final class ItemCardBinding extends ItemCardBindingBase {
+
+    /**
+     * card_view has an id but no binding. It sits in slot 5 of the 6 slots.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    /**
+     * Bit 1 means the item changed, bit 2 means a full rebind. Starting at -1 marks all dirty.
+     */
+    public long changeFlags = -1;
+
+    static {
+        viewIds.put(sk.talberel.videoandmusic.R.id.card_view, 5);
+    }
+
+    public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, null, viewIds));
+    }
+
+    private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((TextView) bindings[3]),
+                ((MaterialButton) bindings[4]),
+                ((TextView) bindings[2]),
+                ((AppCompatImageView) bindings[1]));
+        this.descriptionView.setTag(null);
+        this.actionButton.setTag(null);
+        this.nameView.setTag(null);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(sk.talberel.videoandmusic.R.id.dataBinding, this);
+        this.y();
+    }
+
+    @Override
+    public final boolean F(ItemModel item) {
+        // This binding always accepts the item variable and reports it as handled.
+        this.setItem(item);
+        return true;
+    }
+
+    @Override
+    public final void setItem(ItemModel item) {
+        this.item = item;
+        synchronized (this) {
+            this.changeFlags |= 1;
+        }
+        this.e(5);
+        this.D();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int index, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized (this) {
+            if (this.changeFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // Full rebind only. No observable fields are tracked here.
+            this.changeFlags = 2;
+        }
+        this.D();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.changeFlags;
+            this.changeFlags = 0;
+        }
+        final ItemModel viewModel = this.item;
+        String actionText = null;
+        int lb_int = 0;
+        Drawable drawable;
+        String name;
+        String description;
+        if ((3L & dirtyFlags) != 0) {
+            if (viewModel != null) {
+                actionText = viewModel.info.getActionText();
+                drawable = viewModel.getIcon();
+                name = viewModel.info.getName();
+                if (name == null) {
+                    name = "";
+                }
+                ItemInfo model = viewModel.info;
+                description = model.getDescription();
+                if (description == null) {
+                    // The description falls back to the summary, then to "", so the view never
+                    // receives null while an item is set.
+                    description = model.getSummary();
+                }
+                if (description == null) {
+                    description = "";
+                }
+            } else {
+                drawable = null;
+                name = null;
+                description = null;
+            }
+            boolean lb_boolean = actionText == null;
+            // A missing action text, which includes a null item, hides the button with GONE (8).
+            dirtyFlags |= lb_boolean ? 8 : 4;
+            if (lb_boolean) {
+                lb_int = 8;
+            }
+        } else {
+            drawable = null;
+            name = null;
+            description = null;
+        }
+        if ((3L & dirtyFlags) != 0) {
+            x0.a_2.a(this.descriptionView, description);
+            x0.a_2.a(this.actionButton, actionText);
+            this.actionButton.setVisibility(lb_int);
+            x0.a_2.a(this.nameView, name);
+            ImageBindingAdapter.setImage(this.imageView, drawable);
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ads.ItemModel;
+import sk.talberel.videoandmusic.R;
+
+/**
+ * Binds one ad item into the included card layout; dirty bit 1 marks a new item and bit 2 marks a
+ * full rebind.
+ */
+public final class NativeAdContentBinding extends BaseNativeAdBinding {
+    public static final e_2 INCLUDES = new e_2(4);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // The included card sits inside the view at index 1 and is created as binding slot 2 of
+        // the four-slot array.
+        INCLUDES.a(1, new String[]{"native_ad_content"}, new int[]{2}, new int[]{R.layout.native_ad_content});
+        VIEW_IDS = new SparseIntArray();
+        // The choices view is looked up by id into slot 3 and has no binding expressions.
+        VIEW_IDS.put(R.id.ad_choices, 3);
+    }
+
+    public final ItemCardBindingBase contentBinding;
+    public long dirtyFlags;
+
+    public NativeAdContentBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    }
+
+    private NativeAdContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (NativeAdView) objects[0]);
+        // All bits set, so the first pass of j rebuilds everything.
+        this.dirtyFlags = -1;
+        AdChoicesView adChoicesView = (AdChoicesView) objects[3];
+        ((ConstraintLayout) objects[1]).setTag(null);
+        this.contentBinding = (ItemCardBindingBase) objects[2];
+        // Parenting the child to this binding lets child changes reach this binding's pending
+        // check.
+        ItemCardBindingBase itemCardBindingBase = this.contentBinding;
+        if (itemCardBindingBase != null) {
+            itemCardBindingBase.D = this;
+        }
+        this.adView.setTag(null);
+        // Tagging the root lets the library find this binding again from its view.
+        root.setTag(R.id.dataBinding, this);
+        y();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ItemModel item2 = this.item;
+        // Mask 3 covers a new item (1) and a full rebind (2); either one pushes the item into the
+        // child.
+        if ((dirtyFlags & 3) != 0) {
+            this.contentBinding.setItem(item2);
+        }
+        // The child runs its own pending work even when this binding had nothing to do.
+        this.contentBinding.k();
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.contentBinding.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // Setting only bit 2 instead of OR-ing throws away earlier bits, which is fine because
+            // bit 2 alone rebinds everything.
+            this.dirtyFlags = 2;
+        }
+        this.contentBinding.y();
+        D();
+    }
+
+    @Override
+    public final boolean B(int i, int localFieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean F(ItemModel itemModel) {
+        this.item = itemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        // Field id 5 is the id used for the item property in every setter of these bindings.
+        e(5);
+        D();
+        return true;
+    }
+}

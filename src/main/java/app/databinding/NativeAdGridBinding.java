@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import ads.ItemModel;
+import sk.talberel.videoandmusic.R;
+
+/**
+ * Binds one ad item into the included grid cell; bit 1 marks a new item and bit 2 a full rebind.
+ */
+public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
+    public static final e_2 INCLUDES = new e_2(4);
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // The grid content sits inside the view at index 1 and takes slot 2 of the four-slot
+        // array.
+        INCLUDES.a(1, new String[]{"native_ad_content_grid"}, new int[]{2}, new int[]{R.layout.native_ad_content_grid});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.ad_choices, 3);
+    }
+
+    public final BaseSongItemBinding contentBinding;
+    public long dirtyFlags;
+
+    public NativeAdGridBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    }
+
+    private NativeAdGridBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (NativeAdView) objects[0]);
+        // All bits set, so the first pass rebuilds everything.
+        this.dirtyFlags = -1;
+        AdChoicesView adChoicesView = (AdChoicesView) objects[3];
+        ((ConstraintLayout) objects[1]).setTag(null);
+        this.contentBinding = (BaseSongItemBinding) objects[2];
+        // Parenting the child to this binding lets child changes reach this binding's pending
+        // check.
+        BaseSongItemBinding baseSongItemBinding = this.contentBinding;
+        if (baseSongItemBinding != null) {
+            baseSongItemBinding.D = this;
+        }
+        this.nativeAdView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        y();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ItemModel item2 = this.item;
+        // Mask 3 covers a new item (1) or a full rebind (2); either one pushes the item into the
+        // child.
+        if ((dirtyFlags2 & 3) != 0) {
+            this.contentBinding.setItem(item2);
+        }
+        this.contentBinding.k();
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.contentBinding.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // Bit 2 alone forces the item to be pushed into the child on the next pass.
+            this.dirtyFlags = 2;
+        }
+        this.contentBinding.y();
+        D();
+    }
+
+    @Override
+    public final boolean B(int i, int localFieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean F(ItemModel itemModel) {
+        this.item = itemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        // Notifies listeners of field id 5, the item property, and schedules a rebind.
+        e(5);
+        D();
+        return true;
+    }
+}

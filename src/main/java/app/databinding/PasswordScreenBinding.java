@@ -1,0 +1,582 @@
+package app.databinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.internal.ads.kb1;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+
+import callback.ClickListener;
+import models.ItemModel;
+import models.PasswordSettings;
+import app.callbacks2.AppPrefs;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
+import sk.talberel.videoandmusic.ui.activities.SecurityActivity;
+
+/**
+ * Binds the PIN entry screen: eleven included keypad buttons, the typed password, the error text,
+ * and a title, button label and app bar that all follow the view model's mode.
+ */
+@SuppressWarnings("unchecked")
+public final class PasswordScreenBinding extends ActivityBindingBase implements ClickListener.ClickHandler {
+
+    /**
+     * Describes the included digit_button layouts: rows 5 to 8 hold keypad buttons stored in
+     * binding slots 11 to 21.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    /**
+     * Views with ids but no bindings: the toolbar takes slot 22 and the ad container slot 23. Slot
+     * 23 is passed to the superclass, so it must stay at that index.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public final ClickListener backspaceListener;
+    public final ClickListener confirmListener;
+    /**
+     * Dirty bits: 1 error field, 2 password field, 4 activity, 8 view model, 16 full rebind.
+     * Starting at -1 marks everything dirty.
+     */
+    public long changeFlags = -1;
+    public final MaterialButton continueButton;
+    public final AppBarLayout appBar;
+    public final DigitButtonBinding digitButton1;
+    public final DigitButtonBinding digitButton2;
+    public final DigitButtonBinding digitButton3;
+    public final DigitButtonBinding digitButton4;
+    public final DigitButtonBinding digitButton5;
+    public final DigitButtonBinding digitButton6;
+    public final DigitButtonBinding digitButton7;
+    public final DigitButtonBinding digitButton8;
+    public final DigitButtonBinding digitButton9;
+    public final AppCompatImageButton backspaceButton;
+    public final DigitButtonBinding clearButton;
+    public final DigitButtonBinding zeroButton;
+    public final TextView titleText;
+    public final TextView errorText;
+
+    static {
+        // Slot count 24 must match the ViewDataBinding.A call below and cover every index up to
+        // 23.
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes.a(5, new String[]{"digit_button",
+                        "digit_button",
+                        "digit_button"},
+                new int[]{11, 12, 13},
+                new int[]{R.layout.digit_button,
+                        R.layout.digit_button,
+                        R.layout.digit_button});
+        sIncludes.a(6, new String[]{"digit_button",
+                        "digit_button",
+                        "digit_button"},
+                new int[]{14, 15, 16},
+                new int[]{R.layout.digit_button,
+                        R.layout.digit_button,
+                        R.layout.digit_button});
+        sIncludes.a(7, new String[]{"digit_button",
+                        "digit_button",
+                        "digit_button"},
+                new int[]{17, 18, 19},
+                new int[]{R.layout.digit_button,
+                        R.layout.digit_button,
+                        R.layout.digit_button});
+        sIncludes.a(8, new String[]{"digit_button",
+                        "digit_button"},
+                new int[]{20, 21},
+                new int[]{R.layout.digit_button,
+                        R.layout.digit_button});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 22);
+        sViewsWithIds.put(R.id.ad_view_container, 23);
+    }
+
+    public PasswordScreenBinding(DataBindingComponent bindingComponent, View root) {
+        // Slot indices used by the private constructor come from this 24-entry array. Changing the
+        // layout's order breaks the casts.
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+
+    private PasswordScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, ((LinearLayout) bindings[23]), ((AppCompatEditText) bindings[3]));
+        passwordInput.setTag(null);
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        appBar = ((AppBarLayout) bindings[1]);
+        appBar.setTag(null);
+
+        continueButton = ((MaterialButton) bindings[10]);
+        continueButton.setTag(null);
+
+        titleText = ((TextView) bindings[2]);
+        titleText.setTag(null);
+
+        errorText = ((TextView) bindings[4]);
+        errorText.setTag(null);
+
+        ((LinearLayout) bindings[5]).setTag(null);
+        digitButton1 = ((DigitButtonBinding) bindings[11]);
+        if (digitButton1 != null) {
+            // Links each included button back to this binding, so q() and y() on this binding
+            // reach the children.
+            digitButton1.D = this;
+        }
+        digitButton2 = ((DigitButtonBinding) bindings[12]);
+        if (digitButton2 != null) {
+            digitButton2.D = this;
+        }
+        digitButton3 = ((DigitButtonBinding) bindings[13]);
+        if (digitButton3 != null) {
+            digitButton3.D = this;
+        }
+        ((LinearLayout) bindings[6]).setTag(null);
+        digitButton4 = ((DigitButtonBinding) bindings[14]);
+        if (digitButton4 != null) {
+            digitButton4.D = this;
+        }
+        digitButton5 = ((DigitButtonBinding) bindings[15]);
+        if (digitButton5 != null) {
+            digitButton5.D = this;
+        }
+        digitButton6 = ((DigitButtonBinding) bindings[16]);
+        if (digitButton6 != null) {
+            digitButton6.D = this;
+        }
+        ((LinearLayout) bindings[7]).setTag(null);
+        digitButton7 = ((DigitButtonBinding) bindings[17]);
+        if (digitButton7 != null) {
+            digitButton7.D = this;
+        }
+        digitButton8 = ((DigitButtonBinding) bindings[18]);
+        if (digitButton8 != null) {
+            digitButton8.D = this;
+        }
+        digitButton9 = ((DigitButtonBinding) bindings[19]);
+        if (digitButton9 != null) {
+            digitButton9.D = this;
+        }
+        ((LinearLayout) bindings[8]).setTag(null);
+        clearButton = ((DigitButtonBinding) bindings[20]);
+        if (clearButton != null) {
+            clearButton.D = this;
+        }
+        zeroButton = ((DigitButtonBinding) bindings[21]);
+        if (zeroButton != null) {
+            zeroButton.D = this;
+        }
+        backspaceButton = ((AppCompatImageButton) bindings[9]);
+        backspaceButton.setTag(null);
+        // Registers this binding on the root view so the view can be mapped back to it.
+        root.setTag(R.id.dataBinding, this);
+        backspaceListener = new ClickListener(this, 1);
+        confirmListener = new ClickListener(this, 2);
+        // Marks everything dirty so the first execute binds digits, listeners and mode text.
+        y();
+    }
+
+    @Override
+    public final boolean F(ItemModel item) {
+        // This layout has no item variable, so setting an ItemModel is never accepted.
+        return false;
+    }
+
+    @Override
+    public final void setActivity(SecurityActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            // Bit 4 makes j() push the activity into every keypad button.
+            this.changeFlags |= 4;
+        }
+        this.e(1);
+        D();
+    }
+
+    @Override
+    public final void setViewModel(PasswordSettings viewModel) {
+        this.passwordSettings = viewModel;
+        synchronized (this) {
+            // Bit 8 re-reads error, password and mode from the new view model.
+            this.changeFlags |= 8;
+        }
+        this.e(8);
+        D();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int index, Object object) {
+        // Local field 0 is the error ObservableField and 1 is the password field. Only a change
+        // with index 0 marks them dirty. Any other index returns false and leaves the flags as
+        // they are.
+        switch (localFieldId) {
+            case 0:
+                if (index == 0) {
+                    synchronized (this) {
+                        this.changeFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                return this.onChangeField(index);
+        }
+        return false;
+    }
+
+    public final boolean onChangeField(int index) {
+        if (index == 0) {
+            synchronized (this) {
+                this.changeFlags |= 2;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean q() {
+        // Reports pending work if this binding or any included button still has dirty bits.
+        synchronized (this) {
+            if (this.changeFlags != 0) {
+                return true;
+            }
+        }
+        if (this.digitButton1.q()) {
+            return true;
+        }
+        if (this.digitButton2.q()) {
+            return true;
+        }
+        if (this.digitButton3.q()) {
+            return true;
+        }
+        if (this.digitButton4.q()) {
+            return true;
+        }
+        if (this.digitButton5.q()) {
+            return true;
+        }
+        if (this.digitButton6.q()) {
+            return true;
+        }
+        if (this.digitButton7.q()) {
+            return true;
+        }
+        if (this.digitButton8.q()) {
+            return true;
+        }
+        if (this.digitButton9.q()) {
+            return true;
+        }
+        if (this.clearButton.q()) {
+            return true;
+        }
+        if (this.zeroButton.q()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // Replaces all bits with 16, the full-rebind bit, then invalidates every child so the
+            // whole screen redraws.
+            this.changeFlags = 16;
+        }
+        this.digitButton1.y();
+        this.digitButton2.y();
+        this.digitButton3.y();
+        this.digitButton4.y();
+        this.digitButton5.y();
+        this.digitButton6.y();
+        this.digitButton7.y();
+        this.digitButton8.y();
+        this.digitButton9.y();
+        this.clearButton.y();
+        this.zeroButton.y();
+        D();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.changeFlags;
+            this.changeFlags = 0;
+        }
+        final SecurityActivity context = this.activity;
+        final PasswordSettings viewModel = this.passwordSettings;
+        String errorMessage;
+        String password;
+        int buttonVisibility;
+        String title;
+        int appBarVisibility;
+        String buttonText;
+        // 0x1b covers error (1), password (2), view model (8) and full rebind (16). Activity-only
+        // changes (4) skip this block.
+        if ((0x1bL & dirtyFlags) != 0) {
+            if ((0x19L & dirtyFlags) != 0) {
+                final ObservableField errorField = viewModel != null ? viewModel.error : null;
+                // Registers the error field as observed field 0, so later changes reach B(). A
+                // null view model unregisters it.
+                this.H(0, errorField);
+                errorMessage = errorField != null ? (String) errorField.u : null;
+            } else {
+                errorMessage = null;
+            }
+            if ((0x1aL & dirtyFlags) != 0) {
+                final ObservableField passwordField = viewModel != null ? viewModel.password : null;
+                this.H(1, passwordField);
+                password = passwordField != null ? (String) passwordField.u : null;
+                // The confirm button appears once at least four characters are entered
+                final boolean longEnough = ((password != null) ? password.length() : 0) >= 4;
+                // Bits 64 and 32 only record which branch was taken. They are cleared on the next
+                // execute.
+                dirtyFlags |= longEnough ? 64 : 32;
+                // Visibility 4 (INVISIBLE) hides the button but keeps its space, so the layout
+                // does not jump. For example, "123" hides the button and "1234" shows it.
+                buttonVisibility = longEnough ? 0 : 4;
+            } else {
+                password = null;
+                buttonVisibility = 0;
+            }
+            // If the view model is null, the title and button text fall back to null and the app
+            // bar stays visible.
+            if ((0x18L & dirtyFlags) != 0 && viewModel != null) {
+                final Context ch = this.x.getContext();
+                final int mode = viewModel.mode.u;
+                if (mode == 0) {
+                    title = ch.getString(R.string.create_password);
+                } else if (mode == 1) {
+                    title = ch.getString(R.string.confirm_password);
+                } else {
+                    title = ch.getString(R.string.enter_password);
+                }
+                // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
+                appBarVisibility = viewModel.mode.u == 2 ? 8 : 0;
+                final Context buttonContext = this.x.getContext();
+                final int buttonMode = viewModel.mode.u;
+                if (buttonMode == 0) {
+                    buttonText = buttonContext.getString(R.string._continue);
+                } else if (buttonMode == 1) {
+                    buttonText = buttonContext.getString(R.string.save);
+                } else {
+                    buttonText = buttonContext.getString(R.string.confirm);
+                }
+            } else {
+                buttonText = null;
+                title = null;
+                appBarVisibility = 0;
+            }
+        } else {
+            errorMessage = null;
+            password = null;
+            buttonVisibility = 0;
+            buttonText = null;
+            title = null;
+            appBarVisibility = 0;
+        }
+        if ((0x1aL & dirtyFlags) != 0) {
+            // Pushes the password into the input only when it or the view model changed, so typing
+            // is not overwritten on unrelated updates.
+            x0.a_2.a(this.passwordInput, password);
+            this.continueButton.setVisibility(buttonVisibility);
+        }
+        if ((0x18L & dirtyFlags) != 0) {
+            this.appBar.setVisibility(appBarVisibility);
+            x0.a_2.a(this.continueButton, buttonText);
+            x0.a_2.a(this.titleText, title);
+        }
+        // One-time setup on a full rebind. Digit -1 marks the clear button, and 0 to 9 are the
+        // real digits.
+        if ((0x10L & dirtyFlags) != 0) {
+            this.continueButton.setOnClickListener(this.confirmListener);
+            this.digitButton1.setDigit(1);
+            this.digitButton2.setDigit(2);
+            this.digitButton3.setDigit(3);
+            this.digitButton4.setDigit(4);
+            this.digitButton5.setDigit(5);
+            this.digitButton6.setDigit(6);
+            this.digitButton7.setDigit(7);
+            this.digitButton8.setDigit(8);
+            this.digitButton9.setDigit(9);
+            this.clearButton.setDigit(-1);
+            this.zeroButton.setDigit(0);
+            this.backspaceButton.setOnClickListener(this.backspaceListener);
+        }
+        if ((0x19L & dirtyFlags) != 0) {
+            x0.a_2.a(this.errorText, errorMessage);
+        }
+        // 0x14 means the activity (4) changed or a full rebind (16) is pending.
+        if ((0x14L & dirtyFlags) != 0) {
+            this.digitButton1.setActivity(context);
+            this.digitButton2.setActivity(context);
+            this.digitButton3.setActivity(context);
+            this.digitButton4.setActivity(context);
+            this.digitButton5.setActivity(context);
+            this.digitButton6.setActivity(context);
+            this.digitButton7.setActivity(context);
+            this.digitButton8.setActivity(context);
+            this.digitButton9.setActivity(context);
+            this.clearButton.setActivity(context);
+            this.zeroButton.setActivity(context);
+        }
+        // Children are always executed so their own pending changes apply, even when this binding
+        // had nothing dirty.
+        digitButton1.k();
+        digitButton2.k();
+        digitButton3.k();
+        digitButton4.k();
+        digitButton5.k();
+        digitButton6.k();
+        digitButton7.k();
+        digitButton8.k();
+        digitButton9.k();
+        clearButton.k();
+        zeroButton.k();
+    }
+
+    @Override
+    public final void handleClick(int flag) {
+        switch (flag) {
+            case 1: {
+                // Backspace: drop the last entered character
+                final SecurityActivity context = this.activity;
+                if ((context != null ? 1 : 0) != 0) {
+                    final PasswordSettings settings = context.passwordSettings;
+                    if (settings == null) {
+                        lb.h_2.j("passwordSettings");
+                        throw null;
+                    }
+                    final ObservableField input = settings.password;
+                    final String text = (String) input.u;
+                    String shortened = null;
+                    if (text != null) {
+                        // Clamped at zero, so an empty string stays empty. For example, "1234"
+                        // becomes "123" and "" stays "".
+                        int count = text.length() - 1;
+                        if (count < 0) {
+                            count = 0;
+                        }
+                        if (count < 0) {
+                            String message = kb1.b("Requested character count ", count, " is less than zero.");
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                        int length = text.length();
+                        shortened = text.substring(0, count > length ? length : count);
+                    }
+                    // A null password stays null.
+                    input.j(shortened);
+                }
+                break;
+            }
+            case 2: {
+                final SecurityActivity context = this.activity;
+                if ((context != null ? 1 : 0) != 0) {
+                    final PasswordSettings settings = context.passwordSettings;
+                    if (settings == null) {
+                        lb.h_2.j("passwordSettings");
+                        throw null;
+                    }
+                    final ObservableField input = settings.password;
+                    String entered = (String) input.u;
+                    // A missing password is compared as the empty string.
+                    if (entered == null) {
+                        entered = "";
+                    }
+                    boolean passed = false;
+                    // Mode 0 takes the first entry, 1 checks the repeated entry and saves it,
+                    // 3 checks the stored password and clears it, any other mode checks the stored password
+                    final int mode = settings.mode.u;
+                    if (mode == 0) {
+                        settings.firstPassword = entered;
+                        // Mode 0 stores the first entry and clears the input for the repeat entry.
+                        input.j("");
+                        passed = true;
+                    } else if (mode == 1) {
+                        if (lb.h_2.a(settings.firstPassword, entered)) {
+                            // Mode 1 saves the password only if it matches the first entry
+                            // exactly.
+                            AppPrefs.putString("password", entered);
+                            passed = true;
+                        } else {
+                            settings.error.j(settings.context.getString(R.string.passwords_dont_match));
+                        }
+                    } else if (mode == 3) {
+                        if (lb.h_2.a(entered, AppPrefs.getString("password"))) {
+                            // Mode 3 removes the stored password by writing an empty string after
+                            // a match.
+                            AppPrefs.putString("password", "");
+                            passed = true;
+                        } else {
+                            settings.error.j(settings.context.getString(R.string.password_incorrect));
+                        }
+                    } else if (lb.h_2.a(AppPrefs.getString("password"), entered)) {
+                        passed = true;
+                    } else {
+                        settings.error.j(settings.context.getString(R.string.password_incorrect));
+                    }
+
+                    if (passed) {
+                        final PasswordSettings r = context.passwordSettings;
+                        if (r == null) {
+                            lb.h_2.j("passwordSettings");
+                            throw null;
+                        }
+                        final ObservableInt intObj = r.mode;
+                        final int current = intObj.u;
+                        // Modes 1 and 3 return RESULT_OK to the caller. Any other non-zero mode
+                        // opens the main screen. Both then finish this activity.
+                        if (current != 0) {
+                            if (current != 1 && current != 3) {
+                                context.startActivity(new Intent(context, FlavorMainActivity.class));
+                            } else {
+                                context.setResult(Activity.RESULT_OK);
+                            }
+                            context.finish();
+                        } else {
+                            if (1 != current) {
+                                // Mode 0 moves to mode 1 and notifies observers. The full rebind
+                                // that follows refreshes the title, button text and app bar.
+                                intObj.u = 1;
+                                intObj.d();
+                            }
+                            ViewDataBinding binding = context.binding;
+                            if (binding == null) {
+                                lb.h_2.j("binding");
+                                throw null;
+                            }
+                            binding.y();
+                        }
+                    } else {
+                        final PasswordSettings r = context.passwordSettings;
+                        if (r == null) {
+                            lb.h_2.j("passwordSettings");
+                            throw null;
+                        }
+                        final int current = r.mode.u;
+                        // Only the unlock modes (2 and 3) clear a wrong entry. In mode 1 the
+                        // mismatched text stays in the input so it can be edited.
+                        if (current == 2 || current == 3) {
+                            r.password.j("");
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import adapters.BindingUtils;
+import checks.NullChecks;
+import app.callbacks2.FormatUtils;
+import items.ItemModel;
+import sk.talberel.videoandmusic.R;
+import videos.VideoItem;
+
+/**
+ * Fills five text views with the file details of a VideoItem.
+ */
+public final class TrackInfoBinding extends BaseInfoBinding {
+    public long dirtyFlags;
+    public final TextView fileNameText;
+    public final TextView artistText;
+    public final TextView sizeText;
+    public final TextView pathText;
+    public final TextView dateText;
+
+    public TrackInfoBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
+    }
+
+    private TrackInfoBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
+        super(bindingComponent, view);
+        // All bits set so the first pass writes every field.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) objs[0]).setTag(null);
+        this.fileNameText = (TextView) objs[1];
+        this.fileNameText.setTag(null);
+        this.artistText = (TextView) objs[2];
+        this.artistText.setTag(null);
+        this.sizeText = (TextView) objs[3];
+        this.sizeText.setTag(null);
+        this.pathText = (TextView) objs[4];
+        this.pathText.setTag(null);
+        this.dateText = (TextView) objs[5];
+        this.dateText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean F(ItemModel itemModel) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        String fileName;
+        String path;
+        String date;
+        String size;
+        String artist;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        VideoItem videoItem = this.info;
+        long flag = dirtyFlags & 3;
+        // A null item with a dirty flag clears all five texts to null.
+        if (flag != 0 && videoItem != null) {
+            fileName = videoItem.fileName;
+            path = videoItem.path;
+            long dateAdded = videoItem.dateAdded;
+            // The stored date is in seconds
+            if (dateAdded > 0) {
+                // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000. The style
+                // codes 1 and 3 are LONG date and SHORT time.
+                date = DateFormat.getDateTimeInstance(1, 3).format(new Date(dateAdded * 1000));
+                NullChecks.checkNotNullValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
+            } else {
+                date = "";
+            }
+            size = FormatUtils.formatSize(false, videoItem.size);
+            artist = videoItem.getArtist();
+        } else {
+            fileName = null;
+            path = null;
+            date = null;
+            size = null;
+            artist = null;
+        }
+        if (flag != 0) {
+            BindingUtils.setText(this.fileNameText, fileName);
+            BindingUtils.setText(this.artistText, artist);
+            BindingUtils.setText(this.sizeText, size);
+            BindingUtils.setText(this.pathText, path);
+            BindingUtils.setText(this.dateText, date);
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void setInfo(VideoItem vVideoItem) {
+        this.info = vVideoItem;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        // 13 is the binding-resource id of the info variable.
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+}

@@ -1,0 +1,70 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.callbacks2.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.videoandmusic.R;
+import ui.ThemedAlertDialogBuilder;
+
+/**
+ * Builds the multi-choice dialog for cookie consent from the stored preferences.
+ */
+public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
+    public final boolean analyticalCookies;
+    public final boolean marketingCookies;
+    public final String[] cookieOptions;
+    public final FirebaseAnalytics analytics;
+    public AlertController.RecycleListView listView;
+
+    @Override
+    public final AlertDialog create() {
+        this.e(R.string.cookies_settings);
+        AlertController.AlertParams params = this.a;
+        // This sets the dialog params field k to false.
+        params.k = false;
+        // A null listener means the button only closes the dialog, because choices are saved as
+        // they are toggled.
+        this.setPositiveButton(R.string.save, null);
+        // The order must match the string array: analytical first, then marketing, as the listener
+        // indexes them.
+        boolean[] mutableSettings = new boolean[] {
+                this.analyticalCookies, this.marketingCookies
+        };
+        CharSequence[] options = (CharSequence[]) this.cookieOptions;
+        CookieChoiceListener listener = new CookieChoiceListener(this);
+        params.m = options;
+        params.u = listener;
+        params.q = mutableSettings;
+        // This marks the list as a multi-choice list.
+        params.r = true;
+        AlertDialog dialog = super.create();
+        // The list is captured after create(), because the dialog builds it there; the listener
+        // needs it to sync checks.
+        AlertController.RecycleListView dialogListView = dialog.x.g;
+        Intrinsics.e(dialogListView, "dialog.listView");
+        this.listView = dialogListView;
+        return dialog;
+    }
+
+    public CookiesSettingsDialog(AppCompatActivity context) {
+        super(context, R.style.AppTheme_CookiesSettingsDialog);
+        Intrinsics.f(context, "context");
+        SharedPreferences prefs = AppPrefs.prefs;
+        // Both choices default to off when they have never been stored.
+        this.analyticalCookies = prefs.getBoolean("analytical_cookies_enabled", false);
+        this.marketingCookies = prefs.getBoolean("marketing_cookies_enabled", false);
+        String[] options = context.getResources().getStringArray(R.array.cookies_settings);
+        Intrinsics.e(options, "context.resources.getStr\u2026R.array.cookies_settings)");
+        this.cookieOptions = options;
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        Intrinsics.e(instance, "getInstance(context)");
+        this.analytics = instance;
+    }
+}

@@ -1,0 +1,56 @@
+package app.dialogs;
+
+import android.content.ComponentCallbacks;
+import android.view.View;
+
+import app.listeners.MainActivity;
+import sk.talberel.videoandmusic.utils.FloatingVideoService;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * One listener class serving two unrelated targets; kind picks the branch and fixes what type
+ * target must be cast to.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    // 0: buy button of the remove-ads dialog; anything else: close button of the floating video service
+    public final int kind;
+    public final ComponentCallbacks target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // With kind 0, target must be a RemoveAdsDialog or this cast throws.
+                RemoveAdsDialog this$0 = (RemoveAdsDialog) this.target;
+                int dialogValue = RemoveAdsDialog.DEFAULT_VALUE;
+                lb.h_2.f(this$0, "this$0");
+                // Dismisses the dialog before starting the purchase.
+                this$0.X(false, false);
+                WeakReference<MainActivity> weakReference = this$0.activityReference;
+                if (weakReference == null) {
+                    lb.h_2.j("activityReference");
+                    throw null;
+                }
+                MainActivity mainActivity = weakReference.get();
+                // The activity may already be collected, in which case the purchase is skipped
+                // silently.
+                if (mainActivity != null) {
+                    mainActivity.buyRemoveAds();
+                }
+                break;
+            default:
+                // Any other kind requires a FloatingVideoService target.
+                FloatingVideoService service = (FloatingVideoService) this.target;
+                int serviceValue = FloatingVideoService.DEFAULT_VALUE;
+                lb.h_2.f(service, "this$0");
+                service.stopSelf();
+                break;
+        }
+    }
+
+    public DispatchingClickListener(ComponentCallbacks target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

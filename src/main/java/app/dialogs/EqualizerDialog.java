@@ -1,0 +1,274 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.media.MediaPlayer;
+import android.media.audiofx.Equalizer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.u0_2;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.ArrayList;
+
+import app.databinding.EqualizerBinding;
+import app.databinding.SeekBarBinding;
+import app.listeners.ViewActionRunnable;
+import app.models.EqualizerHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.R;
+import videos.update.PlayerViewModel;
+
+/**
+ * Bottom sheet style dialog for editing equalizer bands and presets, backed by an equalizer holder
+ * kept in the activity-scoped player view model.
+ */
+public final class EqualizerDialog extends DialogFragment {
+    public static final int BASE_VALUE = 0;
+    public EqualizerBinding binding;
+    public Equalizer equalizer;
+
+    /**
+     * Scoped to the hosting activity's store, so the dialog shares the same player view model
+     * instance as the activity and other fragments.
+     */
+    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this,
+            Reflection.a(PlayerViewModel.class), new EqualizerStoreProvider(this),
+            new EqualizerCreationExtrasProvider(this), new EqualizerFactoryProvider(this));
+
+    public EqualizerHolder equalizerModel;
+    public final ArrayList<SeekBarBinding> bandViews = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_equalizer, container, false);
+        // missingId is advanced before each lookup so the exception below names the first required
+        // view absent from the layout.
+        int missingId = R.id.chip_group;
+        ChipGroup chipGroup = (ChipGroup) u0_2.n(view, R.id.chip_group);
+        if (chipGroup != null) {
+            missingId = R.id.layout_bands;
+            LinearLayout bandsLayout = (LinearLayout) u0_2.n(view, R.id.layout_bands);
+            if (bandsLayout != null) {
+                // The presets scroll view is the only optional view; the binding accepts null for
+                // it and later code checks it before use.
+                HorizontalScrollView presetsScroll = (HorizontalScrollView) u0_2.n(view, R.id.layout_presets);
+                missingId = R.id.layout_title;
+                if ((LinearLayout) u0_2.n(view, R.id.layout_title) != null) {
+                    missingId = R.id.mask;
+                    View mask = u0_2.n(view, R.id.mask);
+                    if (mask != null) {
+                        missingId = R.id.switch_equalizer;
+                        SwitchMaterial equalizerSwitch = (SwitchMaterial) u0_2.n(view, R.id.switch_equalizer);
+                        if (equalizerSwitch != null) {
+                            binding = new EqualizerBinding(view, chipGroup, bandsLayout, presetsScroll, mask,
+                                    equalizerSwitch);
+                            return view;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Runs on start; the window is resized here because layout params set before the dialog is
+     * shown would be overridden.
+     */
+    @Override
+    public void K() {
+        super.K();
+        Dialog dialog = C0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Full width, height wrapping content.
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        PlayerViewModel model = (PlayerViewModel) viewModel.getValue();
+        EqualizerHolder holder = model.equalizerHolder;
+        // Without a stored holder a fresh equalizer is attached to a new player's session, so
+        // changes here do not reach any shared holder in the view model.
+        if (holder == null)
+            holder = new EqualizerHolder(new Equalizer(BASE_VALUE, new MediaPlayer().getAudioSessionId()));
+
+        equalizerModel = holder;
+        equalizer = holder.equalizer;
+
+        binding.equalizerSwitch.setChecked(holder.enabled);
+        binding.equalizerSwitch.setOnCheckedChangeListener(new EqualizerToggleListener(this));
+
+        binding.mask.setVisibility(equalizerModel.enabled ? View.GONE : View.VISIBLE);
+
+        int preset = equalizerModel.presetIndex;
+
+        // Checks the chip for the stored preset id before the chips are added; if none exists yet
+        // the lookup returns null and nothing is checked here, leaving configureChip to set the
+        // checked state.
+        k8.b_2 chipGroup = binding.chipGroup.A;
+        k8.i_2 item = (k8.i_2) chipGroup.a.get(preset);
+        if (item != null && chipGroup.a(item)) {
+            chipGroup.d();
+        }
+
+        ColorStateList colors = f0.a_2.c(R(), R.color.chip_bg_color);
+        ColorStateList textColors = f0.a_2.c(R(), R.color.chip_text_color);
+
+        final Chip customChip = new Chip(R(), null);
+        // The custom chip uses id 1000 so it cannot clash with platform preset indices, which
+        // start at 0.
+        configureChip(customChip, 1000, colors, textColors);
+        binding.chipGroup.addView(customChip);
+
+        // Preset chips use their preset index as view id, so the chip group's checked id maps
+        // directly to a preset.
+        for (short i = BASE_VALUE, max = equalizer.getNumberOfPresets(); i < max; i++) {
+            Chip chip = new Chip(R(), null);
+            configureChip(chip, i, colors, textColors);
+            binding.chipGroup.addView(chip);
+        }
+
+        if (binding.presetsScroll != null) {
+            binding.presetsScroll.post(new ViewActionRunnable(binding.presetsScroll, this, 1));
+        }
+
+        // Band level range from the equalizer, in millibels; every slider shares these bounds.
+        float min = equalizer.getBandLevelRange()[0];
+        float max = equalizer.getBandLevelRange()[1];
+
+        // Clearing both first keeps bandViews aligned one to one with the views in bandsLayout if
+        // this runs again.
+        binding.bandsLayout.removeAllViews();
+        bandViews.clear();
+
+        for (EqualizerHolder.Band band : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
+            View bandView = i().inflate(R.layout.equalizer_seek_bar, null, false);
+            int missingId = R.id.band_level;
+            TextView bandLevel = (TextView) u0_2.n(bandView, R.id.band_level);
+            if (bandLevel != null) {
+                missingId = R.id.frequency;
+                TextView frequency = (TextView) u0_2.n(bandView, R.id.frequency);
+                if (frequency != null) {
+                    Slider bandSlider = (Slider) u0_2.n(bandView, R.id.slider);
+                    if (bandSlider != null) {
+                        LinearLayout bandRoot = (LinearLayout) bandView;
+                        SeekBarBinding bandBinding = new SeekBarBinding(bandRoot, bandLevel, frequency, bandSlider);
+                        bandBinding.bandLevel.setText(equalizerModel.formatBandLevel(band.band));
+                        bandBinding.frequency.setText(equalizerModel.context.getString(R.string.n_frequency,
+                                equalizerModel.equalizer.getCenterFreq((short) band.band) / 1000));
+                        bandBinding.slider.setValueFrom(min);
+                        bandBinding.slider.setValueTo(max);
+                        bandBinding.slider.setValue(equalizerModel.getBandLevel(band.band));
+                        v8.b_2 changeListener = new v8.b_2() {
+                            @Override
+                            public void b(Object obj) {
+                                Slider seekBar = (Slider) obj;
+                                Intrinsics.f(seekBar, "slider");
+                                // Touching any slider switches to the custom preset: if already
+                                // custom it is reset, otherwise the custom chip is checked and the
+                                // presets row scrolled back to where that chip sits first.
+                                if (equalizerModel.presetIndex == 1000) {
+                                    equalizerModel.resetToCustom();
+                                } else {
+                                    k8.b_2 chipGroup = binding.chipGroup.A;
+                                    k8.i_2 item = (k8.i_2) chipGroup.a.get(1000);
+                                    if (item != null && chipGroup.a(item)) {
+                                        chipGroup.d();
+                                    }
+                                    if (binding.presetsScroll != null) {
+                                        binding.presetsScroll.smoothScrollTo(BASE_VALUE, BASE_VALUE);
+                                    }
+                                }
+                                equalizerModel.presetIndex = 1000;
+                            }
+
+                            @Override
+                            public void a(Object obj) {
+                                Slider seekBar = (Slider) obj;
+                                Intrinsics.f(seekBar, "slider");
+                                // On release every band level is reread from the equalizer, since
+                                // a preset or reset may have changed bands other than the one
+                                // dragged.
+                                for (EqualizerHolder.Band equalizerBand : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
+                                    equalizerBand.level = equalizerModel.equalizer.getBandLevel((short) equalizerBand.band);
+                                }
+                            }
+                        };
+                        bandBinding.slider.F.add(changeListener);
+                        BandSliderListener viewModelListener = new BandSliderListener(band, this, bandBinding);
+                        bandBinding.slider.E.add(viewModelListener);
+
+                        bandViews.add(bandBinding);
+                        binding.bandsLayout.addView(bandRoot);
+                        continue;
+                    }
+                    missingId = R.id.slider;
+                }
+            }
+            String resourceName = bandView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+    }
+
+    /**
+     * Chip id equals the preset index, or 1000 for custom; the chip starts checked when it matches
+     * the holder's current preset.
+     */
+    public void configureChip(Chip chip, int preset, ColorStateList colors, ColorStateList textColors) {
+        chip.setId(preset);
+        String name;
+        // Id 1000 marks the custom preset chip
+        if (preset == 1000) {
+            name = App.Companion.getInstance().getString(R.string.custom);
+        } else {
+            name = equalizerModel.equalizer.getPresetName((short) preset);
+        }
+
+        chip.setText(name);
+        chip.setCheckable(true);
+        chip.setChecked(preset == equalizerModel.presetIndex);
+        // Size unit 2 is scaled pixels, so the text follows the user's font scale.
+        chip.setTextSize(2, 13.0f);
+        chip.setTextColor(textColors);
+        chip.setChipBackgroundColor(colors);
+        chip.setCheckedIconVisible(false);
+        chip.setOnCheckedChangeListener(new PresetCheckedListener(this, preset));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Feature 1 removes the window title so only the custom layout shows.
+            window.requestFeature(1);
+            window.setWindowAnimations(com.karumi.dexter.R.style.Animation_Design_BottomSheetDialog);
+        }
+        return dialog;
+    }
+}

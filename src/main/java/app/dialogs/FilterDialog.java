@@ -1,0 +1,224 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.g_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.databinding.FilterOptionsBaseBinding;
+import app.databinding.IconLabelBinding;
+import app.handlers.SortClickListener;
+import app.listeners.CancelClickDispatcher;
+import app.listeners.ClickDispatcher;
+import app.listeners.ClickListener;
+import app.listeners.LiveDataObserver;
+import app.listeners.PlayerClickDispatcher;
+import app.listeners.SeekButtonClickDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.models.DisplayOptions;
+import videos.update.FilterViewModel;
+
+/**
+ * Dialog for choosing folder or file display and sort order, bound to shared display options.
+ */
+public final class FilterDialog extends DialogFragment {
+    public static final int BASE_VALUE = 0;
+    public FilterOptionsBaseBinding binding;
+    /**
+     * Loaded once per dialog instance; the binding and observers below all read this same object.
+     */
+    public final DisplayOptions displayOptions = DisplayOptions.Loader.load();
+    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this,
+            Reflection.a(FilterViewModel.class),
+            new FilterStoreProvider(this),
+            new FilterCreationExtrasProvider(this),
+            new FilterFactoryProvider(this));
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        FilterOptionsBaseBinding inflate = (FilterOptionsBaseBinding) g_2.b(inflater, R.layout.dialog_filter,
+                container, false, null);
+        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        this.binding = inflate;
+        // Makes the binding lifecycle-aware so LiveData bound in the layout updates the views.
+        inflate.E(this);
+        FilterOptionsBaseBinding filterOptionsBaseBinding = this.binding;
+        FilterOptionsBaseBinding filterOptionsBaseBinding2 = null;
+        if (filterOptionsBaseBinding == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding.setViewModel(this);
+        FilterOptionsBaseBinding filterOptionsBaseBinding3 = this.binding;
+        if (filterOptionsBaseBinding3 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding3.setDisplayOptions(this.displayOptions);
+        FilterOptionsBaseBinding filterOptionsBaseBinding4 = this.binding;
+        if (filterOptionsBaseBinding4 == null) {
+            Intrinsics.j("binding");
+        } else {
+            filterOptionsBaseBinding2 = filterOptionsBaseBinding4;
+        }
+        View view = filterOptionsBaseBinding2.x;
+        Intrinsics.e(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void K() {
+        super.K();
+        // Orientation 2 is landscape: the width is capped by a dimension and height fills the
+        // screen; otherwise full width and wrap height.
+        if (m().getConfiguration().orientation == 2) {
+            Dialog dialog = this.C0;
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setLayout(m().getDimensionPixelSize(R.dimen.window_width), -1);
+                }
+            }
+        } else {
+            Dialog dialog2 = this.C0;
+            if (dialog2 != null) {
+                Window window2 = dialog2.getWindow();
+                if (window2 != null) {
+                    window2.setLayout(-1, -2);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
+        FilterOptionsBaseBinding filterOptionsBaseBinding = this.binding;
+        if (filterOptionsBaseBinding == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding.folderToggle.setOnClickListener(new ClickDispatcher(1, this));
+        FilterOptionsBaseBinding filterOptionsBaseBinding2 = this.binding;
+        if (filterOptionsBaseBinding2 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding2.mediaOnlySwitch.setOnClickListener(new PlayerClickDispatcher(1, this));
+        FilterOptionsBaseBinding filterOptionsBaseBinding3 = this.binding;
+        if (filterOptionsBaseBinding3 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding3.sortAscToggle.setOnClickListener(new SortClickListener(2, this));
+        FilterOptionsBaseBinding filterOptionsBaseBinding4 = this.binding;
+        if (filterOptionsBaseBinding4 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding4.sortDescToggle.setOnClickListener(new SeekButtonClickDispatcher(1, this));
+        FilterOptionsBaseBinding filterOptionsBaseBinding5 = this.binding;
+        if (filterOptionsBaseBinding5 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding5.doneButton.setOnClickListener(new ClickListener(2, this));
+        FilterOptionsBaseBinding filterOptionsBaseBinding6 = this.binding;
+        if (filterOptionsBaseBinding6 == null) {
+            Intrinsics.j("binding");
+            throw null;
+        }
+        filterOptionsBaseBinding6.cancelButton.setOnClickListener(new CancelClickDispatcher(1, this));
+        DisplayOptions displayOptions2 = this.displayOptions;
+
+        // Highlights either the folders pair or the files pair, never both, from the
+        // display-folders flag.
+        final class DisplayFoldersCallback extends Lambda implements Function1 {
+            public DisplayFoldersCallback() {
+                super(1);
+            }
+
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                Boolean bool2 = (Boolean) obj;
+                FilterOptionsBaseBinding filterOptionsBaseBinding = FilterDialog.this.binding;
+                if (filterOptionsBaseBinding != null) {
+                    Intrinsics.e(bool2, "displayFolder");
+                    filterOptionsBaseBinding.iconFolders.setActivated(bool2.booleanValue());
+                    filterOptionsBaseBinding.foldersLabel.setActivated(bool2.booleanValue());
+                    filterOptionsBaseBinding.iconFiles.setActivated(!bool2.booleanValue());
+                    filterOptionsBaseBinding.filesLabel.setActivated(!bool2.booleanValue());
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.j("binding");
+                throw null;
+            }
+        }
+        // Observed with the view lifecycle owner so callbacks stop when the dialog's view is
+        // destroyed.
+        displayOptions2.getDisplayFoldersLive().observe(p(), new ObserverAdapter(0, new DisplayFoldersCallback()));
+
+        // Activates exactly the item matching sort value 0 to 4 (title, date, length, size, path);
+        // null or any other value leaves all inactive.
+        final class SortCallback extends Lambda implements Function1 {
+            public SortCallback() {
+                super(1);
+            }
+
+            @Override // kotlin.jvm.functions.Function1
+            public final Object invoke(Object obj) {
+                boolean z = false;
+                Integer num2 = (Integer) obj;
+                FilterOptionsBaseBinding filterOptionsBaseBinding = FilterDialog.this.binding;
+                if (filterOptionsBaseBinding != null) {
+                    IconLabelBinding iconLabelBinding = filterOptionsBaseBinding.titleItem;
+                    iconLabelBinding.iconView.setActivated(num2 != null && num2.intValue() == 0);
+                    iconLabelBinding.labelView.setActivated(num2 != null && num2.intValue() == 0);
+                    IconLabelBinding iconLabelBinding2 = filterOptionsBaseBinding.dateItem;
+                    iconLabelBinding2.iconView.setActivated(num2 != null && num2.intValue() == 1);
+                    iconLabelBinding2.labelView.setActivated(num2 != null && num2.intValue() == 1);
+                    IconLabelBinding iconLabelBinding3 = filterOptionsBaseBinding.lengthItem;
+                    iconLabelBinding3.iconView.setActivated(num2 != null && num2.intValue() == 2);
+                    iconLabelBinding3.labelView.setActivated(num2 != null && num2.intValue() == 2);
+                    IconLabelBinding iconLabelBinding4 = filterOptionsBaseBinding.sizeItem;
+                    iconLabelBinding4.iconView.setActivated(num2 != null && num2.intValue() == 3);
+                    iconLabelBinding4.labelView.setActivated(num2 != null && num2.intValue() == 3);
+                    IconLabelBinding iconLabelBinding5 = filterOptionsBaseBinding.pathItem;
+                    iconLabelBinding5.iconView.setActivated(num2 != null && num2.intValue() == 4);
+                    View view = iconLabelBinding5.labelView;
+                    if (num2 != null && num2.intValue() == 4) {
+                        z = true;
+                    }
+                    view.setActivated(z);
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.j("binding");
+                throw null;
+            }
+        }
+        displayOptions2.getSortLive().observe(p(), new LiveDataObserver(1, new SortCallback()));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Feature 1 removes the window title.
+            window.requestFeature(1);
+        }
+        return dialog;
+    }
+}

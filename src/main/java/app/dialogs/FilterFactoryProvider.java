@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's default factory, so the filter view model is created the same way as
+ * from the activity.
+ */
+public final class FilterFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $fragment;
+
+    public FilterFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.$fragment.Q().g();
+        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

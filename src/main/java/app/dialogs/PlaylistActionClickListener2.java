@@ -1,0 +1,43 @@
+package app.dialogs;
+
+import android.view.View;
+
+import data.Playlist;
+import databinding.PlaylistOptionsBinding;
+import lb.h_2;
+import model.ServerSelectEvent;
+import viewmodel.BaseViewModel;
+import videos.update.PlaylistViewModel;
+
+/**
+ * Delete option: it does not delete itself, but posts an event carrying the delete button's view
+ * id and the playlist to the shared view model for an observer to handle, then dismisses.
+ */
+public final class PlaylistActionClickListener2 implements View.OnClickListener {
+    public final Playlist playlist;
+    public final PlaylistOptionsBinding bindingItem;
+    public final PlaylistOptionsDialog dialog;
+
+    public PlaylistActionClickListener2(PlaylistOptionsDialog dialog, Playlist playlist2, PlaylistOptionsBinding bindingItem) {
+        this.dialog = dialog;
+        this.playlist = playlist2;
+        this.bindingItem = bindingItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlaylistOptionsDialog.DEFAULT_INDEX;
+        PlaylistOptionsDialog playlistOptionsDialog = this.dialog;
+        h_2.f(playlistOptionsDialog, "this$0");
+        Playlist playlist2 = this.playlist;
+        h_2.f(playlist2, "$playlist");
+        PlaylistOptionsBinding playlistOptionsBinding = this.bindingItem;
+        h_2.f(playlistOptionsBinding, "$this_with");
+        // The button's id serves as the action code that tells observers which option was picked.
+        int id = playlistOptionsBinding.buttonDelete.getId();
+        BaseViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
+        ServerSelectEvent event = new ServerSelectEvent(id, playlist2);
+        viewModel.event.i(event);
+        playlistOptionsDialog.W();
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.databinding.ServerItemBinding;
+import app.ftp.FtpServer;
+import app.models.ServerSelectEvent;
+import videos.update.ServerViewModel;
+
+/**
+ * Handles a tap on a server row: publishes the selection and closes the options dialog.
+ */
+public final class ServerItemClickListener implements View.OnClickListener {
+    public final ServerItemBinding $this_with;
+    public final FtpServer $ftpServer;
+    public final FtpServerOptionsDialog this$0;
+
+    public ServerItemClickListener(FtpServerOptionsDialog ftpServerOptionsDialog, FtpServer ftpServer, ServerItemBinding serverItemBinding) {
+        this.this$0 = ftpServerOptionsDialog;
+        this.$ftpServer = ftpServer;
+        this.$this_with = serverItemBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FtpServer ftpServer = this.$ftpServer;
+        ((ServerViewModel) this.this$0.viewModel.getValue()).serverSelected.i(new ServerSelectEvent(this.$this_with.root.getId(), ftpServer));
+        // Dismissed only after the event is posted, so the selection is sent even though the
+        // dialog goes away.
+        this.this$0.W();
+    }
+}

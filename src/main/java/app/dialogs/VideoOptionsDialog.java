@@ -1,0 +1,115 @@
+package app.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.u0_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.databinding.VideoItemBinding;
+import data.ServerSelectEvent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import models.VideoItem;
+import sk.talberel.videoandmusic.R;
+import videos.update.FilterViewModel;
+
+/**
+ * Bottom sheet of actions for the selected video; its filter model is shared with the activity.
+ */
+public final class VideoOptionsDialog extends BottomSheetDialogFragment {
+    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this, Reflection.a(FilterViewModel.class), new VideoOptionsStoreSupplier(this), new VideoOptionsExtrasSupplier(this), new VideoOptionsFactorySupplier(this));
+    public static final int DEFAULT_VALUE = 0;
+    public VideoItemBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        // This inflates with the fragment's own inflater rather than the one passed in.
+        View view = this.i().inflate(R.layout.dialog_video_options, viewGroup, false);
+        // The id is kept current, so the exception names the first missing view.
+        int id = R.id.delete;
+        LinearLayout delete = (LinearLayout) u0_2.n(view, R.id.delete);
+        if (delete != null) {
+            id = R.id.file_transfer;
+            LinearLayout fileTransfer = (LinearLayout) u0_2.n(view, R.id.file_transfer);
+            if (fileTransfer != null) {
+                id = R.id.name;
+                TextView name = (TextView) u0_2.n(view, R.id.name);
+                if (name != null) {
+                    id = R.id.properties;
+                    LinearLayout properties = (LinearLayout) u0_2.n(view, R.id.properties);
+                    if (properties != null) {
+                        id = R.id.rename;
+                        LinearLayout rename = (LinearLayout) u0_2.n(view, R.id.rename);
+                        if (rename != null) {
+                            id = R.id.share;
+                            LinearLayout share = (LinearLayout) u0_2.n(view, R.id.share);
+                            if (share != null) {
+                                id = R.id.subtitles;
+                                LinearLayout subtitles = (LinearLayout) u0_2.n(view, R.id.subtitles);
+                                if (subtitles != null) {
+                                    VideoItemBinding itemBinding = new VideoItemBinding((LinearLayout) view, delete, fileTransfer, name, properties, rename, share, subtitles);
+                                    this.binding = itemBinding;
+                                    LinearLayout root = (LinearLayout) view;
+                                    Intrinsics.e(root, "binding.root");
+                                    return (View) root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is reached only when a required row is absent from the layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        VideoItem video;
+
+        Intrinsics.f(view, "view");
+        // With no selected video, no row is labelled or wired.
+        video = ((FilterViewModel) this.viewModel.getValue()).selectedVideo;
+        if (video != null) {
+            VideoItemBinding itemBinding = this.binding;
+            if (itemBinding == null) {
+                Intrinsics.j("binding");
+                throw null;
+            }
+            itemBinding.name.setText((CharSequence) video.name);
+
+            itemBinding.fileTransfer.setOnClickListener(new VideoFirstActionListener(this, video, itemBinding));
+            itemBinding.share.setOnClickListener(new VideoSecondActionListener(this, video, itemBinding));
+            itemBinding.rename.setOnClickListener(new VideoThirdActionListener(this, video, itemBinding));
+            itemBinding.subtitles.setOnClickListener(new VideoFourthActionListener(this, video, itemBinding));
+            // The properties row is routed through sendVideoAction.
+            itemBinding.properties.setOnClickListener(new VideoMenuClickListener(this, video, itemBinding));
+            // The delete row reuses the shared multi-action listener with variant 1.
+            itemBinding.delete.setOnClickListener(new MultiActionClickListener(this, video, itemBinding, 1));
+
+        }
+
+    }
+
+    /**
+     * Publishes the action and the video on the shared model, then closes the sheet.
+     */
+    public final void sendVideoAction(VideoItem video, int actionId) {
+        FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
+        ServerSelectEvent event = new ServerSelectEvent(actionId, video);
+        // The event is queued before the sheet is dismissed, so observers still receive it.
+        filterViewModel.actionEvent.i(event);
+        this.W();
+    }
+}

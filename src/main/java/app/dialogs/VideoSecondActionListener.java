@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import models.VideoItem;
+import app.databinding.VideoItemBinding;
+
+/**
+ * Click handler for the second action slot. It forwards that view's id so handleAction knows which
+ * action was chosen.
+ */
+public final class VideoSecondActionListener implements View.OnClickListener {
+   public final VideoActionsFragment fragment;
+   public final VideoItem video;
+   public final VideoItemBinding binding;
+
+   public VideoSecondActionListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
+      super();
+      this.fragment = fragment;
+      this.video = video;
+      this.binding = binding;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      int companion = VideoActionsFragment.COMPANION;
+      VideoActionsFragment fragment = this.fragment;
+      Intrinsics.f(fragment, "this$0");
+      VideoItem video = this.video;
+      Intrinsics.f(video, "$video");
+      VideoItemBinding binding = this.binding;
+      Intrinsics.f(binding, "$this_with");
+      // The button's view id is the action key, so renaming the id changes which action runs.
+      fragment.handleAction(video, binding.secondAction.getId());
+   }
+}

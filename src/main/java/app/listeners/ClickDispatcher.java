@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.dialogs.FilterDialog;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+/**
+ * kind 0 treats target as a VideoActivity. Any other kind treats it as a FilterDialog.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object activity) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                VideoActivity this$0 = (VideoActivity) this.target;
+                int zero = VideoActivity.zero;
+                lb.h_2.f(this$0, "this$0");
+                // Runs the activity action 250 ms later on the main thread instead of during the
+                // click.
+                new Handler(Looper.getMainLooper()).postDelayed(new r1.u_2(1, this$0), 250L);
+                return;
+            }
+            default:
+                FilterDialog this$02 = (FilterDialog) this.target;
+                int baseValue = FilterDialog.BASE_VALUE;
+                lb.h_2.f(this$02, "this$0");
+                // Inverts the only-media filter option.
+                this$02.displayOptions.setOnlyMedia(!this$02.displayOptions.getOnlyMedia());
+        }
+    }
+}

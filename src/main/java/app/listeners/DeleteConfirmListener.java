@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import kotlinrt.Intrinsics;
+import model.VideoItem;
+
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final MainActivity owner;
+    public final VideoItem video;
+
+    public DeleteConfirmListener(MainActivity owner, VideoItem video) {
+        this.owner = owner;
+        this.video = video;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity this_ = owner;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        VideoItem videoItem = video;
+        Intrinsics.checkNotNullParameter(videoItem, "$video");
+        this_.deleteVideo(videoItem);
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import appbar.ActionBar;
+import databinding.ActivityFileTransferBinding;
+import kotlinrt.Intrinsics;
+import navigation.NavController;
+import navigation.NavDestination;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.ui.activities.FileTransferActivity;
+import videos.update.TransferViewModel;
+
+public final class FileTransferNavListener implements NavController.OnDestinationChangedListener {
+    public final FileTransferActivity activity;
+
+    public FileTransferNavListener(FileTransferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController nc, NavDestination destination, Bundle bundle) {
+        int i = FileTransferActivity.NO_FLAGS;
+        FileTransferActivity this_ = activity;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(nc, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        ActionBar actionBar = this_.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        // The ad banner is hidden on the transfer screen while the transfer view model is not ready.
+        boolean isShow = true;
+        if (destination.id == R.id.nav_transfer && !((TransferViewModel) this_.transferViewModel.getValue()).ready) {
+            isShow = false;
+        }
+        ActivityFileTransferBinding binding = this_.binding;
+        if (binding != null) {
+            View view = binding.adViewContainer;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.adViewContainer");
+            view.setVisibility(isShow ? 0 : 8);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

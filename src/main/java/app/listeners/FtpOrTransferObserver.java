@@ -1,0 +1,40 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.callbacks.FoldersFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity;
+
+/**
+ * Forwards LiveData changes to a stored function; the kinds differ only by the owning screen.
+ */
+public final class FtpOrTransferObserver implements Observer {
+    public final int kind;
+    public final Function1 function;
+
+    public FtpOrTransferObserver(int i, Function1 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int i = FtpServerListActivity.DEFAULT_INDEX;
+                Function1 tmp0 = this.function;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                // Null values are forwarded as they are.
+                tmp0.invoke(obj);
+                return;
+            default:
+                int i2 = FoldersFragment.DEFAULT_FLAG;
+                Function1 tmp02 = this.function;
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                tmp02.invoke(obj);
+                return;
+        }
+    }
+}

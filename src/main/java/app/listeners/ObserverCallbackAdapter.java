@@ -1,0 +1,29 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+import kotlinrt.Intrinsics;
+
+public final class ObserverCallbackAdapter implements Observer {
+    public final int kind;
+    public final Function1 callback;
+
+    public ObserverCallbackAdapter(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object arg) {
+        if (kind == 0) {
+            Function1 function1 = callback;
+            Intrinsics.checkNotNullParameter(function1, "$tmp0");
+            function1.invoke(arg);
+            return;
+        }
+        Function1 function12 = callback;
+        Intrinsics.checkNotNullParameter(function12, "$tmp0");
+        function12.invoke(arg);
+    }
+}

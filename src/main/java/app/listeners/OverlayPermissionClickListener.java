@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+/**
+ * Opens the system overlay-permission settings screen for this app's own package.
+ */
+public final class OverlayPermissionClickListener implements DialogInterface.OnClickListener {
+    public final VideoActivity activity;
+
+    public OverlayPermissionClickListener(VideoActivity videoActivity) {
+        this.activity = videoActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int zero = VideoActivity.zero;
+        VideoActivity this$0 = this.activity;
+        lb.h_2.f(this$0, "this$0");
+        // The launcher's result callback runs when the user returns from settings.
+        this$0.launcher.a(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.fromParts("package", this$0.getPackageName(), null)));
+    }
+}

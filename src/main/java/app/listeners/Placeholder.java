@@ -1,0 +1,6 @@
+package app.listeners;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {}

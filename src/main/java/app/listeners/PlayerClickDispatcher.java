@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.dialogs.FilterDialog;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+/**
+ * kind 0 is the play button of VideoActivity. Any other kind toggles the only-media option of
+ * FilterDialog.
+ */
+public final class PlayerClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public PlayerClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                VideoActivity videoActivity = (VideoActivity) this.target;
+                int zero = VideoActivity.zero;
+                lb.h_2.f(videoActivity, "this$0");
+                g4.m0_2 player = videoActivity.player;
+                if (player != null) {
+                    int nextIndex = player.a();
+                    // -1 means there is nothing to seek to, so playback just resumes.
+                    if (nextIndex != -1) {
+                        int currentIndex = player.B();
+                        if (nextIndex == currentIndex) {
+                            // With the next index equal to the current one, the code seeks with
+                            // the flag set to true. Otherwise it seeks to the next index with the
+                            // flag false.
+                            player.V(player.B(), -9223372036854775807L, true);
+                        } else {
+                            player.V(nextIndex, -9223372036854775807L, false);
+                        }
+                    }
+                    // Playback is always started, even if no seek happened.
+                    player.p0(true);
+                }
+                return;
+            }
+            default:
+                FilterDialog filterDialog = (FilterDialog) this.target;
+                int baseValue = FilterDialog.BASE_VALUE;
+                lb.h_2.f(filterDialog, "this$0");
+                boolean onlyMedia = filterDialog.displayOptions.getOnlyMedia();
+                filterDialog.displayOptions.setOnlyMedia(!onlyMedia);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.d2_2;
+import com.google.android.gms.internal.measurement.p2_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlinrt.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.AcceptPrivacyActivity;
+import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
+import app.callbacks2.AppPrefs;
+
+public final class PrivacyAcceptClickListener implements View.OnClickListener {
+    public final AcceptPrivacyActivity activity;
+
+    public PrivacyAcceptClickListener(AcceptPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = AcceptPrivacyActivity.FLAGS;
+        AcceptPrivacyActivity this_ = activity;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        if (!this_.dismissed) {
+            AppPrefs.setPrefBoolean("analytical_cookies_enabled", true);
+            AppPrefs.setPrefBoolean("marketing_cookies_enabled", true);
+            FirebaseAnalytics firebaseAnalytics = this_.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                p2_2 measurementClient = firebaseAnalytics.a;
+                measurementClient.getClass();
+                // Enables personalized ads in the measurement client before collection is switched
+                // on.
+                measurementClient.b(new d2_2(measurementClient, null, "allow_personalized_ads", "true", false));
+                FirebaseAnalytics firebaseAnalytics2 = this_.firebaseAnalytics;
+                if (firebaseAnalytics2 != null) {
+                    firebaseAnalytics2.setAnalyticsCollectionEnabled(true);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+        }
+        AppPrefs.setPrefBoolean("privacy_accepted", true);
+        this_.startActivity(new Intent(this_, FlavorMainActivity.class));
+        // Finishing keeps the acceptance screen out of the back stack.
+        this_.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import kotlinrt.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.AcceptPrivacyActivity;
+
+public final class PrivacyDismissListener implements DialogInterface.OnDismissListener {
+    public final AcceptPrivacyActivity activity;
+
+    public PrivacyDismissListener(AcceptPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        AcceptPrivacyActivity this_ = activity;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        this_.dismissed = true;
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import app.callbacks2.AppPrefs;
+import app.callbacks2.FormatUtils;
+import app.databinding.RemoveAdsBinding;
+import app.dialogs.RemoveAdsDialog;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
+
+public final class RemoveAdsCallback extends a1.c_2 {
+    public final FlavorMainActivity activity;
+
+    public RemoveAdsCallback(FlavorMainActivity flavorMainActivity) {
+        this.activity = flavorMainActivity;
+    }
+
+    @Override // a1.c_2
+    public final void h() {
+        // A positive count means the reward was earned. Otherwise the ad closed early and only the
+        // button text is reset.
+        int count = MainActivity.unusedCount;
+        MainActivity mainActivity = this.activity;
+        if (count > 0) {
+            FormatUtils.showToast(mainActivity, R.string.ads_removed_24, 1);
+            App app = App.instance;
+            SharedPreferences prefs = AppPrefs.prefs;
+            // Ads stay removed for 24 hours from now (86,400,000 ms).
+            AppPrefs.prefs.edit().putLong("ads_removed_until", System.currentTimeMillis() + 86400000).apply();
+            mainActivity.hideAds();
+            androidx.fragment.app.n_2 dialog = mainActivity.getRemoveAdsDialog();
+            if (dialog != null) {
+                dialog.X(false, false);
+            }
+            return;
+        }
+        RemoveAdsDialog removeAdsDialog = mainActivity.getRemoveAdsDialog();
+        if (removeAdsDialog != null) {
+            RemoveAdsBinding binding = removeAdsDialog.binding;
+            if (binding != null) {
+                binding.removeAdsButton.setText(R.string.remove_ads_24);
+            } else {
+                // Reports an uninitialised binding and never returns.
+                lb.h_2.j("binding");
+                throw null;
+            }
+        }
+    }
+
+    @Override // a1.c_2
+    public final void k() {
+        // A shown rewarded ad cannot be reused. Clearing it, and resetting the count, forces a
+        // fresh load before the next reward.
+        this.activity.rewardedAd = null;
+        boolean refreshOnResume = MainActivity.refreshOnResume;
+        MainActivity.unusedCount = 0;
+    }
+}

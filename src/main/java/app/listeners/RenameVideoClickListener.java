@@ -1,0 +1,130 @@
+package app.listeners;
+
+import android.app.RecoverableSecurityException;
+import android.content.ContentValues;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.gms.internal.ads.t30;
+
+import java.io.File;
+import java.util.List;
+
+import app.models.VideoItem;
+import sk.talberel.videoandmusic.R;
+
+/**
+ * Handles the confirm button of the rename dialog. The dialog is closed only when a rename
+ * succeeded or a permission request was launched.
+ */
+public final class RenameVideoClickListener implements View.OnClickListener {
+    public final t30 binding;
+    public final MainActivity owner;
+    public final VideoItem video;
+    public final androidx.appcompat.app.d_2 dialog;
+
+    public RenameVideoClickListener(androidx.appcompat.app.d_2 dialog, t30 binding, VideoItem video, MainActivity owner) {
+        this.binding = binding;
+        this.owner = owner;
+        this.video = video;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        t30 binding = this.binding;
+        lb.h_2.f(binding, "$binding");
+        MainActivity this$0 = this.owner;
+        lb.h_2.f(this$0, "this$0");
+        VideoItem video = this.video;
+        lb.h_2.f(video, "$video");
+        androidx.appcompat.app.d_2 dialog = this.dialog;
+        lb.h_2.f(dialog, "$dialog");
+
+        AppCompatEditText nameInput = (AppCompatEditText) binding.u;
+        CharSequence text = nameInput.getText();
+        // An empty name does nothing and leaves the dialog open, with no error shown.
+        if (text == null || text.length() == 0) {
+            return;
+        }
+        // Cleared first so a name from an earlier attempt is not reused if this attempt takes the
+        // direct file path.
+        this$0.pendingVideoName = "";
+        TextView errorMessage = (TextView) binding.v;
+        lb.h_2.e(errorMessage, "binding.errorMessage");
+        errorMessage.setVisibility(8);
+
+        String newName = String.valueOf(nameInput.getText());
+        String[] separators = {"."};
+        String oldFileName = video.fileName;
+        List parts = sb.l_2.D(oldFileName, separators);
+        // Keeps the old extension, which is the last dot-separated part. For example,
+        // "clip.old.mkv" renamed to "a" gives "a.mkv". A name with no dot gets ".mp4".
+        String newFileName = newName + '.' + (parts.size() == 1 ? "mp4" : (String) cb.m_2.K(parts));
+        File file = new File(video.folder, newFileName);
+
+        boolean renamed = false;
+        // An existing target is never overwritten. The "exists" error is shown instead.
+        if (!file.exists()) {
+            // From Android 10 on, media store entries are renamed through the content resolver
+            if (Build.VERSION.SDK_INT >= 29 && video.id > 0) {
+                // Stored before the call because renameVideo, or the later permission result,
+                // reads the target name from the activity.
+                this$0.pendingVideoName = newFileName;
+                try {
+                    this$0.renameVideo(video);
+                    renamed = true;
+                } catch (SecurityException e) {
+                    // The user has to grant write access. The system prompt is launched and the
+                    // dialog closes, so the rename completes in the launcher's callback.
+                    if (e instanceof RecoverableSecurityException) {
+                        IntentSender intentSender = RecoverableSecurityHelper.userActionOf((RecoverableSecurityException) e).getActionIntent().getIntentSender();
+                        this$0.renameRequestLauncher.a(new androidx.activity.result.i_2(intentSender, null, 0, 0));
+                        renamed = true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    errorMessage.setText(R.string.rename_video_fail);
+                    errorMessage.setVisibility(0);
+                }
+            } else {
+                // Older platforms, or entries with no media store id, rename the file directly on
+                // disk.
+                renamed = new File(video.folder + '/' + oldFileName).renameTo(file);
+                if (renamed) {
+                    long id = video.id;
+                    if (id > 0) {
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("_display_name", newFileName);
+                        contentValues.put("_data", file.getAbsolutePath());
+                        try {
+                            // The media store row is updated so the id points at the new path. If
+                            // this fails, the file is still renamed on disk.
+                            this$0.getContentResolver().update(Uri.parse(video.getContentUri()), contentValues, null, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // Copies the item with only the file name replaced, so the list shows the new
+                    // name.
+                    VideoItem renamedVideo = VideoItem.copy$default(video, 0L, newFileName, null, 247);
+                    this$0.getViewModel().updateVideo(renamedVideo);
+                } else {
+                    errorMessage.setText(R.string.rename_video_fail);
+                    errorMessage.setVisibility(0);
+                }
+            }
+            if (renamed) {
+                dialog.dismiss();
+            }
+            return;
+        }
+        errorMessage.setText(R.string.rename_video_exists);
+        errorMessage.setVisibility(0);
+    }
+}

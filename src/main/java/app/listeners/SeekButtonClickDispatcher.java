@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.databinding.FilterOptionsBaseBinding;
+import app.dialogs.FilterDialog;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+/**
+ * kind 0 seeks back in the player. Any other kind switches FilterDialog to descending sort.
+ */
+public final class SeekButtonClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public SeekButtonClickDispatcher(int kind, Object activity) {
+        this.kind = kind;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                VideoActivity videoActivity = (VideoActivity) this.target;
+                int zero = VideoActivity.zero;
+                lb.h_2.f(videoActivity, "this$0");
+                g4.m0_2 player = videoActivity.player;
+                if (player != null) {
+                    // Jump back five seconds
+                    player.W(5, player.T() - 5000);
+                }
+                return;
+            }
+            default:
+                FilterDialog filterDialog = (FilterDialog) this.target;
+                int baseValue = FilterDialog.BASE_VALUE;
+                lb.h_2.f(filterDialog, "this$0");
+                // The option and the toggle are set together so they stay in sync.
+                filterDialog.displayOptions.setSortAsc(false);
+                FilterOptionsBaseBinding filterOptionsBaseBinding = filterDialog.binding;
+                if (filterOptionsBaseBinding != null) {
+                    filterOptionsBaseBinding.sortDescToggle.setChecked(true);
+                } else {
+                    lb.h_2.j("binding");
+                    throw null;
+                }
+        }
+    }
+}

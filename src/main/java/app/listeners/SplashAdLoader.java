@@ -1,0 +1,43 @@
+package app.listeners;
+
+import app.ads.AdCallbackBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.R;
+import sk.talberel.videoandmusic.ui.activities.SplashActivity;
+
+/**
+ * Runs after the app is ready; loads an app-open ad, or releases the splash screen directly when
+ * such ads are turned off.
+ */
+public final class SplashAdLoader extends Lambda implements Function0 {
+    public final SplashActivity activity;
+
+    public SplashAdLoader(SplashActivity splashActivity) {
+        super(0);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = SplashActivity.NO_FLAGS;
+        SplashActivity activity = this.activity;
+        activity.getClass();
+        if (App.appOpenAdEnabled) {
+            App app = App.Helpers.getInstance();
+            SplashAdCallback splashAd = new SplashAdCallback(activity);
+            AdCallbackBridge appOpenAd = new AdCallbackBridge(app, splashAd);
+            String string = app.getString(R.string.app_open_ad_id);
+            z5.e_2 request = new z5.e_2(new z5.e_2.a_2());
+            // The ad callback ends the splash screen on both failure and dismissal, so the splash
+            // never waits forever.
+            b6.a_2.b(app, string, request, appOpenAd);
+        } else {
+            // Without this call the splash screen would stay up, since no ad callback will fire.
+            activity.onDelayElapsed();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+
+import kotlinrt.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+public final class StoragePermissionClickListener implements View.OnClickListener {
+    public final VideoActivity activity;
+
+    public StoragePermissionClickListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = VideoActivity.zero;
+        VideoActivity this_ = activity;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+
+        // From API 29 the screenshot is taken directly; older versions first request write access
+        // to external storage.
+        if (Build.VERSION.SDK_INT >= 29) {
+            this_.takeScreenshot();
+        } else {
+            Dexter.withContext(this_)
+                    .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .withListener(this_.permissionListener)
+                    .check();
+        }
+    }
+}

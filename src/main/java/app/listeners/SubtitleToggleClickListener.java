@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import kotlinrt.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+public final class SubtitleToggleClickListener implements View.OnClickListener {
+    public final VideoActivity activity;
+
+    public SubtitleToggleClickListener(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = VideoActivity.zero;
+        VideoActivity this_ = activity;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        View subtitleView = this_.getBinding().playerView.getSubtitleView();
+        if (subtitleView != null) {
+            // Toggles the subtitle view between VISIBLE and GONE and stores the resulting state in
+            // the view model.
+            subtitleView.setVisibility(!(subtitleView.getVisibility() == 0) ? 0 : 8);
+            this_.getPlayerViewModel().subtitleState.setEnabled(subtitleView.getVisibility() == 0);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.ui.SubtitleView;
+
+import kotlinrt.Intrinsics;
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+public final class SubtitleVisibilityListener implements com.google.android.exoplayer2.ui.b_2.VisibilityListener {
+
+    public final VideoActivity activity;
+    public final View videoContentBottom;
+    public final View bottomScrim;
+    public final View progressLayout;
+    public final ImageView buttonLock;
+
+
+    public SubtitleVisibilityListener(
+            VideoActivity activity,
+            View videoContentBottom,
+            View bottomScrim,
+            View progressLayout,
+            ImageView buttonLock
+    ) {
+        this.activity = activity;
+        this.videoContentBottom = videoContentBottom;
+        this.bottomScrim = bottomScrim;
+        this.progressLayout = progressLayout;
+        this.buttonLock = buttonLock;
+    }
+
+    @Override
+    public final void onVisibilityChange(int visibility) {
+        int i = VideoActivity.zero;
+
+        VideoActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        boolean visible = visibility == 0;
+
+        View videoContentTop = activity.getBinding().videoContentTop;
+        Intrinsics.checkNotNullExpressionValue(videoContentTop, "binding.videoContentTop");
+        videoContentTop.setVisibility(visible ? 0 : 8);
+
+        videoContentBottom.setVisibility(visible ? 0 : 8);
+        bottomScrim.setVisibility(visible ? 0 : 8);
+        progressLayout.setVisibility(visible ? 0 : 8);
+
+        SubtitleView subtitleView = activity.getBinding().playerView.getSubtitleView();
+        if (subtitleView != null) {
+            // Subtitle padding is recomputed since the bottom controls change the space the
+            // subtitles must clear.
+            subtitleView.setBottomPaddingFraction(activity.getSubtitlePaddingFraction());
+        }
+
+        // While the screen is locked the lock button's visibility is left as is, so the user can
+        // still unlock.
+        if (!activity.locked) {
+            buttonLock.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import sk.talberel.videoandmusic.ui.activities.VideoActivity;
+
+/**
+ * Flips the view model's toggled flag each time it is clicked.
+ */
+public final class ToggleLiveDataClickListener implements View.OnClickListener {
+    public final VideoActivity activity;
+
+    public ToggleLiveDataClickListener(VideoActivity videoActivity) {
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int zero = VideoActivity.zero;
+        VideoActivity this$0 = this.activity;
+        lb.h_2.f(this$0, "this$0");
+        androidx.lifecycle.c0_2<Boolean> liveData = this$0.getViewModel().toggled;
+        Boolean current = liveData.d();
+        // An unset value counts as false, so the first click sets the flag to true.
+        liveData.i(!(current == null ? Boolean.FALSE : current));
+    }
+}

@@ -1,0 +1,13 @@
+package app.playback;
+
+import android.media.metrics.PlaybackMetrics;
+
+public final class AudioUnderrunHelper {
+
+    /**
+     * PlaybackMetrics.Builder exists only from API 31.
+     */
+    public static void setAudioUnderrunCount(PlaybackMetrics.Builder info, int messageConfigID) {
+        info.setAudioUnderrunCount(messageConfigID);
+    }
+}

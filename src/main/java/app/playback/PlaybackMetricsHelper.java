@@ -1,0 +1,22 @@
+package app.playback;
+
+import android.media.metrics.PlaybackMetrics;
+import android.net.Uri;
+import android.view.ContentInfo;
+
+public final class PlaybackMetricsHelper {
+
+    /**
+     * PlaybackMetrics.Builder exists only from API 31.
+     */
+    public static void setStreamType(PlaybackMetrics.Builder info, int messageConfigID) {
+        info.setStreamType(messageConfigID);
+    }
+
+    /**
+     * ContentInfo.Builder exists only from API 31.
+     */
+    public static void setLinkUri(ContentInfo.Builder contentInfo, Uri uri) {
+        contentInfo.setLinkUri(uri);
+    }
+}

@@ -1,0 +1,13 @@
+package app.playback;
+
+import android.media.metrics.PlaybackMetrics;
+
+public final class VideoFramesDroppedHelper {
+
+    /**
+     * PlaybackMetrics.Builder exists only from API 31.
+     */
+    public static void setVideoFramesDropped(PlaybackMetrics.Builder info, int messageConfigID) {
+        info.setVideoFramesDropped(messageConfigID);
+    }
+}

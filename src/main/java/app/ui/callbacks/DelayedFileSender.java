@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import sk.talberel.videoandmusic.models.FileInfo;
+import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
+
+public final class DelayedFileSender {
+    public final TransferFragment fragment;
+
+    public DelayedFileSender(TransferFragment p) {
+        this.fragment = p;
+    }
+
+    /**
+     * A null file reports "Cursor is empty" to the user. Otherwise the send is posted to the main
+     * thread with a 500 ms delay.
+     */
+    public final void send(FileInfo info) {
+        TransferFragment fragment = this.fragment;
+        if (info == null) {
+            int flag = TransferFragment.DEFAULT_FLAG;
+            fragment.getTransferViewModel().messageLive.i("Cursor is empty");
+        } else {
+            (new Handler(Looper.getMainLooper())).postDelayed(new SendFileRunnable(fragment, info), 500);
+        }
+    }
+}

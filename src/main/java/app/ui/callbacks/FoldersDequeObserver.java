@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a LiveData observer. Unlike the sibling observers, the default
+ * branch reads no static field; both branches just invoke the action with the emitted value.
+ */
+public final class FoldersDequeObserver implements Observer {
+    public final int kind;
+    public final Function1 action;
+
+    public FoldersDequeObserver(int kind, Function1 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onChanged(Object p) {
+        int kind = this.kind;
+        Function1 action = this.action;
+        switch (kind) {
+            case 0:
+                int flag = FoldersFragment.SOURCE_ID;
+
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+        }
+    }
+}

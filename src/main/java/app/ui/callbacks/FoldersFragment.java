@@ -1,0 +1,407 @@
+package app.ui.callbacks;
+
+import app.listeners.FtpOrTransferObserver;
+import app.listeners.LiveDataObserverAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks2.FormatUtils;
+
+import adapters.FolderAdapter;
+import adapters.VideoAdapter;
+
+import app.databinding.BaseNativeAdFullWidthBinding;
+import app.databinding.FragmentFoldersBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Deque;
+import java.util.List;
+
+import mappers.FoldersStateMapper;
+
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.models.DisplayOptions;
+
+import videos.update.FilterViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.random.Random;
+
+/**
+ * Lists folders and videos from an activity-scoped FilterViewModel, rebuilds both lists whenever
+ * the display options change, and hosts one randomly chosen native ad.
+ */
+public final class FoldersFragment extends Fragment {
+    public final static int SOURCE_ID;
+    /**
+     * The view model is scoped to the activity's store, so every fragment in that activity shares
+     * the same FilterViewModel instance.
+     */
+    public final v0_2 viewModel = androidx.activity.o_2.g(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+            new StoreProvider(this), new OwnerProvider(this), new FactoryProvider(this));
+    public FragmentFoldersBinding binding;
+
+    static {
+        SOURCE_ID = 0;
+    }
+
+    public final static class StoreProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public StoreProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+            return store;
+        }
+    }
+
+    public final static class OwnerProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public OwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            return this.fragment.requireActivity().h();
+        }
+    }
+
+    public final static class FactoryProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public FactoryProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+            return factory;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Binds the views by hand. Each lookup records its id first, so the exception thrown at
+        // the end names the first required view that is missing.
+        View onCreateView = layoutInflater.inflate(sk.talberel.videoandmusic.R.layout.fragment_folders, viewGroup, false);
+        int id = sk.talberel.videoandmusic.R.id.native_ad_container;
+        FrameLayout frameLayout = (FrameLayout) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.native_ad_container);
+        if (frameLayout != null) {
+            id = sk.talberel.videoandmusic.R.id.no_results;
+            TextView textView = (TextView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.no_results);
+            if (textView != null) {
+                id = sk.talberel.videoandmusic.R.id.progress_bar;
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.progress_bar);
+                if (circularProgressIndicator != null) {
+                    id = sk.talberel.videoandmusic.R.id.recycler_view_folders;
+                    RecyclerView recyclerView = (RecyclerView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_folders);
+                    if (recyclerView != null) {
+                        id = sk.talberel.videoandmusic.R.id.recycler_view_videos;
+                        RecyclerView recyclerView2 = (RecyclerView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_videos);
+                        if (recyclerView2 != null) {
+                            // scroll_view must exist, but it is not kept in the binding.
+                            if (((NestedScrollView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {
+                                this.binding = new FragmentFoldersBinding((ConstraintLayout) onCreateView, frameLayout, textView, circularProgressIndicator, recyclerView, recyclerView2);
+                                ConstraintLayout root = this.getBinding().root;
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                return root;
+                            }
+                            id = sk.talberel.videoandmusic.R.id.scroll_view;
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(onCreateView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void I() {
+        // Sets the flag before reloading the ad, so the container is refilled every time this
+        // callback runs.
+        W = true;
+        this.showNativeAd();
+    }
+
+    public final FilterViewModel getViewModel() {
+        return (FilterViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Throws if called before onCreateView has assigned the binding.
+     */
+    public final FragmentFoldersBinding getBinding() {
+        FragmentFoldersBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        int height = this.R().getResources().getDisplayMetrics().heightPixels;
+        FilterViewModel viewModel = this.getViewModel();
+        FolderAdapter folderAdapter = new FolderAdapter(viewModel);
+        FilterViewModel viewModel2 = this.getViewModel();
+        VideoAdapter videoAdapter = new VideoAdapter(viewModel2);
+
+        // Holds the layout mode currently applied to both lists, so DisplayUpdater can rebuild the
+        // layout managers only when the mode actually changes.
+        Ref.BooleanRef refInt = new Ref.BooleanRef();
+        refInt.element = this.getViewModel().getDisplayOptions().getDisplayAsList();
+
+        RecyclerView foldersRecycler = this.getBinding().recyclerViewFolders;
+        foldersRecycler.setAdapter(folderAdapter);
+        this.R();
+        // Folders use a single-column list or a 3-column grid; videos below use a list or a
+        // 2-column grid.
+        foldersRecycler.setLayoutManager(refInt.element ? new LinearLayoutManager(1) : new GridLayoutManager( 3));
+        // Item animations are turned off on both lists.
+        foldersRecycler.setItemAnimator(null);
+        RecyclerView recyclerView2 = this.getBinding().recyclerViewVideos;
+        recyclerView2.setAdapter(videoAdapter);
+        this.R();
+        recyclerView2.setLayoutManager(refInt.element ? new LinearLayoutManager(1) : new GridLayoutManager(2));
+        recyclerView2.setItemAnimator(null);
+        FilterViewModel viewModel3 = this.getViewModel();
+        // The folder and video state is derived from the display options, so any change to the
+        // options produces a fresh state for DisplayUpdater.
+        LiveData foldersLive = s0_2.b(viewModel3.optionsLive, new FoldersStateMapper(viewModel3));
+        foldersLive.observe(this.p(),
+                new FoldersFragmentObserver(0, new DisplayUpdater(refInt, this, folderAdapter, videoAdapter, height)));
+
+        final class OptionsAction extends Lambda implements Function1 {
+            public OptionsAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                DisplayOptions it = (DisplayOptions) obj;
+
+                FoldersFragment fragment = FoldersFragment.this;
+                TextView noResults = fragment.getBinding().noResults;
+                Intrinsics.checkNotNullExpressionValue(noResults, "binding.noResults");
+                FormatUtils.hide(noResults);
+                if (it.getSearchQuery().length() > 0) {
+                    RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
+                    Intrinsics.checkNotNullExpressionValue(foldersRecycler, "binding.recyclerViewFolders");
+                    FormatUtils.hide(foldersRecycler);
+                    RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
+                    Intrinsics.checkNotNullExpressionValue(videosRecycler, "binding.recyclerViewVideos");
+                    FormatUtils.hide(videosRecycler);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // When the options change, the label is hidden at once, and during a search both lists are
+        // hidden until the new results arrive.
+        this.getViewModel().optionsLive.observe(this.p(), new FoldersOptionsObserver(0, new OptionsAction()));
+
+        final class StackAction extends Lambda implements Function1 {
+            public StackAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Deque it = (Deque) obj;
+                if (it != null) {
+                    FoldersFragment fragment = FoldersFragment.this;
+                    RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
+                    int visibility = 4;
+                    // 4 is INVISIBLE, so both lists keep their space in the layout while the stack
+                    // is changing.
+                    foldersRecycler.setVisibility(visibility);
+                    RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
+                    videosRecycler.setVisibility(visibility);
+                    FrameLayout nativeAdContainer = fragment.getBinding().nativeAdContainer;
+                    Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.nativeAdContainer");
+                    FormatUtils.hide(nativeAdContainer);
+                    fragment.showNativeAd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        getViewModel().dequeLive.observe(p(), new FoldersDequeObserver(0, new StackAction()));
+
+        final class LoadingAction extends Lambda implements Function1 {
+            public LoadingAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Boolean loading = (Boolean) obj;
+                CircularProgressIndicator progressBar = FoldersFragment.this.getBinding().progressBar;
+
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+                // A true value hides the spinner (8) and a false value shows it (0). A null value
+                // would fail when it is unboxed.
+                progressBar.setVisibility(loading ? 8 : 0);
+                return Unit.INSTANCE;
+            }
+        }
+        getViewModel().loadingLive.observe(p(), new LiveDataObserverAdapter(1, new LoadingAction()));
+
+        final class AdsAction extends Lambda implements Function1 {
+            public AdsAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                List list = (List) obj;
+                Intrinsics.checkNotNullExpressionValue(list, "list");
+                if (!list.isEmpty()) {
+                    FoldersFragment fragment = FoldersFragment.this;
+                    // Setting the options back to their current value makes the lists rebuild, so
+                    // the newly available ads can be inserted.
+                    fragment.getViewModel().setDisplayOptions(fragment.getViewModel().getDisplayOptions());
+                    fragment.showNativeAd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        App app = App.instance;
+        App.Companion.getHelpers().itemsLive.observe(this.p(), new FtpOrTransferObserver(1, new AdsAction()));
+
+    }
+
+    /**
+     * Clears the container first, so at most one ad is ever shown. If the ad list is null or
+     * empty, the container is left empty.
+     */
+    public final void showNativeAd() {
+        this.getBinding().nativeAdContainer.removeAllViews();
+        App app = App.instance;
+        List<Object> ads = App.Companion.getHelpers().itemsLive.d();
+        if (!(ads == null || ads.isEmpty())) {
+            // The ad is picked uniformly at random. nextInt(size) is always in range because the
+            // list is known to be non-empty here.
+            Object random = ads.get(Random.Default.nextInt(ads.size()));
+            LayoutInflater layoutInflater = this.i();
+            FrameLayout frameLayout = this.getBinding().nativeAdContainer;
+            int none = BaseNativeAdFullWidthBinding.NONE;
+            BaseNativeAdFullWidthBinding ad = (BaseNativeAdFullWidthBinding) DataBindingUtil.inflate(layoutInflater,
+                    sk.talberel.videoandmusic.R.layout.item_native_ad_full_width, frameLayout, false, null);
+            Intrinsics.checkNotNullExpressionValue(ad, "inflate(\n            lay\u2026ontainer, false\n        )");
+            com.bumptech.glide.manager.f_2.j(ad, random);
+            this.getBinding().nativeAdContainer.addView(ad.x);
+        }
+    }
+
+    /**
+     * Applies one folder and video state: switches the layout managers if the list mode changed,
+     * then submits both lists, with the follow-up work done in the commit runnables.
+     */
+    public static final class DisplayUpdater extends Lambda implements Function1 {
+        public final Ref.BooleanRef isList;
+        public final FoldersFragment fragment;
+        public final FolderAdapter folderAdapter;
+        public final VideoAdapter videoAdapter;
+        public final int heightPixels;
+
+        public DisplayUpdater(Ref.BooleanRef refInt, FoldersFragment fragment, FolderAdapter folderAdapter, VideoAdapter videoAdapter, int heightPixels) {
+            super(1);
+            this.isList = refInt;
+            this.fragment = fragment;
+            this.folderAdapter = folderAdapter;
+            this.videoAdapter = videoAdapter;
+            this.heightPixels = heightPixels;
+        }
+
+        @Override
+        public final Object invoke(Object p1) {
+            FilterViewModel.FoldersState state = (FilterViewModel.FoldersState) p1;
+            if (this.isList.element != fragment.getViewModel().getDisplayOptions().getDisplayAsList()) {
+                Ref.BooleanRef isList = this.isList;
+                isList.element = fragment.getViewModel().getDisplayOptions().getDisplayAsList();
+                RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
+                fragment.R();
+                foldersRecycler.setLayoutManager(this.isList.element ? new LinearLayoutManager(1) : new GridLayoutManager(3));
+                RecyclerView recyclerView2 = fragment.getBinding().recyclerViewVideos;
+                fragment.R();
+                recyclerView2.setLayoutManager(this.isList.element ? new LinearLayoutManager(1) : new GridLayoutManager(2));
+            }
+            // An empty search query means browsing mode. Only in that mode are the folder
+            // visibility and ads applied.
+            boolean showIfEmpty = fragment.getViewModel().getDisplayOptions().getSearchQuery().length() == 0;
+
+            this.folderAdapter.differ.submitList(state.folders, new FoldersVisibilityRunnable(fragment, state, showIfEmpty));
+            // With more than 12 videos the list gets a fixed height equal to the screen height;
+            // VideosLayoutRunnable switches it back to wrap-content for 12 or fewer.
+            if (state.videos.size() > 12) {
+                RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
+                ViewGroup.LayoutParams layoutParams = videosRecycler.getLayoutParams();
+                layoutParams.height = heightPixels;
+                videosRecycler.setLayoutParams(layoutParams);
+            }
+
+            ArrayList videos = new ArrayList<>();
+            Collection collection;
+            // Ads are mixed into the videos only when browsing with no folders. A fresh ArrayList
+            // is submitted so the differ always receives a new list instance.
+            if (state.folders.isEmpty() && showIfEmpty) {
+                App app = App.instance;
+                collection = (Collection) App.Companion.getHelpers().insertAds(state.videos);
+            } else {
+                collection = state.videos;
+            }
+            videos.addAll(collection);
+            this.videoAdapter.differ.submitList(videos, new VideosLayoutRunnable(fragment, state, showIfEmpty));
+            // Hides the spinner once there is any content, or once loading has finished with empty
+            // results.
+            if (!state.folders.isEmpty() || !state.videos.isEmpty() || fragment.getViewModel().isLoaded) {
+                fragment.getBinding().progressBar.b();
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to a LiveData observer. Both branches forward the value to the action
+ * unchanged; the kind only selects which static field is read first, and that read has no effect.
+ */
+public final class FoldersFragmentObserver implements Observer {
+    public final int kind;
+    public final Function1 action;
+
+    public FoldersFragmentObserver(int kind, Function1 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onChanged(Object p) {
+        // Every kind, including values other than 0, ends by invoking the action with the emitted
+        // value.
+        int kind = this.kind;
+        Function1 action = this.action;
+        switch (kind) {
+            case 0:
+                int flag = FoldersFragment.SOURCE_ID;
+
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+                break;
+            default:
+                flag = FolderListFragment.SOURCE_ID;
+
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+        }
+    }
+}

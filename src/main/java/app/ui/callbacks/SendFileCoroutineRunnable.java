@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+
+import app.callbacks2.SendFileTask;
+import app.callbacks2.WifiDirectHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sk.talberel.videoandmusic.models.FileInfo;
+import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
+
+import tb.i0_2;
+import tb.s0_2;
+
+/**
+ * Starts the file send as a coroutine task instead of calling the helper directly.
+ */
+public final class SendFileCoroutineRunnable implements Runnable {
+    public final TransferFragment fragment;
+    public final FileInfo file;
+
+    public SendFileCoroutineRunnable(TransferFragment fragment, FileInfo file) {
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        int flag = TransferFragment.DEFAULT_FLAG;
+        TransferFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        WifiDirectHelper wifiDirect = fragment.wifiDirect;
+        // Throws if the Wi-Fi Direct helper has not been set up yet.
+        if (wifiDirect == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
+            throw null;
+        }
+
+        // Requires the fragment to be attached to a context when this runs.
+        Context context = fragment.R();
+        FileInfo file = this.file;
+        Intrinsics.checkNotNullExpressionValue(file, "file");
+        androidx.activity.p.c(s0_2.t, i0_2.b,
+                new SendFileTask(context, wifiDirect, file, null), 2);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
+
+/**
+ * Adapts a Kotlin function to a LiveData observer. Every kind forwards the emitted value to the
+ * action unchanged.
+ */
+public final class TransferObserver implements Observer {
+    public final int kind;
+    public final Function1 action;
+
+    public TransferObserver(int kind, Function1 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void onChanged(Object p) {
+        int kind = this.kind;
+        Function1 action = this.action;
+        switch (kind) {
+            case 0:
+                int flag = TransferFragment.DEFAULT_FLAG;
+
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
+                action.invoke(p);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package data
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import app.data.dao.ItemDao
+import model.VideoItem
+import sk.talberel.videoandmusic.App
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class VideoRepository(
+    private val context: Context,
+    private val videoDao: ItemDao
+)
+{
+    suspend fun getCount(folder: String?): Int
+    {
+        return videoDao.count(folder) ?: 0
+    }
+
+    suspend fun getTotalSize(folder: String?): Long
+    {
+        // The folder gets a trailing percent sign, so it matches as a prefix pattern; a null
+        // folder becomes the literal text "null%".
+        return videoDao.updateName("$folder%") ?: 0
+    }
+
+    suspend fun deleteVideos(videos: List<VideoItem>)
+    {
+        videoDao.delete(*videos.toTypedArray())
+    }
+
+    suspend fun addVideos(videos: List<VideoItem>)
+    {
+        videoDao.insert(*videos.toTypedArray())
+    }
+
+    companion object
+    {
+        fun collectVideoFiles(file: File, files: ArrayList<String>)
+        {
+            // Unreadable directories are not entered but still go through the video check;
+            // listFiles returning null leaves the list unchanged.
+            file.listFiles()?.forEach { f ->
+                if (f.isDirectory && f.canRead())
+                    collectVideoFiles(f, files)
+                else if (isVideoFile(f))
+                    files.add(f.absolutePath)
+            }
+        }
+
+        // Any exception while resolving the type counts as not a video.
+        private fun isVideoFile(it: File): Boolean
+        {
+            return try {
+                val uri = Uri.fromFile(it)
+                val mimeType: String?
+                if (ContentResolver.SCHEME_CONTENT == uri.scheme)
+                {
+                    val cr = App.Helpers.getInstance().contentResolver
+                    mimeType = cr.getType(uri)
+                }
+                else
+                {
+                    // For file URIs the type comes only from the extension, lowercased with the
+                    // root locale so device locale cannot change matching.
+                    val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
+                    mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                        fileExtension?.lowercase(
+                            Locale.ROOT
+                        )
+                    )
+                }
+                // Any MIME type containing "video" matches, not only the "video/" prefix.
+                mimeType != null && mimeType.contains("video")
+            }
+            catch (e: Exception)
+            {
+                false
+            }
+        }
+
+        // Tries a compact timestamp first, then a spaced date; anything else yields zero.
+        fun parseDate(v: String): Long
+        {
+            var date: Long
+            try
+            {
+                // The default locale is used for parsing; parse failures fall through to the
+                // second pattern.
+                date = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault()).parse(v)?.time ?: 0
+            }
+            catch (e: Exception)
+            {
+                try
+                {
+                    date = SimpleDateFormat("yyyy MM dd", Locale.getDefault()).parse(v)?.time ?: 0
+                }
+                catch (e: Exception)
+                {
+                    date = 0
+                }
+            }
+
+            // Values with more than ten digits are milliseconds; reduce them to seconds
+            return if (date.toString().length > 10) date / 1000 else date
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package sk.talberel.videoandmusic.ui.fragments
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.net.wifi.p2p.WifiP2pManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.WifiDeviceAdapter
+import app.ui.callbacks.DeviceListObserver
+import com.bumptech.glide.manager.f_2
+import d.b_2
+import app.databinding.BaseNativeAdFullWidthBinding
+import app.databinding.FragmentTransferBinding
+import kotlin.random.Random
+import sk.talberel.videoandmusic.App
+import sk.talberel.videoandmusic.R
+import videos.update.PlaylistsViewModel
+import videos.update.TransferViewModel
+import app.callbacks2.WifiDirectHelper
+
+class TransferFragment : Fragment() {
+    private lateinit var binding: FragmentTransferBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentTransferBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    private lateinit var wifiDirect: WifiDirectHelper
+
+    private val transferViewModel: TransferViewModel by activityViewModels()
+
+    private val sharedViewModel: PlaylistsViewModel by activityViewModels()
+
+    private val activityLauncher = registerForActivityResult(b_2(0)) { }
+
+    /**
+     * unregisterReceiver throws IllegalArgumentException if the receiver is not currently
+     * registered, for example when onResume failed before registering it. The exception is caught
+     * so that pausing never crashes.
+     */
+    override fun onPause() {
+        super.onPause()
+        try {
+            requireContext().unregisterReceiver(wifiDirect.receiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireContext().registerReceiver(wifiDirect.receiver, wifiDirect.intentFilter)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The helper is kept in the activity-scoped view model so that a view recreated after
+        // rotation or back navigation reuses the same helper and its state instead of creating a
+        // second one.
+        val wifiDirectHelper = transferViewModel.wifiDirectHelper ?:
+            WifiDirectHelper(transferViewModel.getApplication(), transferViewModel)
+                .apply { transferViewModel.wifiDirectHelper = this }
+        wifiDirect = wifiDirectHelper
+
+        (activity as? AppCompatActivity)?.supportActionBar
+                ?.setTitle(getString(if (transferViewModel.isSender) R.string.send_file else R.string.receive_file))
+
+        // Peer discovery only proceeds with location permission, Wi-Fi on and GPS on. Otherwise
+        // the user is sent to the setup screen and no observers are attached.
+        if (App.Helpers.hasLocationPermission()
+                && (App.instance.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
+                && App.Helpers.isGpsEnabled
+        ) {
+            wifiDirect.addFilters(listOf(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION,
+                    WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION,
+                    WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION,
+                    WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION))
+            if (transferViewModel.isSender) {
+                binding.layoutSender.visibility = View.VISIBLE
+                val adapter = WifiDeviceAdapter(transferViewModel)
+                binding.recyclerView.adapter = adapter
+                binding.recyclerView.layoutManager = LinearLayoutManager(this.requireContext())
+                transferViewModel.observeDevices(viewLifecycleOwner,
+                    DeviceListObserver(adapter, this))
+                // This observer is bound to the fragment rather than viewLifecycleOwner, so it
+                // stays active across view recreation. Repeated onViewCreated calls may each add
+                // another observer.
+                transferViewModel.observeTransfers(this) { status ->
+                    if (status == WifiDirectHelper.COMPLETE) {
+                        resetTransfer()
+                    }
+                }
+
+                // Ads are hidden for the sender because its layout shows the device list instead.
+                binding.nativeAdContainer.visibility = View.GONE
+            } else {
+                binding.layoutStatus.visibility = View.VISIBLE
+                val fullScreenAdList = App.Helpers.instance.itemsLive.value
+                binding.nativeAdContainer.removeAllViews()
+                // A null or empty ad list leaves the container emptied by removeAllViews, with its
+                // visibility unchanged.
+                if (fullScreenAdList != null && fullScreenAdList.isNotEmpty()) {
+                    // show one randomly chosen native ad
+                    val ad = fullScreenAdList[Random.nextInt(fullScreenAdList.size)]
+
+                    val adBinding = BaseNativeAdFullWidthBinding.inflate(
+                        layoutInflater, binding.nativeAdContainer, false
+                    )
+
+                    f_2.j(adBinding, ad)
+                    this.binding.nativeAdContainer.addView(adBinding.root)
+                    this.binding.nativeAdContainer.visibility = View.VISIBLE
+                }
+            }
+            transferViewModel.observeReady(viewLifecycleOwner) { ready ->
+                binding.searchingDevices.visibility = if (ready) View.GONE else View.VISIBLE
+            }
+            transferViewModel.observeUseCase(viewLifecycleOwner) { }
+            transferViewModel.observePeer(viewLifecycleOwner) { device ->
+                binding.status.text = device?.deviceName
+            }
+            transferViewModel.observeFileList(viewLifecycleOwner) { list ->
+                binding.recyclerView.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+            transferViewModel.observeTransferring(viewLifecycleOwner) { transferring ->
+                binding.recyclerView.isEnabled = !transferring
+            }
+        } else {
+            findNavController().navigate(R.id.nav_transfer_setup)
+        }
+    }
+
+    fun resetTransfer() {
+        sharedViewModel.statusMessage = ""
+        // The peer connection is dropped before navigating, so the restarted screens begin with no
+        // active link.
+        wifiDirect.disconnect()
+        // restart the graph and drop the current back stack
+        findNavController().let{
+            // Navigating to the graph's own id with popUpTo(id, inclusive = true) clears every
+            // entry, including the graph root. The graph then starts again from its start
+            // destination with an empty back stack.
+            val id = it.graph.id
+            it.navigate(
+                id,
+                null,
+                NavOptions.Builder().setPopUpTo(id, true).build()
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // reset when the current back stack entry reports that the transfer is not ready
+        findNavController().currentBackStackEntry?.let { entry ->
+            entry.savedStateHandle.getLiveData<Boolean>("transfer_ready").observe(entry) { ready ->
+                if (!ready) {
+                    resetTransfer()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package videos.update
+
+import entities.HistoryItem
+
+class TransferHistoryInsertContinuation(
+    private val viewModel: TransferHistoryViewModel,
+    private val historyEntry: HistoryItem
+) {
+    suspend fun invoke() {
+        // Adds this history entry through the view model's dao.
+        viewModel.dao.insert(historyEntry)
+    }
+}

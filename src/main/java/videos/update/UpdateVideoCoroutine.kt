@@ -1,0 +1,17 @@
+package videos.update
+
+import videos.models.VideoItem
+
+class UpdateVideoCoroutine(
+    private val viewModel: VideoViewModel,
+    private val video: VideoItem
+) {
+
+    suspend fun invokeSuspend() {
+        // Re-emits the current state after saving, so observers refresh with the stored video.
+        viewModel.videoRepository.addVideos(listOf(video))
+        viewModel.setState(
+            viewModel.getState()
+        )
+    }
+}

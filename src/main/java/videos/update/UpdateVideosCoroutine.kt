@@ -1,0 +1,15 @@
+package videos.update
+
+import videos.models.VideoItem
+
+class UpdateVideosCoroutine(
+    private val viewModel: VideoViewModel,
+    private val videos: List<VideoItem>
+) {
+
+    suspend fun invokeSuspend() {
+        // Only stores the videos; no state is emitted.
+        viewModel.videoRepository.addVideos(videos)
+    }
+
+}
