@@ -9,7 +9,7 @@ import billingutil.ListCopies;
 
 import app.callbacks.ActionCallback;
 
-import collections.NoItemsList;
+import billingclient.ProductDetails;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.dq;
@@ -50,6 +50,8 @@ public final class BillingManager implements ConnectionListener, PurchaseUpdateL
     public PurchaseHandler purchaseListener;
     public final FlavorAndroidApp app;
     public PlayBillingClient billingClient;
+    /** The remove_ads product, once the store has described it. */
+    public ProductDetails removeAdsProduct;
     /**
      * Purchase tokens already sent for acknowledgement. They are kept for the manager's lifetime
      * and never removed, so a token is acknowledged at most once per manager.
@@ -119,7 +121,7 @@ public final class BillingManager implements ConnectionListener, PurchaseUpdateL
         // its purchase state and loaded signal update.
         if (responseCode != 0) {
             flavorApp = this.app;
-            list = NoItemsList.INSTANCE;
+            list = java.util.Collections.emptyList();
         } else {
             ProductQuery.Product.Builder productBuilder = new ProductQuery.Product.Builder();
             productBuilder.productType = "inapp";

@@ -13,7 +13,7 @@ import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Checks purchase signatures against the RSA public key embedded below.
@@ -59,7 +59,7 @@ public final class BillingSecurity {
             Signature signature = Signature.getInstance("SHA1withRSA");
             signature.initVerify(publicKey);
             // These bytes must match exactly what was signed, so the charset has to stay the same.
-            byte[] bytes = signedData.getBytes(TextCharsets.DEFAULT);
+            byte[] bytes = signedData.getBytes(StandardCharsets.UTF_8);
             signature.update(bytes);
             if (signature.verify(signatureBytes)) {
                 return true;

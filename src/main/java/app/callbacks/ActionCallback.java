@@ -14,23 +14,20 @@ import billing.BillingManager;
 import billingclient.BillingResult;
 import billingclient.ProductDetails;
 import dialogs.DeleteHistoryListener;
-import events.ServerSelectEvent;
-import functions.Function1;
-import history.HistoryItem;
-import internal.Intrinsics;
-import material.MaterialDialogBuilder;
+import model.ServerSelectEvent;
+import kotlin.jvm.functions.Function1;
+import entity.HistoryItem;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import sk.talberel.videoandmusic.R;
-import sk.talberel.videoandmusic.ui.activities.FtpServerActivity;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
-import synchronization.TaskScheduler;
-import text.StringsKt;
 
 /**
  * One callback object serving several roles; which role applies depends on kind and on the runtime
  * type of target, so each method casts target to what it expects.
  */
-public final class ActionCallback implements TaskScheduler.TaskListener, Observer {
+public final class ActionCallback implements Observer {
     // Selects which body onChanged runs.
     public final int kind;
 
@@ -63,16 +60,8 @@ public final class ActionCallback implements TaskScheduler.TaskListener, Observe
         }
     }
 
-    @Override // TaskScheduler.TaskListener
-    public final Object execute() {
-        VideoViewModel model = (VideoViewModel) this.target;
-        model.metrics.reset();
-        return null;
-    }
-
     private void invokeCallback(Object value) {
         Function1 function = (Function1) this.target;
-        int defaultCode = FtpServerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
@@ -80,7 +69,6 @@ public final class ActionCallback implements TaskScheduler.TaskListener, Observe
     private void openHistoryItem(Object object) {
         TransferHistoryFragment fragment = (TransferHistoryFragment) this.target;
         ServerSelectEvent event = (ServerSelectEvent) object;
-        int n = TransferHistoryFragment.requestCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object item = event.item;
         if (item instanceof HistoryItem) {
@@ -90,7 +78,7 @@ public final class ActionCallback implements TaskScheduler.TaskListener, Observe
             if (history.finished && event.action == 0) {
                 // Video items open in the in-app player; everything else goes to an external
                 // viewer.
-                if (StringsKt.v(history.mimeType, "video")) {
+                if (history.mimeType.startsWith("video")) {
                     Intent intent = new Intent(fragment.requireContext(), VideoActivity.class);
                     intent.putExtra("path", history.path);
                     intent.putExtra("transfer_history", true);
@@ -111,7 +99,7 @@ public final class ActionCallback implements TaskScheduler.TaskListener, Observe
                     }
                 }
             } else {
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(fragment.requireContext(), 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
                 builder.setTitle(R.string.delete_history);
                 builder.setMessage(R.string.delete_history_message);
                 builder.setPositiveButton(R.string.delete, new DeleteHistoryListener(fragment, item)).setNegativeButton(android.R.string.cancel, null).show();

@@ -11,7 +11,6 @@ public final class AppPrefs {
     public static final SharedPreferences prefs;
 
     static {
-        final var app = App.INSTANCE;
         prefs = App.Helpers.getInstance().getSharedPreferences("sk.talberel.videoandmusic", Context.MODE_PRIVATE);
     }
 

@@ -10,8 +10,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import app.consent.ConsentManager;
-import app.listeners.CompositeCallbackHandler;
-import app.listeners.SplashAdGate;
 
 import l7.h0_2;
 import l7.o0_2;
@@ -19,14 +17,15 @@ import l7.t0_2;
 import l7.y0;
 import l7.z0_2;
 
-import sk.talberel.videoandmusic.ui.activities.SplashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConsentController extends ConsentManager {
     public d9.a_2 consentForm;
     public int consentStatus;
 
     @Override
-    public final void requestConsent(@NonNull final SplashActivity activity, @NonNull final SplashAdGate onDismiss) {
+    public final void requestConsent(@NonNull final Activity activity, @NonNull final Function0<Unit> onDismiss) {
         final var builder = new d9.c_2.a_2();
         builder.a = false;
         final var params = new d9.c_2(builder);
@@ -34,14 +33,14 @@ public final class ConsentController extends ConsentManager {
         var consentInformation = o0_2.a(activity).b();
 
         var requestCallback = new ConsentRequestCallback(this, consentInformation, activity, onDismiss);
-        var composite = new CompositeCallbackHandler(onDismiss);
+        d9.b_2.a_2 composite = error -> onDismiss.invoke();
         final z0_2 requester = consentInformation.b;
         final y0 request = new y0(requester, activity, params, requestCallback, composite);
         requester.c.execute(request);
     }
 
     @Override
-    public final void showConsentForm(@NonNull final Activity activity, @NonNull final kb.a_2<bb.h_2> onDismiss) {
+    public final void showConsentForm(@NonNull final Activity activity, @NonNull final Function0<Unit> onDismiss) {
         if (consentForm != null) {
             final var showCallback = new ConsentShowCallback(this, activity, onDismiss);
             final l7.j_2 form = (l7.j_2) consentForm;
@@ -75,7 +74,7 @@ public final class ConsentController extends ConsentManager {
             formError.a();
             showCallback.a();
         } else {
-            onDismiss.a();
+            onDismiss.invoke();
         }
     }
 

@@ -2,22 +2,38 @@ package app.callbacks2;
 
 import android.app.Activity;
 
-import app.listeners.SplashAdGate;
-
 import l7.u0_2;
 
-import sk.talberel.videoandmusic.ui.activities.SplashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ConsentRequestCallback implements d9.b_2.b_3 {
     public final ConsentController controller;
     public final d9.b_2 consentForm;
     public final Activity activity;
-    public final kb.a_2 onDismiss;
+    public final Function0<Unit> onDismiss;
 
-    public ConsentRequestCallback(final ConsentController controller, final u0_2 consentForm, final SplashActivity activity, final SplashAdGate onDismiss) {
+    public ConsentRequestCallback(final ConsentController controller, final u0_2 consentForm, final Activity activity, final Function0<Unit> onDismiss) {
         this.controller = controller;
         this.consentForm = consentForm;
         this.activity = activity;
         this.onDismiss = onDismiss;
+    }
+
+    /**
+     * The consent information is known: keep its status, load the form when there is one, and let
+     * the caller go on.
+     */
+    @Override
+    public final void a() {
+        controller.consentStatus = consentForm.getConsentStatus();
+        if (consentForm.isConsentFormAvailable()) {
+            d9.d_2.a(activity, form -> {
+                controller.consentForm = form;
+                onDismiss.invoke();
+            }, error -> onDismiss.invoke());
+        } else {
+            onDismiss.invoke();
+        }
     }
 }

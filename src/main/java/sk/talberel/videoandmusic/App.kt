@@ -1,6 +1,6 @@
 package sk.talberel.videoandmusic
 
-import ads.AdManager
+import app.consent.ConsentManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -8,18 +8,16 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.AppPrefs
-import banner.BannerController
-import f.j_2
+import androidx.appcompat.app.AppCompatDelegate
 import billing.BillingManager
-import data.TransferState
 
-abstract class App : l1.b_2() {
+abstract class App : android.app.Application() {
 
-    var themeApplied: Boolean = false
+    @JvmField var themeApplied: Boolean = false
 
     object Helpers {
         val instance: App
-            get() {
+            @JvmStatic get() {
                 return App.instance
             }
 
@@ -49,7 +47,7 @@ abstract class App : l1.b_2() {
         val hasLocationPermission: Boolean
             @Suppress("unused")
             get() {
-                return f0.a_2.a(
+                return androidx.core.content.ContextCompat.checkSelfPermission(
                     App.instance,
                     android.Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
@@ -113,16 +111,14 @@ abstract class App : l1.b_2() {
 
     abstract fun attachBanner(container: ViewGroup, windowManager: WindowManager)
 
-    var bannerController: BannerController? = null
-    var interstitialController: TransferState? = null
     val adsRemovedLive = MutableLiveData<Boolean>()
-    val itemsLive = MutableLiveData<List<Any>>()
+    @JvmField val itemsLive = MutableLiveData<List<Any>>()
 
     abstract fun hideAds()
 
     abstract fun showInterstitial(
-        activity: androidx.appcompat.app.e_2,
-        fragmentManager: androidx.fragment.app.a0_2
+        activity: androidx.appcompat.app.AppCompatActivity,
+        fragmentManager: ads.InterstitialListener?
     )
 
     abstract fun loadAd()
@@ -131,8 +127,10 @@ abstract class App : l1.b_2() {
 
     abstract fun queryPurchases(callback: () -> Unit)
 
+    abstract fun initAds(callback: () -> Unit)
 
-    var adManager: AdManager? = null
+
+    @JvmField var adManager: ConsentManager? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -143,10 +141,10 @@ abstract class App : l1.b_2() {
         billingManager = BillingManager()
 
         if (AppPrefs.prefs.getInt("theme", 0) == 1) {
-            j_2.y(2)
+            AppCompatDelegate.setDefaultNightMode(2)
         }
         else {
-            j_2.y(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
     }
 
@@ -160,9 +158,8 @@ abstract class App : l1.b_2() {
 
     companion object {
         lateinit var instance: App
-            private set
 
-        var adsRemoved = false
+        @JvmField var adsRemoved = false
         var adsLoaded = false
         var premiumUnlocked = false
 

@@ -14,14 +14,15 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.c0_2;
+import ads.InterstitialListener;
+import androidx.lifecycle.MutableLiveData;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import cb.o_2;
+import java.util.Collections;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.ab0;
 import com.google.android.gms.internal.ads.cz1;
 import com.google.android.gms.internal.ads.dq;
@@ -45,7 +46,7 @@ import g6.t2_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import z5.d_2;
 import z5.e_2;
@@ -63,18 +64,18 @@ public abstract class BaseAdActivity extends App {
 
     @Override
     public final void loadAd() {
-        // Calls a() on every n6.a_2 in the current list before the list is replaced with o_2.t. A
-        // null list skips straight to the replacement.
-        c0_2 items = itemsLive;
-        List<Object> mutableList = (List) items.d();
+        // Destroys every native ad in the current list before the list is replaced with an empty
+        // one. A null list skips straight to the replacement.
+        MutableLiveData<List<Object>> items = itemsLive;
+        List<Object> mutableList = (List) items.getValue();
         if (mutableList != null) {
             for (Object obj : mutableList) {
-                if (obj instanceof n6.a_2) {
-                    ((n6.a_2) obj).a();
+                if (obj instanceof NativeAd) {
+                    ((NativeAd) obj).destroy();
                 }
             }
         }
-        items.k(o_2.t);
+        items.setValue(Collections.emptyList());
     }
 
     @Override
@@ -104,13 +105,13 @@ public abstract class BaseAdActivity extends App {
         adViewContainer.removeAllViews();
         // Ads count as removed while adsDisabled is set or the stored time (epoch ms) is still
         // ahead. The default 0 means no paid removal.
-        boolean adsRemoved = App.adsDisabled || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
+        boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         if (adsRemoved) return;
         
         if (!themeApplied) {
             initAds(() -> {
                 attachBanner(adViewContainer, windowManager);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -168,7 +169,7 @@ public abstract class BaseAdActivity extends App {
 
     @Override
     public final void hideAds() {
-        boolean adsRemoved = App.adsDisabled || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
+        boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         // Loads native ads unless ads are removed or the previous adLoader is still loading.
         if (!adsRemoved) {
             d_2 adLoader = this.adLoader;
@@ -188,7 +189,7 @@ public abstract class BaseAdActivity extends App {
                 if (!themeApplied) {
                     initAds(() -> {
                         hideAds();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     });
                     return;
                 }
@@ -229,7 +230,7 @@ public abstract class BaseAdActivity extends App {
     }
 
     @Override
-    public final void showInterstitial(androidx.appcompat.app.e_2 activity, final a0_2 listener) {
+    public final void showInterstitial(androidx.appcompat.app.AppCompatActivity activity, final InterstitialListener listener) {
         j6.a_2 interstitialAd = getInterstitialAd();
         if (interstitialAd != null) {
             // The callback is attached before e(activity). Nothing happens when ads are removed or
@@ -240,7 +241,7 @@ public abstract class BaseAdActivity extends App {
     }
 
     public final j6.a_2 getInterstitialAd() {
-        boolean adsRemoved = App.adsDisabled || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
+        boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         // Hides a loaded ad while ads are removed, which also makes isAdsEnabled false.
         if (adsRemoved) {
             return null;
@@ -248,11 +249,11 @@ public abstract class BaseAdActivity extends App {
         return interstitialAd;
     }
 
-    public final void loadInterstitialAd(final a0_2 listener) {
+    public final void loadInterstitialAd(final InterstitialListener listener) {
         if (!this.themeApplied) {
             this.initAds(() -> {
                 loadInterstitialAd(listener);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             return;
         }

@@ -1,13 +1,17 @@
 package sk.talberel.videoandmusic;
 
-import collections.NoItemsList;
-
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import billing.BillingManager;
+import playbilling.StandardResults;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +20,24 @@ import org.json.JSONObject;
  * Holds the latest verified purchase list and derives the ads-removed flag from it.
  */
 public final class FlavorAndroidApp extends BaseAdActivity {
-    public List<? extends Purchase> purchases = NoItemsList.INSTANCE;
+    public List<? extends Purchase> purchases = java.util.Collections.emptyList();
+    /** Run once, when the next purchase list has arrived. */
+    public final ArrayList<Function0<Unit>> purchaseCallbacks = new ArrayList<>();
+
+    /**
+     * Asks the store again for the owned purchases: a ready client queries as after its setup,
+     * otherwise the connection is started and its setup queries.
+     */
+    @Override
+    public final void queryPurchases(Function0<Unit> callback) {
+        purchaseCallbacks.add(callback);
+        BillingManager manager = getBillingManager();
+        if (manager.billingClient.isReady()) {
+            manager.onSetupFinished(StandardResults.OK);
+        } else {
+            manager.billingClient.startConnection(manager);
+        }
+    }
 
     /**
      * Stores the list, requests acknowledgement for purchases not marked acknowledged, then sets
@@ -73,6 +94,11 @@ public final class FlavorAndroidApp extends BaseAdActivity {
             }
         }
         App.adsRemoved = adsRemoved;
-        purchasesLoaded.i(Boolean.TRUE);
+        getAdsRemovedLive().postValue(Boolean.TRUE);
+        ArrayList<Function0<Unit>> callbacks = new ArrayList<>(purchaseCallbacks);
+        purchaseCallbacks.clear();
+        for (Function0<Unit> callback : callbacks) {
+            callback.invoke();
+        }
     }
 }

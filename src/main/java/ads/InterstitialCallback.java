@@ -1,0 +1,31 @@
+package ads;
+
+import sk.talberel.videoandmusic.BaseAdActivity;
+
+/**
+ * Follows a shown interstitial: once it is gone it is dropped, the next one is loaded and the
+ * listener goes on.
+ */
+public final class InterstitialCallback extends z5.c_2 {
+    public final BaseAdActivity app;
+    public final InterstitialListener listener;
+
+    public InterstitialCallback(BaseAdActivity app, InterstitialListener listener) {
+        this.app = app;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void e() {
+        app.interstitialAd = null;
+        app.loadInterstitialAd(null);
+        if (listener != null) {
+            listener.h();
+        }
+    }
+
+    @Override
+    public final void c(z5.j_2 error) {
+        e();
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the ad SDK (Google Mobile Ads): builds a native ad loader. With no fill nothing is delivered; with
+// fill each request delivers the asked number of native ads to the listener.
+package g6;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.m40;
+
+public final class g0_2 {
+    private NativeAd.OnNativeAdLoadedListener listener;
+
+    public void e2(m40 wrapper) throws RemoteException {
+        this.listener = wrapper.listener;
+    }
+
+    public AdLoaderClient c() throws RemoteException {
+        final NativeAd.OnNativeAdLoadedListener target = listener;
+        return new AdLoaderClient() {
+            @Override
+            public boolean f() {
+                return false;
+            }
+
+            @Override
+            public void c2(Object request, int count) {
+                if (!MobileAds.fill || target == null) return;
+                Handler main = new Handler(Looper.getMainLooper());
+                for (int i = 0; i < count; i++) {
+                    main.post(() -> target.onNativeAdLoaded(new NativeAd()));
+                }
+            }
+        };
+    }
+}
