@@ -19,7 +19,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
     @Override
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         CookiesSettingsDialog settingsDialog = this.dialog;
-        Intrinsics.f(settingsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(settingsDialog, "this$0");
         FirebaseAnalytics analytics = settingsDialog.analytics;
         // Any index other than 0 is treated as the marketing item.
         if (which == 0) {
@@ -29,7 +29,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                 AppPrefs.setPrefBoolean("marketing_cookies_enabled", false);
                 AbsListView listView = settingsDialog.listView;
                 if (listView == null) {
-                    Intrinsics.j("listView");
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
 
@@ -38,7 +38,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                 if (listView.isItemChecked(1)) {
                     AdapterView adapterView = settingsDialog.listView;
                     if (adapterView == null) {
-                        Intrinsics.j("listView");
+                        Intrinsics.throwUninitializedPropertyAccessException("listView");
                         throw null;
                     }
 
@@ -63,7 +63,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                 AppPrefs.setPrefBoolean("analytical_cookies_enabled", true);
                 AbsListView listView = settingsDialog.listView;
                 if (listView == null) {
-                    Intrinsics.j("listView");
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
 
@@ -72,7 +72,7 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                 if (!listView.isItemChecked(0)) {
                     AdapterView adapterView = settingsDialog.listView;
                     if (adapterView == null) {
-                        Intrinsics.j("listView");
+                        Intrinsics.throwUninitializedPropertyAccessException("listView");
                         throw null;
                     }
 

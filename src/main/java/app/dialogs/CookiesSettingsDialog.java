@@ -25,10 +25,8 @@ public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
 
     @Override
     public final AlertDialog create() {
-        this.e(R.string.cookies_settings);
-        AlertController.AlertParams params = this.a;
-        // This sets the dialog params field k to false.
-        params.k = false;
+        this.setTitle(R.string.cookies_settings);
+        this.setCancelable(false);
         // A null listener means the button only closes the dialog, because choices are saved as
         // they are toggled.
         this.setPositiveButton(R.string.save, null);
@@ -39,32 +37,28 @@ public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
         };
         CharSequence[] options = (CharSequence[]) this.cookieOptions;
         CookieChoiceListener listener = new CookieChoiceListener(this);
-        params.m = options;
-        params.u = listener;
-        params.q = mutableSettings;
-        // This marks the list as a multi-choice list.
-        params.r = true;
+        this.setMultiChoiceItems(options, mutableSettings, listener);
         AlertDialog dialog = super.create();
         // The list is captured after create(), because the dialog builds it there; the listener
         // needs it to sync checks.
-        AlertController.RecycleListView dialogListView = dialog.x.g;
-        Intrinsics.e(dialogListView, "dialog.listView");
+        AlertController.RecycleListView dialogListView = (AlertController.RecycleListView) dialog.getListView();
+        Intrinsics.checkNotNullExpressionValue(dialogListView, "dialog.listView");
         this.listView = dialogListView;
         return dialog;
     }
 
     public CookiesSettingsDialog(AppCompatActivity context) {
         super(context, R.style.AppTheme_CookiesSettingsDialog);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = AppPrefs.prefs;
         // Both choices default to off when they have never been stored.
         this.analyticalCookies = prefs.getBoolean("analytical_cookies_enabled", false);
         this.marketingCookies = prefs.getBoolean("marketing_cookies_enabled", false);
         String[] options = context.getResources().getStringArray(R.array.cookies_settings);
-        Intrinsics.e(options, "context.resources.getStr\u2026R.array.cookies_settings)");
+        Intrinsics.checkNotNullExpressionValue(options, "context.resources.getStr\u2026R.array.cookies_settings)");
         this.cookieOptions = options;
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        Intrinsics.e(instance, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
         this.analytics = instance;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.d2_2;
 import com.google.android.gms.internal.measurement.p2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.AcceptPrivacyActivity;
 import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
 import app.callbacks2.AppPrefs;
@@ -21,7 +21,6 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AcceptPrivacyActivity.FLAGS;
         AcceptPrivacyActivity this_ = activity;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         if (!this_.dismissed) {

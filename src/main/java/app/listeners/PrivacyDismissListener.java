@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.AcceptPrivacyActivity;
 
 public final class PrivacyDismissListener implements DialogInterface.OnDismissListener {

@@ -14,13 +14,11 @@ public final class SplashAdCallback extends z5.c_2 {
 
     @Override
     public final void c(z5.j_2 error) {
-        int i = SplashActivity.NO_FLAGS;
-        this.activity.onDelayElapsed();
+        this.activity.onDelayFinished();
     }
 
     @Override
     public final void e() {
-        int i = SplashActivity.NO_FLAGS;
-        this.activity.onDelayElapsed();
+        this.activity.onDelayFinished();
     }
 }

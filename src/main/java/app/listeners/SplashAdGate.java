@@ -10,10 +10,10 @@ import sk.talberel.videoandmusic.ui.activities.SplashActivity;
  * Shows the app-open ad only when the consent check passes; otherwise the splash ends at once.
  */
 public final class SplashAdGate extends Lambda implements Function0 {
-    public final a1.c_2 prefs;
+    public final d9.b_2 prefs;
     public final SplashActivity activity;
 
-    public SplashAdGate(a1.c_2 consentInformation, SplashActivity splashActivity) {
+    public SplashAdGate(d9.b_2 consentInformation, SplashActivity splashActivity) {
         super(0);
         this.prefs = consentInformation;
         this.activity = splashActivity;
@@ -21,14 +21,13 @@ public final class SplashAdGate extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (this.prefs.f()) {
+        if (this.prefs.canRequestAds()) {
             App app = App.instance;
             // Loading is deferred until the app reports ready, so ad setup never runs before
             // initialization.
             App.Helpers.getInstance().whenReady(new SplashAdLoader(this.activity));
         } else {
-            int i = SplashActivity.NO_FLAGS;
-            this.activity.onDelayElapsed();
+            this.activity.onDelayFinished();
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class SplashAdLoader extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = SplashActivity.NO_FLAGS;
         SplashActivity activity = this.activity;
         activity.getClass();
         if (App.appOpenAdEnabled) {
@@ -36,7 +35,7 @@ public final class SplashAdLoader extends Lambda implements Function0 {
             b6.a_2.b(app, string, request, appOpenAd);
         } else {
             // Without this call the splash screen would stay up, since no ad callback will fire.
-            activity.onDelayElapsed();
+            activity.onDelayFinished();
         }
         return Unit.INSTANCE;
     }

@@ -21,6 +21,7 @@ abstract class App : android.app.Application() {
                 return App.instance
             }
 
+        @JvmStatic
         fun getThemeResId(fullscreen: Boolean): Int {
             // The stored index is zero-based, while style names start at 1, so the default 58
             // picks AppTheme.Theme59.
@@ -150,6 +151,20 @@ abstract class App : android.app.Application() {
 
     var adsPending = false
 
+    /** Asks the store again for the purchases, which updates [adsRemovedLive]. */
+    fun refreshState() {
+        queryPurchases {}
+    }
+
+    /** Runs [callback] once the ad SDK is initialised, initialising it first when needed. */
+    fun whenReady(callback: () -> Unit) {
+        if (themeApplied) {
+            callback()
+        } else {
+            initAds(callback)
+        }
+    }
+
     fun shouldShowAd(): Boolean {
         // The counter goes up even when the result is false, so with ads enabled every fourth call
         // returns true, starting with the first.
@@ -164,6 +179,9 @@ abstract class App : android.app.Application() {
         var premiumUnlocked = false
 
         var adCounter = 0
+
+        @JvmField
+        var appOpenAdEnabled = true
 
         const val ADS_REMOVED_UNTIL = "ads_removed_until"
     }

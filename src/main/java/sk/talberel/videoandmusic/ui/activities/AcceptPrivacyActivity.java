@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.callbacks2.AppPrefs;
 import app.databinding.AcceptPrivacyBinding;
@@ -23,7 +23,7 @@ import app.listeners.PrivacyDismissListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.talberel.videoandmusic.R;
 
@@ -42,7 +42,7 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
     /**
      * Public so the listeners built in onCreate can read and set it.
      */
-    public boolean handled;
+    public boolean dismissed;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -51,19 +51,19 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
         // the exception at the end names the first view the layout lacks.
         View inflate = getLayoutInflater().inflate(R.layout.activity_accept_privacy, null, false);
         int missingViewId = R.id.app_name;
-        if ((TextView) u0_2.n(inflate, R.id.app_name) != null) {
+        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.app_name) != null) {
             missingViewId = R.id.bg_image;
-            if ((AppCompatImageView) u0_2.n(inflate, R.id.bg_image) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.bg_image) != null) {
                 missingViewId = R.id.button_next;
-                MaterialButton materialButton = (MaterialButton) u0_2.n(inflate, R.id.button_next);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_next);
                 if (materialButton != null) {
                     missingViewId = R.id.image;
-                    if ((AppCompatImageView) u0_2.n(inflate, R.id.image) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image) != null) {
                         missingViewId = R.id.privacy_text;
-                        TextView textView = (TextView) u0_2.n(inflate, R.id.privacy_text);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_text);
                         if (textView != null) {
                             missingViewId = R.id.privacy_text_2;
-                            TextView textView2 = (TextView) u0_2.n(inflate, R.id.privacy_text_2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_text_2);
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new AcceptPrivacyBinding(constraintLayout, materialButton, textView, textView2);

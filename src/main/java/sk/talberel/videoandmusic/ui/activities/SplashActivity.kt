@@ -18,11 +18,11 @@ class SplashActivity : AppCompatActivity() {
     private var delayPending: Boolean = true
     private var paused: Boolean = false
 
-    private val app: App = App.getInstance()
+    private val app: App = App.instance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTheme(App.getThemeResId(false))
+        setTheme(App.Helpers.getThemeResId(false))
 
         FormatUtils.setupWindow(window)
 

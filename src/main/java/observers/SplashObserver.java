@@ -1,0 +1,31 @@
+package observers;
+
+import androidx.lifecycle.Observer;
+
+import app.listeners.SplashAdGate;
+import l7.o0_2;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.ui.activities.SplashActivity;
+
+/**
+ * Waits on the splash screen until the purchases are known. With ads removed the splash ends at
+ * once; otherwise consent is asked for first, and the app-open ad follows when it is given.
+ */
+public final class SplashObserver implements Observer<Boolean> {
+    public final SplashActivity activity;
+
+    public SplashObserver(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Boolean loaded) {
+        App app = App.instance;
+        app.getAdsRemovedLive().removeObserver(this);
+        if (App.Helpers.INSTANCE.adsRemoved() || app.adManager == null) {
+            activity.onDelayFinished();
+        } else {
+            app.adManager.requestConsent(activity, new SplashAdGate(o0_2.a(activity).b(), activity));
+        }
+    }
+}
