@@ -1,9 +1,10 @@
 package data
 
+import androidx.sqlite.db.SupportSQLiteQuery
 import app.data.dao.FolderDao
 import model.Folder
 
-class FolderRepository(private val folderDao: FolderDao)
+class FolderRepository(val folderDao: FolderDao)
 {
     suspend fun getCount(name: String?): Int
     {
@@ -11,7 +12,12 @@ class FolderRepository(private val folderDao: FolderDao)
         return folderDao.count(name) ?: 0
     }
 
-    suspend fun deleteFolders(folders: ArrayList<Folder>)
+    suspend fun getFolders(query: SupportSQLiteQuery): List<Folder>
+    {
+        return folderDao.getAll(query)
+    }
+
+    suspend fun deleteFolders(folders: List<Folder>)
     {
         folderDao.delete(*folders.toTypedArray())
     }

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes the links between one playlist and one video. Slot 1 is the playlist id and slot 2 the

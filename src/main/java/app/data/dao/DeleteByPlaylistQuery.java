@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every link row of one playlist; the single slot takes the playlist id.

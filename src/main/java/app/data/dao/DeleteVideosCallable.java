@@ -1,13 +1,16 @@
 package app.data.dao;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 import model.VideoItem;
 
 /**
- * This deletes all given videos between c() and k(), with o() only after e returns.
+ * This deletes all given videos between beginTransaction() and endTransaction(), with
+ * setTransactionSuccessful() only after handleMultiple returns.
  */
-public final class DeleteVideosCallable implements Callable<bb.h_2> {
+public final class DeleteVideosCallable implements Callable<Unit> {
     public final VideoDaoImpl videoDao;
     public final VideoItem[] videos;
 
@@ -17,15 +20,15 @@ public final class DeleteVideosCallable implements Callable<bb.h_2> {
     }
 
     @Override
-    public bb.h_2 call() throws Exception {
-        videoDao.database.c();
+    public Unit call() throws Exception {
+        videoDao.database.beginTransaction();
         try {
-            videoDao.deleteAdapter.e(videos);
-            videoDao.database.o();
-            return bb.h_2.a;
+            videoDao.deleteAdapter.handleMultiple(videos);
+            videoDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            // k() runs in finally, so it runs even when a delete throws.
-            videoDao.database.k();
+            // endTransaction() runs in finally, so it runs even when a delete throws.
+            videoDao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -14,9 +18,9 @@ import model.VideoItem;
  */
 public final class FilteredVideosCallable implements Callable<List<VideoItem>> {
     public final VideoDaoImpl videoDao;
-    public final r1.a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public  FilteredVideosCallable(VideoDaoImpl videoDao, r1.a0_2 statement) {
+    public  FilteredVideosCallable(VideoDaoImpl videoDao, RoomSQLiteQuery statement) {
         this.videoDao = videoDao;
         this.statement = statement;
     }
@@ -24,23 +28,23 @@ public final class FilteredVideosCallable implements Callable<List<VideoItem>> {
     // The statement is reused on every run, so it is released only when this callable is collected.
     @Override
     public final void finalize() {
-        statement.m();
+        statement.release();
     }
 
     @Override
     public List<VideoItem> call() throws Exception {
-        // Columns are looked up with h6.b_2.f, unlike readVideo, and indexes are used without a -1
-        // check, so this mapper relies on SELECT * returning every column.
-        final Cursor cursor = com.google.android.gms.internal.ads.h0_2.j(videoDao.database, statement, false);
+        // Columns are looked up with getColumnIndexOrThrow, unlike readVideo, and indexes are used
+        // without a -1 check, so this mapper relies on SELECT * returning every column.
+        final Cursor cursor = DBUtil.query(videoDao.database, statement, false, null);
         try {
-            final int idIndex = h6.b_2.f(cursor, "id");
-            final int videoIdIndex = h6.b_2.f(cursor, "video_id");
-            final int pathIndex = h6.b_2.f(cursor, "path");
-            final int nameIndex = h6.b_2.f(cursor, "name");
-            final int sizeIndex = h6.b_2.f(cursor, "size");
-            final int dateIndex = h6.b_2.f(cursor, "date");
-            final int durationIndex = h6.b_2.f(cursor, "duration");
-            final int subtitlesPathIndex = h6.b_2.f(cursor, "subtitles_path");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_id");
+            final int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int subtitlesPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitles_path");
             List<VideoItem> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new VideoItem(cursor.getLong(idIndex),

@@ -3,24 +3,25 @@ package app.data.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.ads.DatabaseBuilder;
+import androidx.room.util.DBUtil;
 
-import async.CoroutinesRoom;
-import coroutines.Continuation;
-import cursor.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
 import entity.FtpServer;
-import lang.Unit;
-import room.Flow;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Room DAO for saved FTP servers. Each write runs inside its own transaction, through the Callable
  * classes in this package.
  */
-public final class FtpServerDaoImpl implements PlaylistDialogFragment {
+public final class FtpServerDaoImpl implements FolderDao2 {
    public final RoomDatabase database;
    public final FtpServerInserter insertionAdapter;
    public final FtpServerDeleter deletionAdapter;
@@ -36,19 +37,19 @@ public final class FtpServerDaoImpl implements PlaylistDialogFragment {
    @Override
    public Object insert(final FtpServer server, final Continuation<? super Long> $completion) {
       // Resolves to the new row id. A server whose id is 0 gets a fresh id from SQLite.
-      return CoroutinesRoom.execute(this.database, new FtpServerInsertCall(this, server), $completion);
+      return CoroutinesRoom.execute(this.database, true, new FtpServerInsertCall(this, server), $completion);
    }
 
    @Override
-   public Object deleteAll(final FtpServer[] servers, final Continuation<? super Unit> $completion) {
+   public Object delete(final FtpServer[] servers, final Continuation<? super Unit> $completion) {
       // Servers are matched by id only, and one that matches no row is skipped without error.
-      return CoroutinesRoom.execute(this.database, new FtpServerDeleteArrayCall(this, servers), $completion);
+      return CoroutinesRoom.execute(this.database, true, new FtpServerDeleteArrayCall(this, servers), $completion);
    }
 
    @Override
-   public Object updateAll(final FtpServer[] servers, final Continuation<? super Unit> $completion) {
+   public Object update(final FtpServer[] servers, final Continuation<? super Unit> $completion) {
       // Every column is overwritten from the entity, and the row is matched by its id.
-      return CoroutinesRoom.execute(this.database, new FtpServerUpdateArrayCall(this, servers), $completion);
+      return CoroutinesRoom.execute(this.database, true, new FtpServerUpdateArrayCall(this, servers), $completion);
    }
 
    @Override
@@ -61,10 +62,10 @@ public final class FtpServerDaoImpl implements PlaylistDialogFragment {
       _statement.bindLong(_argIndex, id);
       // The signal lets a cancelled coroutine stop the query while it runs.
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.execute(this.database, _cancellationSignal, new Callable<FtpServer>() {
+      return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<FtpServer>() {
          @Override
          public FtpServer call() throws Exception {
-            final Cursor _cursor = DatabaseBuilder.query(database, _statement, false);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(_cursor, "host");
@@ -126,11 +127,11 @@ public final class FtpServerDaoImpl implements PlaylistDialogFragment {
    }
 
    @Override
-   public Flow getAll() {
+   public LiveData<List<FtpServer>> getAll() {
       final String _sql = "SELECT * FROM ftp_server";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       // Re-runs the query whenever ftp_server changes. The statement stays with FtpServerQueryAll,
       // which releases it in finalize.
-      return this.database.invalidationTracker.createLiveData(new String[] {"ftp_server"}, false, new FtpServerQueryAll(this, _statement));
+      return this.database.getInvalidationTracker().createLiveData(new String[] {"ftp_server"}, false, new FtpServerQueryAll(this, _statement));
    }
 }

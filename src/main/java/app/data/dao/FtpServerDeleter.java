@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.FtpServer;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the DELETE for one FtpServer, keyed by its id only.

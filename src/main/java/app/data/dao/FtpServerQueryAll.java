@@ -2,11 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.DatabaseBuilder;
+import androidx.room.util.DBUtil;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import entity.FtpServer;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class FtpServerQueryAll implements Callable {
    public List<FtpServer> call() {
       // The statement is not released here, unlike getById, since later runs of the query reuse
       // it.
-      Cursor cursor = DatabaseBuilder.query(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       List<FtpServer> result;
       try {

@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import entity.FtpServer;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.FtpServer;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the full-row UPDATE for ftp_server, matched on the id the entity carries.
@@ -27,31 +27,31 @@ public final class FtpServerUpdater extends EntityDeletionOrUpdateAdapter<FtpSer
       if (entity.getHost() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(entity.getHost(), 2);
+         statement.bindString(2, entity.getHost());
       }
 
       if (entity.getUsername() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(entity.getUsername(), 3);
+         statement.bindString(3, entity.getUsername());
       }
 
       if (entity.getPassword() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindString(entity.getPassword(), 4);
+         statement.bindString(4, entity.getPassword());
       }
 
       if (entity.getName() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindString(entity.getName(), 5);
+         statement.bindString(5, entity.getName());
       }
 
       if (entity.getDirectoryPath() == null) {
          statement.bindNull(6);
       } else {
-         statement.bindString(entity.getDirectoryPath(), 6);
+         statement.bindString(6, entity.getDirectoryPath());
       }
 
       // Must be the same id as slot 1, or a different row would be rewritten.

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -10,16 +13,16 @@ import java.util.concurrent.Callable;
  */
 public final class SumSizeCallable implements Callable<Long> {
     public final VideoDaoImpl videoDao;
-    public final r1.a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SumSizeCallable(VideoDaoImpl videoDao, r1.a0_2 statement) {
+    public SumSizeCallable(VideoDaoImpl videoDao, RoomSQLiteQuery statement) {
         this.videoDao = videoDao;
         this.statement = statement;
     }
 
     @Override
     public Long call() throws Exception {
-        final Cursor cursor = com.google.android.gms.internal.ads.h0_2.j(videoDao.database, statement, false);
+        final Cursor cursor = DBUtil.query(videoDao.database, statement, false, null);
         try {
             final Long sum;
             if (cursor.moveToFirst()) {
@@ -31,7 +34,7 @@ public final class SumSizeCallable implements Callable<Long> {
         } finally {
             cursor.close();
             // The statement is used once, so it is released after this single run.
-            statement.m();
+            statement.release();
         }
     }
 }

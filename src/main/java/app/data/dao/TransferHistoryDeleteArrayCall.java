@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import entity.HistoryItem;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.HistoryItem;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the DELETE for transfer_history, matched on the id alone.

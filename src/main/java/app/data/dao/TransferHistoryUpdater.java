@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.HistoryItem;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the full-row UPDATE for transfer_history.
@@ -25,26 +25,26 @@ public final class TransferHistoryUpdater extends EntityDeletionOrUpdateAdapter<
       if (entity.getUri() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(entity.getUri(), 2);
+         statement.bindString(2, entity.getUri());
       }
 
       if (entity.getName() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(entity.getName(), 3);
+         statement.bindString(3, entity.getName());
       }
 
       statement.bindLong(4, entity.getSize());
       if (entity.getMimeType() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindString(entity.getMimeType(), 5);
+         statement.bindString(5, entity.getMimeType());
       }
 
       if (entity.getExtension() == null) {
          statement.bindNull(6);
       } else {
-         statement.bindString(entity.getExtension(), 6);
+         statement.bindString(6, entity.getExtension());
       }
 
       // Stored as 1 or 0, to match the INSERT and the read side.

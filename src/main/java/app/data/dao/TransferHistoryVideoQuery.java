@@ -2,11 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.DatabaseBuilder;
+import androidx.room.util.DBUtil;
 
-import cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import entity.HistoryItem;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class TransferHistoryVideoQuery implements Callable {
 
    public List<HistoryItem> call() {
       // The statement is not released here, because later runs reuse it.
-      Cursor cursor = DatabaseBuilder.query(this.dao.database, this.statement, false);
+      Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 
       List<HistoryItem> result;
       try {

@@ -1,5 +1,14 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -11,7 +20,7 @@ import model.VideoItem;
 
 @SuppressWarnings("unchecked")
 public final class VideoDaoImpl implements VideoDao {
-  public final r1.y_2 database;
+  public final RoomDatabase database;
 
   public final VideoInsertIgnoreAdapter insertIgnoreAdapter;
 
@@ -19,7 +28,7 @@ public final class VideoDaoImpl implements VideoDao {
 
   public final VideoUpdateAdapter updateAdapter;
 
-  public VideoDaoImpl(r1.y_2 __db) {
+  public VideoDaoImpl(RoomDatabase __db) {
     this.database = __db;
     // The plain insert adapter is created but not kept.
     new VideoInsertAdapter(__db);
@@ -29,64 +38,62 @@ public final class VideoDaoImpl implements VideoDao {
   }
 
   @Override
-  public final Object insertItems(final List<VideoItem> items,
-      final eb.d_2<? super List<Long>> $completion) {
-    // The method returns the result of j9.b_2.f, which is given the database, the callable and the
+  public final Object insert(final List<VideoItem> items,
+      final Continuation<? super List<Long>> $completion) {
+    // It returns the result of CoroutinesRoom.execute, which is given the database, the callable and the
     // completion.
-    return j9.b_2.f(database, new Callable<db.a_2>() {
+    return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
-      public db.a_2 call() throws Exception {
-        // k() sits in finally, so it runs even when the insert throws, while o() is reached only
-        // when g returns normally.
-        database.c();
+      public List<Long> call() throws Exception {
+        // endTransaction() sits in finally, so it runs even when the insert throws, while
+        // setTransactionSuccessful() is reached only when insertAndReturnIdsList returns normally.
+        database.beginTransaction();
         try {
           // Rows that clash with an existing row are skipped by the OR IGNORE statement rather
           // than failing the batch.
-          db.a_2 _result = insertIgnoreAdapter.g(items);
-          database.o();
+          List<Long> _result = insertIgnoreAdapter.insertAndReturnIdsList(items);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public final Object deleteVideos(final Object[] items, final eb.d_2 $completion) {
-    // The cast throws ClassCastException unless the caller passes a real VideoItem[]; an Object[]
-    // holding VideoItems is not enough.
+  public final Object delete(final VideoItem[] items, final Continuation $completion) {
     final VideoItem[] videos = (VideoItem[]) items;
-    return j9.b_2.f(database, new DeleteVideosCallable(this, videos), $completion);
+    return CoroutinesRoom.execute(database, true, new DeleteVideosCallable(this, videos), $completion);
   }
 
   @Override
-  public final Object updateVideos(final Object[] items, final eb.d_2 $completion) {
+  public final Object update(final VideoItem[] items, final Continuation $completion) {
     final VideoItem[] videos = (VideoItem[]) items;
-    return j9.b_2.f(database, new UpdateVideosCallable(this, videos), $completion);
+    return CoroutinesRoom.execute(database, true, new UpdateVideosCallable(this, videos), $completion);
   }
 
   /**
    * This reads every row with no filter or order, so the list order is whatever the table yields.
    */
   @Override
-  public final Object getAll(final eb.d_2<? super List<VideoItem>> $completion) {
+  public final Object getAll(final Continuation<? super List<VideoItem>> $completion) {
     final String _sql = "SELECT * FROM video";
-    final r1.a0_2 _statement = r1.a0_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j9.b_2.e(database, _cancellationSignal, new Callable<List<VideoItem>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<VideoItem>>() {
       @Override
       public List<VideoItem> call() throws Exception {
-        final Cursor _cursor = com.google.android.gms.internal.ads.h0_2.j(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = h6.b_2.f(_cursor, "id");
-          final int _cursorIndexOfVideoId = h6.b_2.f(_cursor, "video_id");
-          final int _cursorIndexOfPath = h6.b_2.f(_cursor, "path");
-          final int _cursorIndexOfName = h6.b_2.f(_cursor, "name");
-          final int _cursorIndexOfSize = h6.b_2.f(_cursor, "size");
-          final int _cursorIndexOfDate = h6.b_2.f(_cursor, "date");
-          final int _cursorIndexOfDuration = h6.b_2.f(_cursor, "duration");
-          final int _cursorIndexOfSubtitlesPath = h6.b_2.f(_cursor, "subtitles_path");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfSubtitlesPath = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitles_path");
           // The list is presized to the row count; an empty table gives an empty list, never null.
           final List<VideoItem> _result = new ArrayList<VideoItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -128,7 +135,7 @@ public final class VideoDaoImpl implements VideoDao {
         } finally {
           _cursor.close();
           // The statement is released after each run because it is built fresh on every call.
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
@@ -139,21 +146,21 @@ public final class VideoDaoImpl implements VideoDao {
    * returns an int count, which may be 0.
    */
   @Override
-  public final Object count(final String path, final eb.d_2<? super Integer> $completion) {
+  public final Object count(final String path, final Continuation<? super Integer> $completion) {
     final String _sql = "SElECT COUNT(id) FROM video WHERE path = ?";
-    final r1.a0_2 _statement = r1.a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null path binds SQL NULL, and "path = NULL" matches no row, so the count is 0.
     if (path == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(path, _argIndex);
+      _statement.bindString(_argIndex, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j9.b_2.e(database, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = com.google.android.gms.internal.ads.h0_2.j(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -170,54 +177,54 @@ public final class VideoDaoImpl implements VideoDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.m();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public final r1.c0_2 observeByName(final String query) {
+  public final LiveData<List<VideoItem>> observeByName(final String query) {
     // Rows with video_id <= 0 are excluded. The query string is bound as given, so any % or _
     // wildcards must come from the caller.
     final String _sql = "SElECT * FROM video WHERE video_id > 0 AND name LIKE ? ORDER BY date DESC";
-    final r1.a0_2 _statement = r1.a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (query == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(query, _argIndex);
+      _statement.bindString(_argIndex, query);
     }
     // The same bound statement is reused for every re-run while "video" changes, so it is not
     // released here.
-    return database.e.b(new String[]{"video"}, false, new FilteredVideosCallable(this, _statement));
+    return database.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new FilteredVideosCallable(this, _statement));
   }
 
   @Override
-  public final r1.c0_2 observeQuery(final v1.a_2 query) {
-    return database.e.b(new String[]{"video"}, false, new VideoListCallable(this, query));
+  public final LiveData<List<VideoItem>> observeQuery(final SupportSQLiteQuery query) {
+    return database.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new VideoListCallable(this, query));
   }
 
   @Override
-  public final Object queryList(final v1.a_2 query,
-      final eb.d_2<? super List<VideoItem>> $completion) {
+  public final Object getAll(final SupportSQLiteQuery query,
+      final Continuation<? super List<VideoItem>> $completion) {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j9.b_2.e(database, _cancellationSignal, new VideoListQueryCallable(this, query), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new VideoListQueryCallable(this, query), $completion);
   }
 
   // Sums the size of all videos whose path matches the given pattern.
   @Override
-  public final Object updateName(final String path, final _b__ $completion) {
+  public final Object updateName(final String path, final Continuation<? super Long> $completion) {
     final String _sql = "SELECT SUM(size) FROM video WHERE path LIKE ?";
-    final r1.a0_2 _statement = r1.a0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (path == null) {
-      _statement.P(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.E(path, _argIndex);
+      _statement.bindString(_argIndex, path);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return j9.b_2.e(database, _cancellationSignal, new SumSizeCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new SumSizeCallable(this, _statement), $completion);
   }
 
   /**
@@ -226,14 +233,14 @@ public final class VideoDaoImpl implements VideoDao {
    */
   public static VideoItem readVideo(VideoDaoImpl videoDao, Cursor cursor) {
     final VideoItem _entity;
-    final int _cursorIndexOfId = h6.b_2.e(cursor, "id");
-    final int _cursorIndexOfVideoId = h6.b_2.e(cursor, "video_id");
-    final int _cursorIndexOfPath = h6.b_2.e(cursor, "path");
-    final int _cursorIndexOfName = h6.b_2.e(cursor, "name");
-    final int _cursorIndexOfSize = h6.b_2.e(cursor, "size");
-    final int _cursorIndexOfDate = h6.b_2.e(cursor, "date");
-    final int _cursorIndexOfDuration = h6.b_2.e(cursor, "duration");
-    final int _cursorIndexOfSubtitlesPath = h6.b_2.e(cursor, "subtitles_path");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfVideoId = CursorUtil.getColumnIndex(cursor, "video_id");
+    final int _cursorIndexOfPath = CursorUtil.getColumnIndex(cursor, "path");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(cursor, "name");
+    final int _cursorIndexOfSize = CursorUtil.getColumnIndex(cursor, "size");
+    final int _cursorIndexOfDate = CursorUtil.getColumnIndex(cursor, "date");
+    final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(cursor, "duration");
+    final int _cursorIndexOfSubtitlesPath = CursorUtil.getColumnIndex(cursor, "subtitles_path");
     final long _tmpId;
     if (-1 != _cursorIndexOfId) {
       _tmpId = cursor.getLong(_cursorIndexOfId);

@@ -1,22 +1,26 @@
 package app.data.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import model.VideoItem;
 
 /**
  * Rows are matched by id only, so other fields on the item are ignored.
  */
-public final class VideoDeleteAdapter extends r1.i_2 {
-  public VideoDeleteAdapter(r1.y_2 database) {
+public final class VideoDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public VideoDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "DELETE FROM `video` WHERE `id` = ?";
   }
 
   @Override
-  public final void d(v1.f_2 statement, Object o) {
-    statement.z(1, ((VideoItem) o).id);
+  public final void bind(SupportSQLiteStatement statement, Object o) {
+    statement.bindLong(1, ((VideoItem) o).id);
   }
 }

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -13,16 +16,16 @@ import model.VideoItem;
  */
 public final class VideoListQueryCallable implements Callable<List<VideoItem>> {
     public final VideoDaoImpl videoDao;
-    public final v1.e_2 query;
+    public final SupportSQLiteQuery query;
 
-    public  VideoListQueryCallable(VideoDaoImpl videoDao, v1.e_2 query) {
+    public  VideoListQueryCallable(VideoDaoImpl videoDao, SupportSQLiteQuery query) {
         this.videoDao = videoDao;
         this.query = query;
     }
 
     @Override
     public List<VideoItem> call() throws Exception {
-        final Cursor cursor = com.google.android.gms.internal.ads.h0_2.j(videoDao.database, query, false);
+        final Cursor cursor = DBUtil.query(videoDao.database, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,11 +1,11 @@
 package app.data.dao;
 
-import async.CoroutinesRoom;
-import coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 import entity.VideoPlaylistVideo;
-import lang.Unit;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -30,13 +30,13 @@ public final class VideoPlaylistVideoDaoImpl implements VideoPlaylistVideoDao {
    }
 
    @Override
-   public Object insertAll(final VideoPlaylistVideo[] videos, final Continuation<? super java.util.List<Long>> $completion) {
-      return CoroutinesRoom.execute(this.database, new VideoPlaylistVideoInsertArrayCall(this, videos), $completion);
+   public Object insert(final VideoPlaylistVideo[] videos, final Continuation<? super java.util.List<Long>> $completion) {
+      return CoroutinesRoom.execute(this.database, true, new VideoPlaylistVideoInsertArrayCall(this, videos), $completion);
    }
 
    @Override
    public Object deleteVideo(final long id, final long videoId, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // The shared statement is reused between calls, so it is released in the finally
@@ -65,7 +65,7 @@ public final class VideoPlaylistVideoDaoImpl implements VideoPlaylistVideoDao {
 
    @Override
    public Object deleteByPlaylist(final long id, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.database, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             final SupportSQLiteStatement _stmt = deleteByPlaylistQuery.acquire();

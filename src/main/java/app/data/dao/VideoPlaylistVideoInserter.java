@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.VideoPlaylistVideo;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the INSERT for video_playlist_video.

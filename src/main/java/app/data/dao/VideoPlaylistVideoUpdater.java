@@ -1,9 +1,9 @@
 package app.data.dao;
 
 import entity.VideoPlaylistVideo;
-import room.EntityDeletionOrUpdateAdapter;
-import room.RoomDatabase;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the full-row UPDATE for video_playlist_video.

@@ -2,13 +2,13 @@ package sk.talberel.videoandmusic.db;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.h0_2;
+import androidx.room.Room;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import roommigration.Migration;
+import androidx.room.migration.Migration;
 
-import sqliteframework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.FolderDao;
 import app.data.dao.FolderDao2;
@@ -24,10 +24,10 @@ import app.data.dao.VideoPlaylistVideoDao;
  */
 public abstract class VideoDatabase extends RoomDatabase {
 
-    public abstract FolderDao videoDao();
-    public abstract FolderDao2 folderDao();
+    public abstract FolderDao folderDao();
+    public abstract FolderDao2 ftpServerDao();
     public abstract TransferHistoryDao transferHistoryDao();
-    public abstract ItemDao ftpServerDao();
+    public abstract ItemDao videoDao();
     public abstract VideoPlaylistDao videoPlaylistDao();
     public abstract VideoPlaylistVideoDao videoPlaylistVideoDao();
 
@@ -37,11 +37,11 @@ public abstract class VideoDatabase extends RoomDatabase {
 
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(FrameworkSQLiteDatabase database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Dropping the table discards every stored video row, so upgrading from version 1
             // keeps no video data. The drop has no IF EXISTS, so it fails if the table is absent.
-            database.j("DROP TABLE video");
-            database.j("CREATE TABLE IF NOT EXISTS " +
+            database.execSQL("DROP TABLE video");
+            database.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`video` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`video_id` INTEGER NOT NULL, " +
@@ -54,7 +54,7 @@ public abstract class VideoDatabase extends RoomDatabase {
                     "`is_downloaded` INTEGER NOT NULL)");
             // The unique index on path means two rows with the same path are rejected at insert
             // time.
-            database.j("CREATE UNIQUE INDEX IF NOT EXISTS " +
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS " +
                     "`index_video_path` " +
                     "ON `video` (`path`)");
         }
@@ -62,13 +62,13 @@ public abstract class VideoDatabase extends RoomDatabase {
 
     public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(FrameworkSQLiteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // Version 2 rows are discarded as well. The table is recreated without uri and
             // is_downloaded, and subtitles_path is added.
-            db.j("DROP TABLE video");
+            db.execSQL("DROP TABLE video");
             // This statement must stay byte-for-byte equivalent to the create statement in the
             // generated open helper, or schema validation after the upgrade fails.
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`video` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`video_id` INTEGER NOT NULL, " +
@@ -79,18 +79,18 @@ public abstract class VideoDatabase extends RoomDatabase {
                     "`duration` INTEGER NOT NULL, " +
                     "`subtitles_path` TEXT NOT NULL DEFAULT '')");
             // Uniqueness is now on the pair (path, name), so one path may hold several names.
-            db.j("CREATE UNIQUE INDEX IF NOT EXISTS " +
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS " +
                     "`index_video_path_name` " +
                     "ON `video` (`path`, `name`)");
 
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`folder` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`name` TEXT NOT NULL, " +
                     "`path` TEXT NOT NULL DEFAULT '', " +
                     "`is_media` INTEGER NOT NULL)");
 
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`transfer_history` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`uri` TEXT NOT NULL, " +
@@ -102,24 +102,24 @@ public abstract class VideoDatabase extends RoomDatabase {
                     "`duration` INTEGER NOT NULL, " +
                     "`date` INTEGER NOT NULL)");
 
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`video_playlist` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`name` TEXT NOT NULL)");
 
             // The table is created after video and video_playlist because its foreign keys point
             // at both. Deleting a video or a playlist cascades to these link rows.
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`video_playlist_video` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`video_playlist_id` INTEGER NOT NULL, " +
                     "`video_id` INTEGER NOT NULL, " +
                     "FOREIGN KEY(`video_id`) REFERENCES `video`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE " +
                     ", FOREIGN KEY(`video_playlist_id`) REFERENCES `video_playlist`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-            db.j("CREATE INDEX IF NOT EXISTS " +
+            db.execSQL("CREATE INDEX IF NOT EXISTS " +
                     "`index_video_playlist_video_video_playlist_id` " +
                     "ON `video_playlist_video` (`video_playlist_id`)");
-            db.j("CREATE INDEX IF NOT EXISTS " +
+            db.execSQL("CREATE INDEX IF NOT EXISTS " +
                     "`index_video_playlist_video_video_id` " +
                     "ON `video_playlist_video` (`video_id`)");
         }
@@ -127,9 +127,9 @@ public abstract class VideoDatabase extends RoomDatabase {
 
     public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(FrameworkSQLiteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // This step only adds a table, so data from version 3 survives this upgrade.
-            db.j("CREATE TABLE IF NOT EXISTS " +
+            db.execSQL("CREATE TABLE IF NOT EXISTS " +
                     "`ftp_server` " +
                     "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "`host` TEXT NOT NULL, " +
@@ -149,19 +149,19 @@ public abstract class VideoDatabase extends RoomDatabase {
                 synchronized (this) {
                     // The application context is used so that the singleton holds no reference to
                     // a short-lived context such as an activity.
-                    RoomDatabase.Builder builder = h0_2.c(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             VideoDatabase.class,
                             "video_database"
                     );
                     // A migration must be registered for every step from version 1 to version 4.
                     // If one is missing, Room cannot upgrade a database at that version.
-                    builder.a(
+                    builder.addMigrations(
                             MIGRATION_1_2,
                             MIGRATION_2_3,
                             MIGRATION_3_4
                     );
-                    INSTANCE = (VideoDatabase) builder.b();
+                    INSTANCE = (VideoDatabase) builder.build();
                 }
             }
             return INSTANCE;
