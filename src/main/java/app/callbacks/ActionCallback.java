@@ -73,14 +73,13 @@ public final class ActionCallback implements Observer {
         Object item = event.item;
         if (item instanceof HistoryItem) {
             HistoryItem history = (HistoryItem) item;
-            // Only a finished item with action 0 is opened; any other action, or an unfinished
-            // item, offers deletion instead.
-            if (history.finished && event.action == 0) {
+            // A tap on the item opens it; any other action offers deletion instead.
+            if (event.action == 0) {
                 // Video items open in the in-app player; everything else goes to an external
                 // viewer.
-                if (history.mimeType.startsWith("video")) {
+                if (history.getMimeType().startsWith("video")) {
                     Intent intent = new Intent(fragment.requireContext(), VideoActivity.class);
-                    intent.putExtra("path", history.path);
+                    intent.putExtra("path", history.getUri());
                     intent.putExtra("transfer_history", true);
                     fragment.startActivity(intent);
                 } else {
@@ -88,9 +87,9 @@ public final class ActionCallback implements Observer {
                     // startActivity throws when no app can handle the URI and type; the catch
                     // turns that into a toast instead of a crash.
                     try {
-                        Uri uri = Uri.parse(((HistoryItem) item).path);
+                        Uri uri = Uri.parse(((HistoryItem) item).getUri());
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setDataAndType(uri, ((HistoryItem) item).mimeType);
+                        intent.setDataAndType(uri, ((HistoryItem) item).getMimeType());
                         // FLAG_GRANT_READ_URI_PERMISSION
                         intent.addFlags(1);
                         context.startActivity(intent);
