@@ -27,6 +27,8 @@ srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.remove(srcMain.path)
 project.addCompileSourceRoot(staged.path)
+// Stand-ins for outside SDKs that the registry does not serve (ads, billing, consent...).
+project.addCompileSourceRoot(new File(base, 'stubs').path)
 
 // 2. AARs: unzip once, rewrite res that aapt v1 rejects, and swap the artifact to classes.jar.
 def fixRes(File res) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.internal.ads.k40;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import content.ItemInfo;
 import imageloading.ImageBindingAdapter;
 import items.ItemModel;
@@ -71,7 +71,7 @@ public final class CardItemBinding extends BaseSongItemBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,9 +130,9 @@ public final class CardItemBinding extends BaseSongItemBinding {
             body = null;
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingUtils.setText(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(actionVisibility);
-            BindingUtils.setText(this.titleText, body);
+            TextViewBindingAdapter.setText(this.titleText, body);
             // Artwork can be null or one of two image types, so it is passed on as an Object.
             ImageBindingAdapter.setImage(this.artworkView, artwork);
         }

@@ -9,6 +9,9 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -23,13 +26,13 @@ import sk.talberel.videoandmusic.models.DisplayOptions;
  * folder/file rows.
  */
 public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
-    public static final e_2 INCLUDES = new e_2(19);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(19);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The five sort rows share one row layout and are included in the view at index 3 as slots
         // 7 to 11.
-        INCLUDES.a(3, new String[]{"item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort"}, new int[]{7, 8, 9, 10, 11}, new int[]{R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort});
+        INCLUDES.setIncludes(3, new String[]{"item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort", "item_filter_sort"}, new int[]{7, 8, 9, 10, 11}, new int[]{R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort, R.layout.item_filter_sort});
         VIEW_IDS = new SparseIntArray();
         // The views listed here carry no expressions and are looked up only by id.
         VIEW_IDS.put(R.id.icon_folders, 12);
@@ -45,11 +48,11 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     public long dirtyFlags;
     public SortClickListener sortListenerViewModelSortKotlinJvmFunctionsFunction1;
 
-    public FilterOptionsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
+    public FilterOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
     }
 
-    private FilterOptionsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private FilterOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The argument order follows the base constructor; date is slot 8, length 9, size 10, path
         // 11 and title 7.
         super(bindingComponent, root, (MaterialButton) objects[17], (MaterialButton) objects[18], (AppCompatImageView) objects[14], (AppCompatImageView) objects[12], (LinearLayout) objects[16], (SwitchMaterial) objects[6], (ToggleButton) objects[4], (IconLabelBinding) objects[8], (ToggleButton) objects[5], (IconLabelBinding) objects[9], (IconLabelBinding) objects[11], (IconLabelBinding) objects[10], (IconLabelBinding) objects[7], (TextView) objects[15], (TextView) objects[13], (LinearLayout) objects[2], (LinearLayout) objects[1]);
@@ -59,25 +62,25 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         this.mediaOnlySwitch.setTag(null);
         this.sortAscToggle.setTag(null);
         if (this.dateItem != null) {
-            this.dateItem.D = this;
+            setContainedBinding(dateItem);
         }
         this.sortDescToggle.setTag(null);
         if (this.lengthItem != null) {
-            this.lengthItem.D = this;
+            setContainedBinding(lengthItem);
         }
         if (this.pathItem != null) {
-            this.pathItem.D = this;
+            setContainedBinding(pathItem);
         }
         if (this.sizeItem != null) {
-            this.sizeItem.D = this;
+            setContainedBinding(sizeItem);
         }
         if (this.titleItem != null) {
-            this.titleItem.D = this;
+            setContainedBinding(titleItem);
         }
         this.folderRow.setTag(null);
         this.fileRow.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -85,7 +88,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
      * so slot 3 sets 8 and slot 7 sets 128.
      */
     @Override
-    public final boolean B(int localFieldId, int localFieldId2, Object childBinding) {
+    public final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
@@ -118,7 +121,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         String sortDescTextValue;
         String sortAscTextValue;
         long dirtyFlags2;
@@ -159,7 +162,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 if (displayOptions2 != null) {
                     // The label text is built from the root view's context, so it follows the
                     // current resources.
-                    sortDescText = displayOptions2.sortDescText(this.x.getContext());
+                    sortDescText = displayOptions2.sortDescText(this.getRoot().getContext());
                 }
                 // LiveData is observed through its own registration path, which is why G is used
                 // here and not H.
@@ -176,7 +179,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             if ((2592 & dirtyFlags2) != 0) {
                 LiveData sortAscText2 = null;
                 if (displayOptions2 != null) {
-                    sortAscText2 = displayOptions2.sortAscText(this.x.getContext());
+                    sortAscText2 = displayOptions2.sortAscText(this.getRoot().getContext());
                 }
                 G(5, sortAscText2);
                 if (sortAscText2 != null) {
@@ -241,7 +244,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             this.mediaOnlySwitch.setChecked(onlyMediaLiveBooleanValueDataZero);
         }
         if ((dirtyFlags2 & 2592) != 0) {
-            x0.a_2.a(this.sortAscToggle, sortAscTextValue);
+            TextViewBindingAdapter.setText(this.sortAscToggle, sortAscTextValue);
             this.sortAscToggle.setTextOn(sortAscTextValue);
             this.sortAscToggle.setTextOff(sortAscTextValue);
         }
@@ -255,76 +258,76 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         }
         // Bit 2048 is the full rebind; icons and labels come from resources and are set only then.
         if ((dirtyFlags2 & 2048) != 0) {
-            this.dateItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_event));
-            this.dateItem.setLabel(this.x.getResources().getString(R.string.date));
-            this.lengthItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_length));
-            this.lengthItem.setLabel(this.x.getResources().getString(R.string.length));
-            this.pathItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_location));
-            this.pathItem.setLabel(this.x.getResources().getString(R.string.path));
-            this.sizeItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_size));
-            this.sizeItem.setLabel(this.x.getResources().getString(R.string.size));
-            this.titleItem.setIcon(g.a_2.a(this.x.getContext(), R.drawable.ic_title));
-            this.titleItem.setLabel(this.x.getResources().getString(R.string.title));
+            this.dateItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_event));
+            this.dateItem.setLabel(this.getRoot().getResources().getString(R.string.date));
+            this.lengthItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_length));
+            this.lengthItem.setLabel(this.getRoot().getResources().getString(R.string.length));
+            this.pathItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_location));
+            this.pathItem.setLabel(this.getRoot().getResources().getString(R.string.path));
+            this.sizeItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_size));
+            this.sizeItem.setLabel(this.getRoot().getResources().getString(R.string.size));
+            this.titleItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_title));
+            this.titleItem.setLabel(this.getRoot().getResources().getString(R.string.title));
         }
         if ((dirtyFlags2 & 3072) != 0) {
-            this.dateItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
-            this.lengthItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
-            this.pathItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
-            this.sizeItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
-            this.titleItem.x.setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.dateItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.lengthItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.pathItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.sizeItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
+            this.titleItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
             this.folderRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
             this.fileRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
         }
         if ((dirtyFlags2 & 2576) != 0) {
-            x0.a_2.a(this.sortDescToggle, sortDescTextValue);
+            TextViewBindingAdapter.setText(this.sortDescToggle, sortDescTextValue);
             this.sortDescToggle.setTextOn(sortDescTextValue);
             this.sortDescToggle.setTextOff(sortDescTextValue);
         }
         // Each child runs its own pending work even when this binding had nothing to do.
-        this.titleItem.k();
-        this.dateItem.k();
-        this.lengthItem.k();
-        this.sizeItem.k();
-        this.pathItem.k();
+        this.titleItem.executePendingBindings();
+        this.dateItem.executePendingBindings();
+        this.lengthItem.executePendingBindings();
+        this.sizeItem.executePendingBindings();
+        this.pathItem.executePendingBindings();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleItem.q()) {
+        if (this.titleItem.hasPendingBindings()) {
             return true;
         }
-        if (this.dateItem.q()) {
+        if (this.dateItem.hasPendingBindings()) {
             return true;
         }
-        if (this.lengthItem.q()) {
+        if (this.lengthItem.hasPendingBindings()) {
             return true;
         }
-        if (this.sizeItem.q()) {
+        if (this.sizeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.pathItem.q()) {
+        if (this.pathItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only bit 2048, and every mask in j includes that bit.
             this.dirtyFlags = 2048;
         }
-        this.titleItem.y();
-        this.dateItem.y();
-        this.lengthItem.y();
-        this.sizeItem.y();
-        this.pathItem.y();
-        D();
+        this.titleItem.invalidateAll();
+        this.dateItem.invalidateAll();
+        this.lengthItem.invalidateAll();
+        this.sizeItem.invalidateAll();
+        this.pathItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -433,8 +436,8 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             this.dirtyFlags |= 1024;
         }
         // Field ids 3 and 7 are the ids for the view model and display options properties.
-        e(3);
-        D();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -445,8 +448,8 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             // both labels and both toggles.
             this.dirtyFlags |= 512;
         }
-        e(7);
-        D();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     /**
@@ -460,7 +463,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         public final void onClick(View arg0) {
             // Calling getClass throws at once if no dialog has been attached.
             this.value.getClass();
-            lb.h_2.f(arg0, "view");
+            Intrinsics.checkNotNullParameter(arg0, "view");
             boolean z;
             if (arg0.getId() == R.id.view_model_folders) {
                 z = true;
@@ -481,7 +484,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         @Override
         public final void onClick(View arg0) {
             this.value.getClass();
-            lb.h_2.f(arg0, "view");
+            Intrinsics.checkNotNullParameter(arg0, "view");
             int sort = 0;
             switch (arg0.getId()) {
                 case R.id.sort_date:

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import models.ItemModel;
 
@@ -23,7 +24,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
 
     public IconLabelItemBinding(DataBindingComponent component, View root) {
         // Three slots: root 0, icon 1, label 2. No views are id-only.
-        this(component, root, ViewDataBinding.A(component, root, 3, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
     private IconLabelItemBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -33,7 +34,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
         root.setTag(sk.talberel.videoandmusic.R.id.dataBinding, this);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -42,8 +43,8 @@ public final class IconLabelItemBinding extends IconLabelBinding {
         synchronized (this) {
             this.changeFlags |= 1;
         }
-        e(4);
-        super.D();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -52,17 +53,17 @@ public final class IconLabelItemBinding extends IconLabelBinding {
         synchronized (this) {
             this.changeFlags |= 2;
         }
-        this.e(9);
-        super.D();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.changeFlags != 0) {
                 return true;
@@ -72,16 +73,16 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, so the next execute writes both views.
             this.changeFlags = 4;
         }
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.changeFlags;
@@ -92,7 +93,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
         // 0x6 covers a label change (2) or a full rebind (4). 0x5 covers an icon change (1) or a
         // full rebind (4). Each view is touched only when its own input changed.
         if ((0x6L & dirtyFlags) != 0) {
-            x0.a_2.a(this.labelView, lb_string);
+            TextViewBindingAdapter.setText(this.labelView, lb_string);
         }
         if ((0x5L & dirtyFlags) != 0) {
             this.iconView.setImageDrawable(drawable);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -37,7 +38,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     }
 
     public ItemCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
     private ItemCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +52,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(sk.talberel.videoandmusic.R.id.dataBinding, this);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,17 +68,17 @@ public final class ItemCardBinding extends ItemCardBindingBase {
         synchronized (this) {
             this.changeFlags |= 1;
         }
-        this.e(5);
-        this.D();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.changeFlags != 0) {
                 return true;
@@ -87,16 +88,16 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind only. No observable fields are tracked here.
             this.changeFlags = 2;
         }
-        this.D();
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.changeFlags;
@@ -143,10 +144,10 @@ public final class ItemCardBinding extends ItemCardBindingBase {
             description = null;
         }
         if ((3L & dirtyFlags) != 0) {
-            x0.a_2.a(this.descriptionView, description);
-            x0.a_2.a(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(lb_int);
-            x0.a_2.a(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             ImageBindingAdapter.setImage(this.imageView, drawable);
         }
     }

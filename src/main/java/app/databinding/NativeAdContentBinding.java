@@ -17,13 +17,13 @@ import sk.talberel.videoandmusic.R;
  * full rebind.
  */
 public final class NativeAdContentBinding extends BaseNativeAdBinding {
-    public static final e_2 INCLUDES = new e_2(4);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(4);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The included card sits inside the view at index 1 and is created as binding slot 2 of
         // the four-slot array.
-        INCLUDES.a(1, new String[]{"native_ad_content"}, new int[]{2}, new int[]{R.layout.native_ad_content});
+        INCLUDES.setIncludes(1, new String[]{"native_ad_content"}, new int[]{2}, new int[]{R.layout.native_ad_content});
         VIEW_IDS = new SparseIntArray();
         // The choices view is looked up by id into slot 3 and has no binding expressions.
         VIEW_IDS.put(R.id.ad_choices, 3);
@@ -32,11 +32,11 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
     public final ItemCardBindingBase contentBinding;
     public long dirtyFlags;
 
-    public NativeAdContentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    public NativeAdContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private NativeAdContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private NativeAdContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (NativeAdView) objects[0]);
         // All bits set, so the first pass of j rebuilds everything.
         this.dirtyFlags = -1;
@@ -47,16 +47,16 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
         // check.
         ItemCardBindingBase itemCardBindingBase = this.contentBinding;
         if (itemCardBindingBase != null) {
-            itemCardBindingBase.D = this;
+            setContainedBinding(itemCardBindingBase);
         }
         this.adView.setTag(null);
         // Tagging the root lets the library find this binding again from its view.
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,35 +69,35 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
             this.contentBinding.setItem(item2);
         }
         // The child runs its own pending work even when this binding had nothing to do.
-        this.contentBinding.k();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentBinding.q()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting only bit 2 instead of OR-ing throws away earlier bits, which is fine because
             // bit 2 alone rebinds everything.
             this.dirtyFlags = 2;
         }
-        this.contentBinding.y();
-        D();
+        this.contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int localFieldId) {
         return false;
     }
 
@@ -108,8 +108,8 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
             this.dirtyFlags |= 1;
         }
         // Field id 5 is the id used for the item property in every setter of these bindings.
-        e(5);
-        D();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 }

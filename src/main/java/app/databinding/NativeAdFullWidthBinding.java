@@ -17,24 +17,24 @@ import sk.talberel.videoandmusic.R;
  * Binds a full-width ad and hides its media view when the ad carries no media.
  */
 public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding {
-    public static final ViewDataBinding.e_2 INCLUDES = new ViewDataBinding.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The included content sits inside the view at index 1 and takes slot 3 of the five-slot
         // array.
-        INCLUDES.a(1, new String[]{"native_ad_content_full_width"}, new int[]{3}, new int[]{R.layout.native_ad_content_full_width});
+        INCLUDES.setIncludes(1, new String[]{"native_ad_content_full_width"}, new int[]{3}, new int[]{R.layout.native_ad_content_full_width});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ad_choices, 4);
     }
 
     public long dirtyFlags;
 
-    public NativeAdFullWidthBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    public NativeAdFullWidthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private NativeAdFullWidthBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private NativeAdFullWidthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The argument order follows the base constructor, not the slot order: choices 4, media 2,
         // content 3, root 0.
         super(bindingComponent, root, (AdChoicesView) objects[4], (MediaView) objects[2], (ItemViewBinding) objects[3], (NativeAdView) objects[0]);
@@ -43,15 +43,15 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
         ((ConstraintLayout) objects[1]).setTag(null);
         ItemViewBinding itemViewBinding = this.contentBinding;
         if (itemViewBinding != null) {
-            itemViewBinding.D = this;
+            setContainedBinding(itemViewBinding);
         }
         this.nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int localFieldId2, Object childBinding) {
+    public final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
         boolean result = false;
         if (localFieldId != 0) {
             return false;
@@ -70,7 +70,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags2;
         int mediaViewVISIBILITYAndroidViewViewGONE = 0;
         synchronized (this) {
@@ -99,30 +99,30 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
             this.mediaView.setVisibility(mediaViewVISIBILITYAndroidViewViewGONE);
             this.contentBinding.setItem(item2);
         }
-        this.contentBinding.k();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentBinding.q()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit for this class.
             this.dirtyFlags = 4;
         }
-        this.contentBinding.y();
-        D();
+        this.contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
             // the child.
             this.dirtyFlags |= 2;
         }
-        e(5);
-        D();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 }

@@ -16,13 +16,13 @@ import sk.talberel.videoandmusic.R;
  * Binds one ad item into the included grid cell; bit 1 marks a new item and bit 2 a full rebind.
  */
 public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
-    public static final e_2 INCLUDES = new e_2(4);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(4);
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // The grid content sits inside the view at index 1 and takes slot 2 of the four-slot
         // array.
-        INCLUDES.a(1, new String[]{"native_ad_content_grid"}, new int[]{2}, new int[]{R.layout.native_ad_content_grid});
+        INCLUDES.setIncludes(1, new String[]{"native_ad_content_grid"}, new int[]{2}, new int[]{R.layout.native_ad_content_grid});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.ad_choices, 3);
     }
@@ -30,11 +30,11 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
     public final BaseSongItemBinding contentBinding;
     public long dirtyFlags;
 
-    public NativeAdGridBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
+    public NativeAdGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private NativeAdGridBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private NativeAdGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (NativeAdView) objects[0]);
         // All bits set, so the first pass rebuilds everything.
         this.dirtyFlags = -1;
@@ -45,15 +45,15 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
         // check.
         BaseSongItemBinding baseSongItemBinding = this.contentBinding;
         if (baseSongItemBinding != null) {
-            baseSongItemBinding.D = this;
+            setContainedBinding(baseSongItemBinding);
         }
         this.nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -65,34 +65,34 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
         if ((dirtyFlags2 & 3) != 0) {
             this.contentBinding.setItem(item2);
         }
-        this.contentBinding.k();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentBinding.q()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone forces the item to be pushed into the child on the next pass.
             this.dirtyFlags = 2;
         }
-        this.contentBinding.y();
-        D();
+        this.contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int i, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int localFieldId) {
         return false;
     }
 
@@ -103,8 +103,8 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
             this.dirtyFlags |= 1;
         }
         // Notifies listeners of field id 5, the item property, and schedules a rebind.
-        e(5);
-        D();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 }

@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.kb1;
 import com.google.android.material.appbar.AppBarLayout;
@@ -72,28 +74,28 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         // Slot count 24 must match the ViewDataBinding.A call below and cover every index up to
         // 23.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
-        sIncludes.a(5, new String[]{"digit_button",
+        sIncludes.setIncludes(5, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{11, 12, 13},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(6, new String[]{"digit_button",
+        sIncludes.setIncludes(6, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{14, 15, 16},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(7, new String[]{"digit_button",
+        sIncludes.setIncludes(7, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{17, 18, 19},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(8, new String[]{"digit_button",
+        sIncludes.setIncludes(8, new String[]{"digit_button",
                         "digit_button"},
                 new int[]{20, 21},
                 new int[]{R.layout.digit_button,
@@ -106,7 +108,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     public PasswordScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Slot indices used by the private constructor come from this 24-entry array. Changing the
         // layout's order breaks the casts.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private PasswordScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,50 +134,50 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         if (digitButton1 != null) {
             // Links each included button back to this binding, so q() and y() on this binding
             // reach the children.
-            digitButton1.D = this;
+            setContainedBinding(digitButton1);
         }
         digitButton2 = ((DigitButtonBinding) bindings[12]);
         if (digitButton2 != null) {
-            digitButton2.D = this;
+            setContainedBinding(digitButton2);
         }
         digitButton3 = ((DigitButtonBinding) bindings[13]);
         if (digitButton3 != null) {
-            digitButton3.D = this;
+            setContainedBinding(digitButton3);
         }
         ((LinearLayout) bindings[6]).setTag(null);
         digitButton4 = ((DigitButtonBinding) bindings[14]);
         if (digitButton4 != null) {
-            digitButton4.D = this;
+            setContainedBinding(digitButton4);
         }
         digitButton5 = ((DigitButtonBinding) bindings[15]);
         if (digitButton5 != null) {
-            digitButton5.D = this;
+            setContainedBinding(digitButton5);
         }
         digitButton6 = ((DigitButtonBinding) bindings[16]);
         if (digitButton6 != null) {
-            digitButton6.D = this;
+            setContainedBinding(digitButton6);
         }
         ((LinearLayout) bindings[7]).setTag(null);
         digitButton7 = ((DigitButtonBinding) bindings[17]);
         if (digitButton7 != null) {
-            digitButton7.D = this;
+            setContainedBinding(digitButton7);
         }
         digitButton8 = ((DigitButtonBinding) bindings[18]);
         if (digitButton8 != null) {
-            digitButton8.D = this;
+            setContainedBinding(digitButton8);
         }
         digitButton9 = ((DigitButtonBinding) bindings[19]);
         if (digitButton9 != null) {
-            digitButton9.D = this;
+            setContainedBinding(digitButton9);
         }
         ((LinearLayout) bindings[8]).setTag(null);
         clearButton = ((DigitButtonBinding) bindings[20]);
         if (clearButton != null) {
-            clearButton.D = this;
+            setContainedBinding(clearButton);
         }
         zeroButton = ((DigitButtonBinding) bindings[21]);
         if (zeroButton != null) {
-            zeroButton.D = this;
+            setContainedBinding(zeroButton);
         }
         backspaceButton = ((AppCompatImageButton) bindings[9]);
         backspaceButton.setTag(null);
@@ -184,7 +186,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         backspaceListener = new ClickListener(this, 1);
         confirmListener = new ClickListener(this, 2);
         // Marks everything dirty so the first execute binds digits, listeners and mode text.
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -200,8 +202,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // Bit 4 makes j() push the activity into every keypad button.
             this.changeFlags |= 4;
         }
-        this.e(1);
-        D();
+        this.notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -211,12 +213,12 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // Bit 8 re-reads error, password and mode from the new view model.
             this.changeFlags |= 8;
         }
-        this.e(8);
-        D();
+        this.notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         // Local field 0 is the error ObservableField and 1 is the password field. Only a change
         // with index 0 marks them dirty. Any other index returns false and leaves the flags as
         // they are.
@@ -246,72 +248,72 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding or any included button still has dirty bits.
         synchronized (this) {
             if (this.changeFlags != 0) {
                 return true;
             }
         }
-        if (this.digitButton1.q()) {
+        if (this.digitButton1.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton2.q()) {
+        if (this.digitButton2.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton3.q()) {
+        if (this.digitButton3.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton4.q()) {
+        if (this.digitButton4.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton5.q()) {
+        if (this.digitButton5.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton6.q()) {
+        if (this.digitButton6.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton7.q()) {
+        if (this.digitButton7.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton8.q()) {
+        if (this.digitButton8.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton9.q()) {
+        if (this.digitButton9.hasPendingBindings()) {
             return true;
         }
-        if (this.clearButton.q()) {
+        if (this.clearButton.hasPendingBindings()) {
             return true;
         }
-        if (this.zeroButton.q()) {
+        if (this.zeroButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 16, the full-rebind bit, then invalidates every child so the
             // whole screen redraws.
             this.changeFlags = 16;
         }
-        this.digitButton1.y();
-        this.digitButton2.y();
-        this.digitButton3.y();
-        this.digitButton4.y();
-        this.digitButton5.y();
-        this.digitButton6.y();
-        this.digitButton7.y();
-        this.digitButton8.y();
-        this.digitButton9.y();
-        this.clearButton.y();
-        this.zeroButton.y();
-        D();
+        this.digitButton1.invalidateAll();
+        this.digitButton2.invalidateAll();
+        this.digitButton3.invalidateAll();
+        this.digitButton4.invalidateAll();
+        this.digitButton5.invalidateAll();
+        this.digitButton6.invalidateAll();
+        this.digitButton7.invalidateAll();
+        this.digitButton8.invalidateAll();
+        this.digitButton9.invalidateAll();
+        this.clearButton.invalidateAll();
+        this.zeroButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.changeFlags;
@@ -356,7 +358,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // If the view model is null, the title and button text fall back to null and the app
             // bar stays visible.
             if ((0x18L & dirtyFlags) != 0 && viewModel != null) {
-                final Context ch = this.x.getContext();
+                final Context ch = this.getRoot().getContext();
                 final int mode = viewModel.mode.u;
                 if (mode == 0) {
                     title = ch.getString(R.string.create_password);
@@ -367,7 +369,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 }
                 // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
                 appBarVisibility = viewModel.mode.u == 2 ? 8 : 0;
-                final Context buttonContext = this.x.getContext();
+                final Context buttonContext = this.getRoot().getContext();
                 final int buttonMode = viewModel.mode.u;
                 if (buttonMode == 0) {
                     buttonText = buttonContext.getString(R.string._continue);
@@ -392,13 +394,13 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         if ((0x1aL & dirtyFlags) != 0) {
             // Pushes the password into the input only when it or the view model changed, so typing
             // is not overwritten on unrelated updates.
-            x0.a_2.a(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
             this.continueButton.setVisibility(buttonVisibility);
         }
         if ((0x18L & dirtyFlags) != 0) {
             this.appBar.setVisibility(appBarVisibility);
-            x0.a_2.a(this.continueButton, buttonText);
-            x0.a_2.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.continueButton, buttonText);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // One-time setup on a full rebind. Digit -1 marks the clear button, and 0 to 9 are the
         // real digits.
@@ -418,7 +420,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             this.backspaceButton.setOnClickListener(this.backspaceListener);
         }
         if ((0x19L & dirtyFlags) != 0) {
-            x0.a_2.a(this.errorText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
         }
         // 0x14 means the activity (4) changed or a full rebind (16) is pending.
         if ((0x14L & dirtyFlags) != 0) {
@@ -436,17 +438,17 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         }
         // Children are always executed so their own pending changes apply, even when this binding
         // had nothing dirty.
-        digitButton1.k();
-        digitButton2.k();
-        digitButton3.k();
-        digitButton4.k();
-        digitButton5.k();
-        digitButton6.k();
-        digitButton7.k();
-        digitButton8.k();
-        digitButton9.k();
-        clearButton.k();
-        zeroButton.k();
+        digitButton1.executePendingBindings();
+        digitButton2.executePendingBindings();
+        digitButton3.executePendingBindings();
+        digitButton4.executePendingBindings();
+        digitButton5.executePendingBindings();
+        digitButton6.executePendingBindings();
+        digitButton7.executePendingBindings();
+        digitButton8.executePendingBindings();
+        digitButton9.executePendingBindings();
+        clearButton.executePendingBindings();
+        zeroButton.executePendingBindings();
     }
 
     @Override
@@ -458,7 +460,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 if ((context != null ? 1 : 0) != 0) {
                     final PasswordSettings settings = context.passwordSettings;
                     if (settings == null) {
-                        lb.h_2.j("passwordSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                         throw null;
                     }
                     final ObservableField input = settings.password;
@@ -488,7 +490,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 if ((context != null ? 1 : 0) != 0) {
                     final PasswordSettings settings = context.passwordSettings;
                     if (settings == null) {
-                        lb.h_2.j("passwordSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                         throw null;
                     }
                     final ObservableField input = settings.password;
@@ -507,7 +509,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                         input.j("");
                         passed = true;
                     } else if (mode == 1) {
-                        if (lb.h_2.a(settings.firstPassword, entered)) {
+                        if (Intrinsics.areEqual(settings.firstPassword, entered)) {
                             // Mode 1 saves the password only if it matches the first entry
                             // exactly.
                             AppPrefs.putString("password", entered);
@@ -516,7 +518,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             settings.error.j(settings.context.getString(R.string.passwords_dont_match));
                         }
                     } else if (mode == 3) {
-                        if (lb.h_2.a(entered, AppPrefs.getString("password"))) {
+                        if (Intrinsics.areEqual(entered, AppPrefs.getString("password"))) {
                             // Mode 3 removes the stored password by writing an empty string after
                             // a match.
                             AppPrefs.putString("password", "");
@@ -524,7 +526,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                         } else {
                             settings.error.j(settings.context.getString(R.string.password_incorrect));
                         }
-                    } else if (lb.h_2.a(AppPrefs.getString("password"), entered)) {
+                    } else if (Intrinsics.areEqual(AppPrefs.getString("password"), entered)) {
                         passed = true;
                     } else {
                         settings.error.j(settings.context.getString(R.string.password_incorrect));
@@ -533,7 +535,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     if (passed) {
                         final PasswordSettings r = context.passwordSettings;
                         if (r == null) {
-                            lb.h_2.j("passwordSettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
                         final ObservableInt intObj = r.mode;
@@ -556,15 +558,15 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             }
                             ViewDataBinding binding = context.binding;
                             if (binding == null) {
-                                lb.h_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.y();
+                            binding.invalidateAll();
                         }
                     } else {
                         final PasswordSettings r = context.passwordSettings;
                         if (r == null) {
-                            lb.h_2.j("passwordSettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
                         final int current = r.mode.u;

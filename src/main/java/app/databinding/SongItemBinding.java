@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import content.ItemInfo;
 import items.ItemModel;
 import sk.talberel.videoandmusic.R;
@@ -48,7 +48,7 @@ public final class SongItemBinding extends ItemViewBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,10 +105,10 @@ public final class SongItemBinding extends ItemViewBinding {
             body = null;
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingUtils.setText(this.captionText, caption);
-            BindingUtils.setText(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(actionVisibility);
-            BindingUtils.setText(this.bodyText, body);
+            TextViewBindingAdapter.setText(this.bodyText, body);
             this.imageView.setImageDrawable(image);
         }
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.text.DateFormat;
 import java.util.Date;
 
-import adapters.BindingUtils;
-import checks.NullChecks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.FormatUtils;
 import items.ItemModel;
 import sk.talberel.videoandmusic.R;
@@ -52,7 +52,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
                 // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000. The style
                 // codes 1 and 3 are LONG date and SHORT time.
                 date = DateFormat.getDateTimeInstance(1, 3).format(new Date(dateAdded * 1000));
-                NullChecks.checkNotNullValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
+                Intrinsics.checkNotNullExpressionValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
             } else {
                 date = "";
             }
@@ -99,11 +99,11 @@ public final class TrackInfoBinding extends BaseInfoBinding {
             artist = null;
         }
         if (flag != 0) {
-            BindingUtils.setText(this.fileNameText, fileName);
-            BindingUtils.setText(this.artistText, artist);
-            BindingUtils.setText(this.sizeText, size);
-            BindingUtils.setText(this.pathText, path);
-            BindingUtils.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.fileNameText, fileName);
+            TextViewBindingAdapter.setText(this.artistText, artist);
+            TextViewBindingAdapter.setText(this.sizeText, size);
+            TextViewBindingAdapter.setText(this.pathText, path);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import adapters.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.ItemModel;
 import videos.update.PlayerViewModel;
 import resources.ResourceUtils;
@@ -97,7 +97,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
             case 0: {
@@ -391,10 +391,10 @@ public final class VideoPlayerBinding extends PlayerBinding {
         }
         if ((dirtyFlags & 416) != 0) {
             this.volumeIcon.setImageDrawable(volume);
-            BindingUtils.setText(this.volumeText, volumeString);
+            TextViewBindingAdapter.setText(this.volumeText, volumeString);
         }
         if ((dirtyFlags & 448) != 0) {
-            BindingUtils.setText(this.trackText, track);
+            TextViewBindingAdapter.setText(this.trackText, track);
         }
         if ((dirtyFlags & 392) != 0) {
             this.controlsLayout.setVisibility(controlsVisibility);
@@ -403,7 +403,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
             this.volumeLayout.setVisibility(lockedVisibility);
         }
         if ((dirtyFlags & 385) != 0) {
-            BindingUtils.setText(this.queueCountText, queueCountString);
+            TextViewBindingAdapter.setText(this.queueCountText, queueCountString);
         }
     }
 

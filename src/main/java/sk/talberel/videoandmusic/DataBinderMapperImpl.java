@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CardItemBinding;
-import databinding.DigitButtonBinding;
+import app.databinding.DigitButtonBinding;
 import app.databinding.FilterOptionsBinding;
 import app.databinding.IconLabelItemBinding;
 import app.databinding.ItemCardBinding;
-import databinding.ItemThemeBinding;
-import databinding.ItemThemeColorBinding;
-import databinding.ItemTransferHistoryBinding;
-import databinding.ItemVideoBinding;
-import databinding.ItemVideoGridBinding;
+import app.databinding.ItemThemeBinding;
+import app.databinding.ItemThemeColorBinding;
+import app.databinding.ItemTransferHistoryBinding;
+import app.databinding.ItemVideoBinding;
+import app.databinding.ItemVideoGridBinding;
 import app.databinding.NativeAdContentBinding;
 import app.databinding.NativeAdFullWidthBinding;
 import app.databinding.NativeAdGridBinding;
@@ -28,7 +28,6 @@ import app.databinding.VideoPlayerBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Strings;
 
 /**
  * Maps layout resource ids to generated binding classes. A binding is built only after the root
@@ -81,87 +80,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Expected tags have the form layout/<name>_0. The exception message includes
                     // the tag actually found.
                     if (!"layout/activity_security_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for activity_security is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
                     }
                     return new PasswordScreenBinding(component, view);
                 case 2:
                     if (!"layout/activity_video_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for activity_video is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
                     }
                     return new VideoPlayerBinding(component, view);
                 case 3:
                     if (!"layout/dialog_filter_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for dialog_filter is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
                     }
                     return new FilterOptionsBinding(component, view);
                 case 4:
                     if (!"layout/digit_button_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for digit_button is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for digit_button is invalid. Received: " + tag);
                     }
                     return new DigitButtonBinding(component, view);
                 case 5:
                     if (!"layout/item_filter_sort_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_filter_sort is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_filter_sort is invalid. Received: " + tag);
                     }
                     return new IconLabelItemBinding(component, view);
                 case 6:
                     if (!"layout/item_native_ad_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_native_ad is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_native_ad is invalid. Received: " + tag);
                     }
                     return new NativeAdContentBinding(component, view);
                 case 7:
                     if (!"layout/item_native_ad_full_width_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_native_ad_full_width is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_native_ad_full_width is invalid. Received: " + tag);
                     }
                     return new NativeAdFullWidthBinding(component, view);
                 case 8:
                     if (!"layout/item_native_ad_grid_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_native_ad_grid is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_native_ad_grid is invalid. Received: " + tag);
                     }
                     return new NativeAdGridBinding(component, view);
                 case 9:
                     if (!"layout/item_theme_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_theme is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_theme is invalid. Received: " + tag);
                     }
                     return new ItemThemeBinding(component, view);
                 case 10:
                     if (!"layout/item_theme_color_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_theme_color is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_theme_color is invalid. Received: " + tag);
                     }
                     return new ItemThemeColorBinding(component, view);
                 case 11:
                     if (!"layout/item_transfer_history_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_transfer_history is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_transfer_history is invalid. Received: " + tag);
                     }
                     return new ItemTransferHistoryBinding(component, view);
                 case 12:
                     if (!"layout/item_video_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_video is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
                     }
                     return new ItemVideoBinding(component, view);
                 case 13:
                     if (!"layout/item_video_grid_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for item_video_grid is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for item_video_grid is invalid. Received: " + tag);
                     }
                     return new ItemVideoGridBinding(component, view);
                 case 14:
                     if (!"layout/native_ad_content_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for native_ad_content is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for native_ad_content is invalid. Received: " + tag);
                     }
                     return new ItemCardBinding(component, view);
                 case 15:
                     if (!"layout/native_ad_content_full_width_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for native_ad_content_full_width is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for native_ad_content_full_width is invalid. Received: " + tag);
                     }
                     return new SongItemBinding(component, view);
                 case 16:
                     if (!"layout/native_ad_content_grid_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for native_ad_content_grid is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for native_ad_content_grid is invalid. Received: " + tag);
                     }
                     return new CardItemBinding(component, view);
                 case 17:
                     if (!"layout/video_properties_0".equals(tag)) {
-                        throw new IllegalArgumentException(Strings.concat("The tag for video_properties is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for video_properties is invalid. Received: " + tag);
                     }
                     return new TrackInfoBinding(component, view);
                 // Not reached while layoutIds holds only the values 1 to 17.
@@ -186,5 +185,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        // The bindings here notify literal variable ids and keep no BR table.
+        return null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(17);
+
+        static {
+            sKeys.put("layout/activity_security_0", R.layout.activity_security);
+            sKeys.put("layout/activity_video_0", R.layout.activity_video);
+            sKeys.put("layout/dialog_filter_0", R.layout.dialog_filter);
+            sKeys.put("layout/digit_button_0", R.layout.digit_button);
+            sKeys.put("layout/item_filter_sort_0", R.layout.item_filter_sort);
+            sKeys.put("layout/item_native_ad_0", R.layout.item_native_ad);
+            sKeys.put("layout/item_native_ad_full_width_0", R.layout.item_native_ad_full_width);
+            sKeys.put("layout/item_native_ad_grid_0", R.layout.item_native_ad_grid);
+            sKeys.put("layout/item_theme_0", R.layout.item_theme);
+            sKeys.put("layout/item_theme_color_0", R.layout.item_theme_color);
+            sKeys.put("layout/item_transfer_history_0", R.layout.item_transfer_history);
+            sKeys.put("layout/item_video_0", R.layout.item_video);
+            sKeys.put("layout/item_video_grid_0", R.layout.item_video_grid);
+            sKeys.put("layout/native_ad_content_0", R.layout.native_ad_content);
+            sKeys.put("layout/native_ad_content_full_width_0", R.layout.native_ad_content_full_width);
+            sKeys.put("layout/native_ad_content_grid_0", R.layout.native_ad_content_grid);
+            sKeys.put("layout/video_properties_0", R.layout.video_properties);
+        }
     }
 }
