@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import videos.VideoItem;
+import model.VideoItem;
 
 /**
  * Base binding for a VideoItem info view with no observable local fields.

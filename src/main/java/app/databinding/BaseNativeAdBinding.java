@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import items.ItemModel;
+import ads.ItemModel;
 
 /**
  * Base binding that wraps a NativeAdView and holds the bound item.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import items.ItemModel;
+import ads.ItemModel;
 
 /**
  * Base for item bindings with artwork, a title and an action button; the subclass implements

@@ -10,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.ads.k40;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import content.ItemInfo;
-import imageloading.ImageBindingAdapter;
-import items.ItemModel;
-import media.AdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
+import adapters.ImageBindingAdapter;
+import ads.ItemModel;
+import com.google.android.gms.ads.MediaContent;
 import sk.talberel.videoandmusic.R;
 
 /**
@@ -54,8 +53,8 @@ public final class CardItemBinding extends BaseSongItemBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
-        setItem(itemModel);
+    public final boolean setVariable(int variableId, Object itemModel) {
+        setItem((ItemModel) itemModel);
         return true;
     }
 
@@ -92,23 +91,23 @@ public final class CardItemBinding extends BaseSongItemBinding {
         long flag = dirtyFlags & 3L;
         if (flag != 0) {
             if (itemModel != null) {
-                actionText = itemModel.info.getActionText();
-                body = itemModel.info.getBodyText();
+                actionText = itemModel.info.getCallToAction();
+                body = itemModel.info.getBody();
                 if (body == null) {
                     body = "";
                 }
-                ItemInfo itemInfo = itemModel.info;
-                AdImage media = itemInfo.getMedia();
+                NativeAd itemInfo = itemModel.info;
+                MediaContent media = itemInfo.getMediaContent();
                 // Fall back to the icon when there is no media image
-                if ((media != null ? media.getImage() : null) == null) {
-                    k40 icon = itemInfo.getIcon();
+                if ((media != null ? media.getMainImage() : null) == null) {
+                    NativeAd.Image icon = itemInfo.getIcon();
                     if (icon != null) {
-                        image = icon.b;
+                        image = icon.getDrawable();
                     }
                 } else {
-                    AdImage media2 = itemInfo.getMedia();
+                    MediaContent media2 = itemInfo.getMediaContent();
                     if (media2 != null) {
-                        image = media2.getImage();
+                        image = media2.getMainImage();
                     }
                 }
                 artwork = image;

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import ads.ItemModel;
 import app.dialogs.FilterDialog;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.models.DisplayOptions;
@@ -140,15 +139,15 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             // 2568 = 8+512+2048: the media-only value changed, new options were set, or a full
             // rebind.
             if ((dirtyFlags2 & 2568) != 0) {
-                androidx.databinding.i_2 onlyMediaLive = null;
+                androidx.databinding.ObservableBoolean onlyMediaLive = null;
                 if (displayOptions2 != null) {
                     onlyMediaLive = displayOptions2.getOnlyMediaLive();
                 }
                 // Re-registers slot 3 on the current observable so later changes to it call back
                 // into B.
-                H(3, onlyMediaLive);
+                updateRegistration(3, onlyMediaLive);
                 if (onlyMediaLive != null) {
-                    onlyMediaLiveBooleanValueDataZero = onlyMediaLive.u;
+                    onlyMediaLiveBooleanValueDataZero = onlyMediaLive.get();
                 } else {
                     onlyMediaLiveBooleanValueDataZero = false;
                 }
@@ -166,9 +165,9 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 }
                 // LiveData is observed through its own registration path, which is why G is used
                 // here and not H.
-                G(4, sortDescText);
+                updateLiveDataRegistration(4, sortDescText);
                 if (sortDescText != null) {
-                    sortDescTextValue = (String) sortDescText.d();
+                    sortDescTextValue = (String) sortDescText.getValue();
                 } else {
                     sortDescTextValue = null;
                 }
@@ -181,9 +180,9 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 if (displayOptions2 != null) {
                     sortAscText2 = displayOptions2.sortAscText(this.getRoot().getContext());
                 }
-                G(5, sortAscText2);
+                updateLiveDataRegistration(5, sortAscText2);
                 if (sortAscText2 != null) {
-                    sortAscTextValue = (String) sortAscText2.d();
+                    sortAscTextValue = (String) sortAscText2.getValue();
                 } else {
                     sortAscTextValue = null;
                 }
@@ -192,13 +191,13 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             }
             // 2688 = 128+512+2048 for the ascending-order flag.
             if ((dirtyFlags2 & 2688) != 0) {
-                androidx.databinding.i_2 sortAscLive = null;
+                androidx.databinding.ObservableBoolean sortAscLive = null;
                 if (displayOptions2 != null) {
                     sortAscLive = displayOptions2.getSortAscLive();
                 }
-                H(7, sortAscLive);
+                updateRegistration(7, sortAscLive);
                 if (sortAscLive != null) {
-                    sortAscLiveBooleanValueDataZero = sortAscLive.u;
+                    sortAscLiveBooleanValueDataZero = sortAscLive.get();
                 } else {
                     sortAscLiveBooleanValueDataZero = false;
                 }
@@ -331,18 +330,18 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
+    public final boolean setVariable(int variableId, Object itemModel) {
         return false;
     }
 
     @Override
-    public final void E(androidx.lifecycle.t_2 lifecycleOwner) {
-        super.E(lifecycleOwner);
-        this.titleItem.E(lifecycleOwner);
-        this.dateItem.E(lifecycleOwner);
-        this.lengthItem.E(lifecycleOwner);
-        this.sizeItem.E(lifecycleOwner);
-        this.pathItem.E(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleItem.setLifecycleOwner(lifecycleOwner);
+        this.dateItem.setLifecycleOwner(lifecycleOwner);
+        this.lengthItem.setLifecycleOwner(lifecycleOwner);
+        this.sizeItem.setLifecycleOwner(lifecycleOwner);
+        this.pathItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import models.ItemModel;
 
 /**
  * Fills an icon-and-label row from two plain variables, without observable fields.
@@ -102,7 +101,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final boolean F(ItemModel item) {
+    public final boolean setVariable(int variableId, Object item) {
         return false;
     }
 

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ImageBindingAdapter;
-import data.ItemInfo;
-import models.ItemModel;
+import com.google.android.gms.ads.nativead.NativeAd;
+import ads.ItemModel;
 
 /**
  * Binds one ItemModel into a card with a name, description, icon and optional action button.
@@ -56,9 +56,9 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public final boolean F(ItemModel item) {
+    public final boolean setVariable(int variableId, Object item) {
         // This binding always accepts the item variable and reports it as handled.
-        this.setItem(item);
+        this.setItem((ItemModel) item);
         return true;
     }
 
@@ -111,18 +111,18 @@ public final class ItemCardBinding extends ItemCardBindingBase {
         String description;
         if ((3L & dirtyFlags) != 0) {
             if (viewModel != null) {
-                actionText = viewModel.info.getActionText();
+                actionText = viewModel.info.getCallToAction();
                 drawable = viewModel.getIcon();
-                name = viewModel.info.getName();
+                name = viewModel.info.getHeadline();
                 if (name == null) {
                     name = "";
                 }
-                ItemInfo model = viewModel.info;
-                description = model.getDescription();
+                NativeAd model = viewModel.info;
+                description = model.getBody();
                 if (description == null) {
                     // The description falls back to the summary, then to "", so the view never
                     // receives null while an item is set.
-                    description = model.getSummary();
+                    description = model.getAdvertiser();
                 }
                 if (description == null) {
                     description = "";

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import models.ItemModel;
+import ads.ItemModel;
 
 /**
  * Base holder for an item row with title, subtitle, image and action button, bound from ItemModel.

@@ -102,8 +102,8 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
-        this.item = itemModel;
+    public final boolean setVariable(int variableId, Object itemModel) {
+        this.item = (ItemModel) itemModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

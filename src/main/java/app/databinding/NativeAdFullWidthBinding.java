@@ -83,7 +83,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
         long j = 6 & dirtyFlags2;
         if (j != 0) {
             // the media view is hidden when the item carries no media
-            boolean noMedia = (item2 != null ? item2.ad.getMedia() : null) == null;
+            boolean noMedia = (item2 != null ? item2.ad.getMediaContent() : null) == null;
             if (j != 0) {
                 // Bits 8 and 16 record which visibility branch was taken; only the local copy
                 // changes and nothing reads them later.
@@ -126,10 +126,10 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
+    public final boolean setVariable(int variableId, Object itemModel) {
         // F is the shared item setter, so it forwards to setNativeAd and always reports the item
         // as taken.
-        setNativeAd(itemModel);
+        setNativeAd((ItemModel) itemModel);
         return true;
     }
 

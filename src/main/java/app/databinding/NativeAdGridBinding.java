@@ -97,8 +97,8 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
-        this.item = itemModel;
+    public final boolean setVariable(int variableId, Object itemModel) {
+        this.item = (ItemModel) itemModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -17,12 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.kb1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import models.ItemModel;
 import models.PasswordSettings;
 import app.callbacks2.AppPrefs;
 import sk.talberel.videoandmusic.R;
@@ -190,7 +188,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     }
 
     @Override
-    public final boolean F(ItemModel item) {
+    public final boolean setVariable(int variableId, Object item) {
         // This layout has no item variable, so setting an ItemModel is never accepted.
         return false;
     }
@@ -334,15 +332,15 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 final ObservableField errorField = viewModel != null ? viewModel.error : null;
                 // Registers the error field as observed field 0, so later changes reach B(). A
                 // null view model unregisters it.
-                this.H(0, errorField);
-                errorMessage = errorField != null ? (String) errorField.u : null;
+                this.updateRegistration(0, errorField);
+                errorMessage = errorField != null ? (String) errorField.get() : null;
             } else {
                 errorMessage = null;
             }
             if ((0x1aL & dirtyFlags) != 0) {
                 final ObservableField passwordField = viewModel != null ? viewModel.password : null;
-                this.H(1, passwordField);
-                password = passwordField != null ? (String) passwordField.u : null;
+                this.updateRegistration(1, passwordField);
+                password = passwordField != null ? (String) passwordField.get() : null;
                 // The confirm button appears once at least four characters are entered
                 final boolean longEnough = ((password != null) ? password.length() : 0) >= 4;
                 // Bits 64 and 32 only record which branch was taken. They are cleared on the next
@@ -359,7 +357,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // bar stays visible.
             if ((0x18L & dirtyFlags) != 0 && viewModel != null) {
                 final Context ch = this.getRoot().getContext();
-                final int mode = viewModel.mode.u;
+                final int mode = viewModel.mode.get();
                 if (mode == 0) {
                     title = ch.getString(R.string.create_password);
                 } else if (mode == 1) {
@@ -368,9 +366,9 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     title = ch.getString(R.string.enter_password);
                 }
                 // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
-                appBarVisibility = viewModel.mode.u == 2 ? 8 : 0;
+                appBarVisibility = viewModel.mode.get() == 2 ? 8 : 0;
                 final Context buttonContext = this.getRoot().getContext();
-                final int buttonMode = viewModel.mode.u;
+                final int buttonMode = viewModel.mode.get();
                 if (buttonMode == 0) {
                     buttonText = buttonContext.getString(R.string._continue);
                 } else if (buttonMode == 1) {
@@ -464,7 +462,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                         throw null;
                     }
                     final ObservableField input = settings.password;
-                    final String text = (String) input.u;
+                    final String text = (String) input.get();
                     String shortened = null;
                     if (text != null) {
                         // Clamped at zero, so an empty string stays empty. For example, "1234"
@@ -474,14 +472,14 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             count = 0;
                         }
                         if (count < 0) {
-                            String message = kb1.b("Requested character count ", count, " is less than zero.");
+                            String message = "Requested character count " + count + " is less than zero.";
                             throw new IllegalArgumentException(message.toString());
                         }
                         int length = text.length();
                         shortened = text.substring(0, count > length ? length : count);
                     }
                     // A null password stays null.
-                    input.j(shortened);
+                    input.set(shortened);
                 }
                 break;
             }
@@ -494,7 +492,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                         throw null;
                     }
                     final ObservableField input = settings.password;
-                    String entered = (String) input.u;
+                    String entered = (String) input.get();
                     // A missing password is compared as the empty string.
                     if (entered == null) {
                         entered = "";
@@ -502,34 +500,34 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     boolean passed = false;
                     // Mode 0 takes the first entry, 1 checks the repeated entry and saves it,
                     // 3 checks the stored password and clears it, any other mode checks the stored password
-                    final int mode = settings.mode.u;
+                    final int mode = settings.mode.get();
                     if (mode == 0) {
                         settings.firstPassword = entered;
                         // Mode 0 stores the first entry and clears the input for the repeat entry.
-                        input.j("");
+                        input.set("");
                         passed = true;
                     } else if (mode == 1) {
                         if (Intrinsics.areEqual(settings.firstPassword, entered)) {
                             // Mode 1 saves the password only if it matches the first entry
                             // exactly.
-                            AppPrefs.putString("password", entered);
+                            AppPrefs.setPrefString("password", entered);
                             passed = true;
                         } else {
-                            settings.error.j(settings.context.getString(R.string.passwords_dont_match));
+                            settings.error.set(settings.context.getString(R.string.passwords_dont_match));
                         }
                     } else if (mode == 3) {
-                        if (Intrinsics.areEqual(entered, AppPrefs.getString("password"))) {
+                        if (Intrinsics.areEqual(entered, AppPrefs.getPrefString("password"))) {
                             // Mode 3 removes the stored password by writing an empty string after
                             // a match.
-                            AppPrefs.putString("password", "");
+                            AppPrefs.setPrefString("password", "");
                             passed = true;
                         } else {
-                            settings.error.j(settings.context.getString(R.string.password_incorrect));
+                            settings.error.set(settings.context.getString(R.string.password_incorrect));
                         }
-                    } else if (Intrinsics.areEqual(AppPrefs.getString("password"), entered)) {
+                    } else if (Intrinsics.areEqual(AppPrefs.getPrefString("password"), entered)) {
                         passed = true;
                     } else {
-                        settings.error.j(settings.context.getString(R.string.password_incorrect));
+                        settings.error.set(settings.context.getString(R.string.password_incorrect));
                     }
 
                     if (passed) {
@@ -539,7 +537,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             throw null;
                         }
                         final ObservableInt intObj = r.mode;
-                        final int current = intObj.u;
+                        final int current = intObj.get();
                         // Modes 1 and 3 return RESULT_OK to the caller. Any other non-zero mode
                         // opens the main screen. Both then finish this activity.
                         if (current != 0) {
@@ -553,8 +551,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             if (1 != current) {
                                 // Mode 0 moves to mode 1 and notifies observers. The full rebind
                                 // that follows refreshes the title, button text and app bar.
-                                intObj.u = 1;
-                                intObj.d();
+                                intObj.set(1);
+                                intObj.notifyChange();
                             }
                             ViewDataBinding binding = context.binding;
                             if (binding == null) {
@@ -569,11 +567,11 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
-                        final int current = r.mode.u;
+                        final int current = r.mode.get();
                         // Only the unlock modes (2 and 3) clear a wrong entry. In mode 1 the
                         // mismatched text stays in the input so it can be edited.
                         if (current == 2 || current == 3) {
-                            r.password.j("");
+                            r.password.set("");
                         }
                     }
                 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import content.ItemInfo;
-import items.ItemModel;
+import com.google.android.gms.ads.nativead.NativeAd;
+import ads.ItemModel;
 import sk.talberel.videoandmusic.R;
 
 /**
@@ -37,9 +37,9 @@ public final class SongItemBinding extends ItemViewBinding {
             (MaterialButton) bindings[3],
             (TextView) bindings[2],
             (AppCompatImageView) bindings[1]);
-        this.captionText.setTag(null);
+        this.titleView.setTag(null);
         this.actionButton.setTag(null);
-        this.bodyText.setTag(null);
+        this.subtitleView.setTag(null);
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so later lookups on the view return it.
@@ -71,18 +71,18 @@ public final class SongItemBinding extends ItemViewBinding {
         long flag = dirtyFlags & 3L;
         if (flag != 0) {
             if (itemModel != null) {
-                actionText = itemModel.info.getActionText();
+                actionText = itemModel.info.getCallToAction();
                 image = itemModel.getImage();
-                body = itemModel.info.getBodyText();
+                body = itemModel.info.getBody();
                 if (body == null) {
                     body = "";
                 }
-                ItemInfo itemInfo = itemModel.info;
-                caption = itemInfo.getCaption();
+                NativeAd itemInfo = itemModel.info;
+                caption = itemInfo.getHeadline();
                 if (caption == null) {
                     // An item with no caption shows its fallback caption, and an empty string when
                     // both are null.
-                    caption = itemInfo.getFallbackCaption();
+                    caption = itemInfo.getAdvertiser();
                 }
                 if (caption == null) {
                     caption = "";
@@ -105,10 +105,10 @@ public final class SongItemBinding extends ItemViewBinding {
             body = null;
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.titleView, caption);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(actionVisibility);
-            TextViewBindingAdapter.setText(this.bodyText, body);
+            TextViewBindingAdapter.setText(this.subtitleView, body);
             this.imageView.setImageDrawable(image);
         }
     }
@@ -134,8 +134,8 @@ public final class SongItemBinding extends ItemViewBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
-        setItem(itemModel);
+    public final boolean setVariable(int variableId, Object itemModel) {
+        setItem((ItemModel) itemModel);
         return true;
     }
 

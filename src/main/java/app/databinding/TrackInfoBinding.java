@@ -13,9 +13,8 @@ import java.util.Date;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.FormatUtils;
-import items.ItemModel;
 import sk.talberel.videoandmusic.R;
-import videos.VideoItem;
+import model.VideoItem;
 
 /**
  * Fills five text views with the file details of a VideoItem.
@@ -57,7 +56,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
+    public final boolean setVariable(int variableId, Object itemModel) {
         return false;
     }
 

@@ -16,9 +16,8 @@ import androidx.lifecycle.LiveData;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import items.ItemModel;
 import videos.update.PlayerViewModel;
-import resources.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import sk.talberel.videoandmusic.R;
 
 /**
@@ -32,6 +31,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
+    public final AppCompatImageView subtitlesButton;
+    public final AppCompatImageView volumeIcon;
     public final TextView trackText;
     public final ConstraintLayout controlsLayout;
     public final TextView volumeText;
@@ -74,7 +75,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
         AppCompatImageView brightnessIcon = (AppCompatImageView) bindings[14];
         // All bits set so the first pass after construction writes every view.
         this.dirtyFlags = -1L;
+        this.subtitlesButton = (AppCompatImageView) bindings[2];
         this.subtitlesButton.setTag(null);
+        this.volumeIcon = (AppCompatImageView) bindings[4];
         this.volumeIcon.setTag(null);
         this.trackText = (TextView) bindings[1];
         this.trackText.setTag(null);
@@ -92,7 +95,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
+    public final boolean setVariable(int variableId, Object itemModel) {
         return false;
     }
 
@@ -103,7 +106,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
             case 0: {
                 // Local field 0 is queueCount and sets bit 1; fieldId 0 means the value itself
                 // changed.
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -113,28 +116,28 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 return z;
             }
             case 1: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeViewModelTitle(fieldId);
             }
             case 2: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeViewModelIsSubtitlesEnabled(fieldId);
             }
             case 3: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeViewModelControlsVisible(fieldId);
             }
             case 4: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeViewModelIsLocked(fieldId);
             }
             case 5: {
-                androidx.lifecycle.c0_2 liveData = (androidx.lifecycle.c0_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 return onChangeViewModelVolume(fieldId);
             }
             case 6: {
                 // Field 6 is an observable field rather than LiveData and maps to bit 64.
-                androidx.databinding.j_2 observableField = (androidx.databinding.j_2) obj;
+                androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) obj;
                 return onChangeViewModelTrack(fieldId);
             }
             default:
@@ -157,7 +160,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlayerViewModel playerViewModel = this.viewModel;
+        PlayerViewModel playerViewModel = this.player;
         // 511 covers bits 1 to 256: the six LiveData fields, track, the view model (128) and
         // invalidateAll (256).
         if ((dirtyFlags & 511) != 0) {
@@ -249,7 +252,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
                     context = this.subtitlesButton.getContext();
                     drawableId = R.drawable.ic_subtitles_off;
                 }
-                subtitles = ResourceUtils.getDrawable(context, drawableId);
+                subtitles = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 subtitles = null;
             }
@@ -347,14 +350,14 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 if (volumeFlag != 0) {
                     dirtyFlags |= audible ? 16384L : 8192L;
                 }
-                volume = ResourceUtils.getDrawable(this.volumeIcon.getContext(),
+                volume = AppCompatResources.getDrawable(this.volumeIcon.getContext(),
                         audible ? R.drawable.ic_volume_up : R.drawable.ic_volume_off);
             } else {
                 volumeString = null;
                 volume = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                androidx.databinding.j_2 trackField;
+                androidx.databinding.ObservableField trackField;
                 if (playerViewModel != null) {
                     trackField = playerViewModel.track;
                 } else {
@@ -362,9 +365,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 }
                 // H registers the observable track field under local id 6, the way
                 // updateLiveDataRegistration does for LiveData.
-                H(6, trackField);
+                updateRegistration(6, trackField);
                 if (trackField != null) {
-                    track = (String) trackField.u;
+                    track = (String) trackField.get();
                 } else {
                     track = null;
                 }
@@ -488,7 +491,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
 
     @Override
     public final void setPlayer(PlayerViewModel playerViewModel) {
-        this.viewModel = playerViewModel;
+        this.player = playerViewModel;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
