@@ -283,11 +283,11 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             this.sortDescToggle.setTextOff(sortDescTextValue);
         }
         // Each child runs its own pending work even when this binding had nothing to do.
-        this.titleItem.executePendingBindings();
-        this.dateItem.executePendingBindings();
-        this.lengthItem.executePendingBindings();
-        this.sizeItem.executePendingBindings();
-        this.pathItem.executePendingBindings();
+        executeBindingsOn(this.titleItem);
+        executeBindingsOn(this.dateItem);
+        executeBindingsOn(this.lengthItem);
+        executeBindingsOn(this.sizeItem);
+        executeBindingsOn(this.pathItem);
     }
 
     @Override

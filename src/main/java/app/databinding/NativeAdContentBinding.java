@@ -69,7 +69,7 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
             this.contentBinding.setItem(item2);
         }
         // The child runs its own pending work even when this binding had nothing to do.
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
             this.mediaView.setVisibility(mediaViewVISIBILITYAndroidViewViewGONE);
             this.contentBinding.setItem(item2);
         }
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
         if ((dirtyFlags2 & 3) != 0) {
             this.contentBinding.setItem(item2);
         }
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override

@@ -436,17 +436,17 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         }
         // Children are always executed so their own pending changes apply, even when this binding
         // had nothing dirty.
-        digitButton1.executePendingBindings();
-        digitButton2.executePendingBindings();
-        digitButton3.executePendingBindings();
-        digitButton4.executePendingBindings();
-        digitButton5.executePendingBindings();
-        digitButton6.executePendingBindings();
-        digitButton7.executePendingBindings();
-        digitButton8.executePendingBindings();
-        digitButton9.executePendingBindings();
-        clearButton.executePendingBindings();
-        zeroButton.executePendingBindings();
+        executeBindingsOn(digitButton1);
+        executeBindingsOn(digitButton2);
+        executeBindingsOn(digitButton3);
+        executeBindingsOn(digitButton4);
+        executeBindingsOn(digitButton5);
+        executeBindingsOn(digitButton6);
+        executeBindingsOn(digitButton7);
+        executeBindingsOn(digitButton8);
+        executeBindingsOn(digitButton9);
+        executeBindingsOn(clearButton);
+        executeBindingsOn(zeroButton);
     }
 
     @Override

@@ -76,9 +76,9 @@ public final class TrackInfoBinding extends BaseInfoBinding {
         long flag = dirtyFlags & 3;
         // A null item with a dirty flag clears all five texts to null.
         if (flag != 0 && videoItem != null) {
-            fileName = videoItem.fileName;
+            fileName = videoItem.name;
             path = videoItem.path;
-            long dateAdded = videoItem.dateAdded;
+            long dateAdded = videoItem.date;
             // The stored date is in seconds
             if (dateAdded > 0) {
                 // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000. The style
