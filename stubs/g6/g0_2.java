@@ -30,9 +30,19 @@ public final class g0_2 {
                 if (!MobileAds.fill || target == null) return;
                 Handler main = new Handler(Looper.getMainLooper());
                 for (int i = 0; i < count; i++) {
-                    main.post(() -> target.onNativeAdLoaded(new NativeAd()));
+                    main.post(() -> target.onNativeAdLoaded(new StandInAd()));
                 }
             }
         };
+    }
+
+    /** The ad the stand-in's server delivers: plain text assets and no image. */
+    static final class StandInAd extends NativeAd {
+        @Override public String getHeadline() { return "Stand-in ad"; }
+        @Override public String getBody() { return "An ad from the ad SDK stand-in"; }
+        @Override public String getCallToAction() { return "Open"; }
+        @Override public String getAdvertiser() { return "Stand-in"; }
+        @Override public Image getIcon() { return null; }
+        @Override public void destroy() { }
     }
 }

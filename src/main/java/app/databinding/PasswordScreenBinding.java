@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.kb1;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import models.ItemModel;
 import models.PasswordSettings;
 import app.callbacks2.AppPrefs;
 import sk.talberel.videoandmusic.R;
@@ -72,28 +72,28 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         // Slot count 24 must match the ViewDataBinding.A call below and cover every index up to
         // 23.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
-        sIncludes.a(5, new String[]{"digit_button",
+        sIncludes.setIncludes(5, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{11, 12, 13},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(6, new String[]{"digit_button",
+        sIncludes.setIncludes(6, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{14, 15, 16},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(7, new String[]{"digit_button",
+        sIncludes.setIncludes(7, new String[]{"digit_button",
                         "digit_button",
                         "digit_button"},
                 new int[]{17, 18, 19},
                 new int[]{R.layout.digit_button,
                         R.layout.digit_button,
                         R.layout.digit_button});
-        sIncludes.a(8, new String[]{"digit_button",
+        sIncludes.setIncludes(8, new String[]{"digit_button",
                         "digit_button"},
                 new int[]{20, 21},
                 new int[]{R.layout.digit_button,
@@ -106,7 +106,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     public PasswordScreenBinding(DataBindingComponent bindingComponent, View root) {
         // Slot indices used by the private constructor come from this 24-entry array. Changing the
         // layout's order breaks the casts.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private PasswordScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,50 +132,50 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         if (digitButton1 != null) {
             // Links each included button back to this binding, so q() and y() on this binding
             // reach the children.
-            digitButton1.D = this;
+            setContainedBinding(digitButton1);
         }
         digitButton2 = ((DigitButtonBinding) bindings[12]);
         if (digitButton2 != null) {
-            digitButton2.D = this;
+            setContainedBinding(digitButton2);
         }
         digitButton3 = ((DigitButtonBinding) bindings[13]);
         if (digitButton3 != null) {
-            digitButton3.D = this;
+            setContainedBinding(digitButton3);
         }
         ((LinearLayout) bindings[6]).setTag(null);
         digitButton4 = ((DigitButtonBinding) bindings[14]);
         if (digitButton4 != null) {
-            digitButton4.D = this;
+            setContainedBinding(digitButton4);
         }
         digitButton5 = ((DigitButtonBinding) bindings[15]);
         if (digitButton5 != null) {
-            digitButton5.D = this;
+            setContainedBinding(digitButton5);
         }
         digitButton6 = ((DigitButtonBinding) bindings[16]);
         if (digitButton6 != null) {
-            digitButton6.D = this;
+            setContainedBinding(digitButton6);
         }
         ((LinearLayout) bindings[7]).setTag(null);
         digitButton7 = ((DigitButtonBinding) bindings[17]);
         if (digitButton7 != null) {
-            digitButton7.D = this;
+            setContainedBinding(digitButton7);
         }
         digitButton8 = ((DigitButtonBinding) bindings[18]);
         if (digitButton8 != null) {
-            digitButton8.D = this;
+            setContainedBinding(digitButton8);
         }
         digitButton9 = ((DigitButtonBinding) bindings[19]);
         if (digitButton9 != null) {
-            digitButton9.D = this;
+            setContainedBinding(digitButton9);
         }
         ((LinearLayout) bindings[8]).setTag(null);
         clearButton = ((DigitButtonBinding) bindings[20]);
         if (clearButton != null) {
-            clearButton.D = this;
+            setContainedBinding(clearButton);
         }
         zeroButton = ((DigitButtonBinding) bindings[21]);
         if (zeroButton != null) {
-            zeroButton.D = this;
+            setContainedBinding(zeroButton);
         }
         backspaceButton = ((AppCompatImageButton) bindings[9]);
         backspaceButton.setTag(null);
@@ -184,11 +184,11 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         backspaceListener = new ClickListener(this, 1);
         confirmListener = new ClickListener(this, 2);
         // Marks everything dirty so the first execute binds digits, listeners and mode text.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean F(ItemModel item) {
+    public final boolean setVariable(int variableId, Object item) {
         // This layout has no item variable, so setting an ItemModel is never accepted.
         return false;
     }
@@ -200,8 +200,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // Bit 4 makes j() push the activity into every keypad button.
             this.changeFlags |= 4;
         }
-        this.e(1);
-        D();
+        this.notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -211,12 +211,12 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // Bit 8 re-reads error, password and mode from the new view model.
             this.changeFlags |= 8;
         }
-        this.e(8);
-        D();
+        this.notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public final boolean B(int localFieldId, int index, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int index) {
         // Local field 0 is the error ObservableField and 1 is the password field. Only a change
         // with index 0 marks them dirty. Any other index returns false and leaves the flags as
         // they are.
@@ -246,72 +246,72 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding or any included button still has dirty bits.
         synchronized (this) {
             if (this.changeFlags != 0) {
                 return true;
             }
         }
-        if (this.digitButton1.q()) {
+        if (this.digitButton1.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton2.q()) {
+        if (this.digitButton2.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton3.q()) {
+        if (this.digitButton3.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton4.q()) {
+        if (this.digitButton4.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton5.q()) {
+        if (this.digitButton5.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton6.q()) {
+        if (this.digitButton6.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton7.q()) {
+        if (this.digitButton7.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton8.q()) {
+        if (this.digitButton8.hasPendingBindings()) {
             return true;
         }
-        if (this.digitButton9.q()) {
+        if (this.digitButton9.hasPendingBindings()) {
             return true;
         }
-        if (this.clearButton.q()) {
+        if (this.clearButton.hasPendingBindings()) {
             return true;
         }
-        if (this.zeroButton.q()) {
+        if (this.zeroButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with 16, the full-rebind bit, then invalidates every child so the
             // whole screen redraws.
             this.changeFlags = 16;
         }
-        this.digitButton1.y();
-        this.digitButton2.y();
-        this.digitButton3.y();
-        this.digitButton4.y();
-        this.digitButton5.y();
-        this.digitButton6.y();
-        this.digitButton7.y();
-        this.digitButton8.y();
-        this.digitButton9.y();
-        this.clearButton.y();
-        this.zeroButton.y();
-        D();
+        this.digitButton1.invalidateAll();
+        this.digitButton2.invalidateAll();
+        this.digitButton3.invalidateAll();
+        this.digitButton4.invalidateAll();
+        this.digitButton5.invalidateAll();
+        this.digitButton6.invalidateAll();
+        this.digitButton7.invalidateAll();
+        this.digitButton8.invalidateAll();
+        this.digitButton9.invalidateAll();
+        this.clearButton.invalidateAll();
+        this.zeroButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.changeFlags;
@@ -332,15 +332,15 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 final ObservableField errorField = viewModel != null ? viewModel.error : null;
                 // Registers the error field as observed field 0, so later changes reach B(). A
                 // null view model unregisters it.
-                this.H(0, errorField);
-                errorMessage = errorField != null ? (String) errorField.u : null;
+                this.updateRegistration(0, errorField);
+                errorMessage = errorField != null ? (String) errorField.get() : null;
             } else {
                 errorMessage = null;
             }
             if ((0x1aL & dirtyFlags) != 0) {
                 final ObservableField passwordField = viewModel != null ? viewModel.password : null;
-                this.H(1, passwordField);
-                password = passwordField != null ? (String) passwordField.u : null;
+                this.updateRegistration(1, passwordField);
+                password = passwordField != null ? (String) passwordField.get() : null;
                 // The confirm button appears once at least four characters are entered
                 final boolean longEnough = ((password != null) ? password.length() : 0) >= 4;
                 // Bits 64 and 32 only record which branch was taken. They are cleared on the next
@@ -356,8 +356,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // If the view model is null, the title and button text fall back to null and the app
             // bar stays visible.
             if ((0x18L & dirtyFlags) != 0 && viewModel != null) {
-                final Context ch = this.x.getContext();
-                final int mode = viewModel.mode.u;
+                final Context ch = this.getRoot().getContext();
+                final int mode = viewModel.mode.get();
                 if (mode == 0) {
                     title = ch.getString(R.string.create_password);
                 } else if (mode == 1) {
@@ -366,9 +366,9 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     title = ch.getString(R.string.enter_password);
                 }
                 // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
-                appBarVisibility = viewModel.mode.u == 2 ? 8 : 0;
-                final Context buttonContext = this.x.getContext();
-                final int buttonMode = viewModel.mode.u;
+                appBarVisibility = viewModel.mode.get() == 2 ? 8 : 0;
+                final Context buttonContext = this.getRoot().getContext();
+                final int buttonMode = viewModel.mode.get();
                 if (buttonMode == 0) {
                     buttonText = buttonContext.getString(R.string._continue);
                 } else if (buttonMode == 1) {
@@ -392,13 +392,13 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         if ((0x1aL & dirtyFlags) != 0) {
             // Pushes the password into the input only when it or the view model changed, so typing
             // is not overwritten on unrelated updates.
-            x0.a_2.a(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
             this.continueButton.setVisibility(buttonVisibility);
         }
         if ((0x18L & dirtyFlags) != 0) {
             this.appBar.setVisibility(appBarVisibility);
-            x0.a_2.a(this.continueButton, buttonText);
-            x0.a_2.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.continueButton, buttonText);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // One-time setup on a full rebind. Digit -1 marks the clear button, and 0 to 9 are the
         // real digits.
@@ -418,7 +418,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             this.backspaceButton.setOnClickListener(this.backspaceListener);
         }
         if ((0x19L & dirtyFlags) != 0) {
-            x0.a_2.a(this.errorText, errorMessage);
+            TextViewBindingAdapter.setText(this.errorText, errorMessage);
         }
         // 0x14 means the activity (4) changed or a full rebind (16) is pending.
         if ((0x14L & dirtyFlags) != 0) {
@@ -436,17 +436,17 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         }
         // Children are always executed so their own pending changes apply, even when this binding
         // had nothing dirty.
-        digitButton1.k();
-        digitButton2.k();
-        digitButton3.k();
-        digitButton4.k();
-        digitButton5.k();
-        digitButton6.k();
-        digitButton7.k();
-        digitButton8.k();
-        digitButton9.k();
-        clearButton.k();
-        zeroButton.k();
+        executeBindingsOn(digitButton1);
+        executeBindingsOn(digitButton2);
+        executeBindingsOn(digitButton3);
+        executeBindingsOn(digitButton4);
+        executeBindingsOn(digitButton5);
+        executeBindingsOn(digitButton6);
+        executeBindingsOn(digitButton7);
+        executeBindingsOn(digitButton8);
+        executeBindingsOn(digitButton9);
+        executeBindingsOn(clearButton);
+        executeBindingsOn(zeroButton);
     }
 
     @Override
@@ -458,11 +458,11 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 if ((context != null ? 1 : 0) != 0) {
                     final PasswordSettings settings = context.passwordSettings;
                     if (settings == null) {
-                        lb.h_2.j("passwordSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                         throw null;
                     }
                     final ObservableField input = settings.password;
-                    final String text = (String) input.u;
+                    final String text = (String) input.get();
                     String shortened = null;
                     if (text != null) {
                         // Clamped at zero, so an empty string stays empty. For example, "1234"
@@ -472,14 +472,14 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             count = 0;
                         }
                         if (count < 0) {
-                            String message = kb1.b("Requested character count ", count, " is less than zero.");
+                            String message = "Requested character count " + count + " is less than zero.";
                             throw new IllegalArgumentException(message.toString());
                         }
                         int length = text.length();
                         shortened = text.substring(0, count > length ? length : count);
                     }
                     // A null password stays null.
-                    input.j(shortened);
+                    input.set(shortened);
                 }
                 break;
             }
@@ -488,11 +488,11 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 if ((context != null ? 1 : 0) != 0) {
                     final PasswordSettings settings = context.passwordSettings;
                     if (settings == null) {
-                        lb.h_2.j("passwordSettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                         throw null;
                     }
                     final ObservableField input = settings.password;
-                    String entered = (String) input.u;
+                    String entered = (String) input.get();
                     // A missing password is compared as the empty string.
                     if (entered == null) {
                         entered = "";
@@ -500,44 +500,44 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     boolean passed = false;
                     // Mode 0 takes the first entry, 1 checks the repeated entry and saves it,
                     // 3 checks the stored password and clears it, any other mode checks the stored password
-                    final int mode = settings.mode.u;
+                    final int mode = settings.mode.get();
                     if (mode == 0) {
                         settings.firstPassword = entered;
                         // Mode 0 stores the first entry and clears the input for the repeat entry.
-                        input.j("");
+                        input.set("");
                         passed = true;
                     } else if (mode == 1) {
-                        if (lb.h_2.a(settings.firstPassword, entered)) {
+                        if (Intrinsics.areEqual(settings.firstPassword, entered)) {
                             // Mode 1 saves the password only if it matches the first entry
                             // exactly.
-                            AppPrefs.putString("password", entered);
+                            AppPrefs.setPrefString("password", entered);
                             passed = true;
                         } else {
-                            settings.error.j(settings.context.getString(R.string.passwords_dont_match));
+                            settings.error.set(settings.context.getString(R.string.passwords_dont_match));
                         }
                     } else if (mode == 3) {
-                        if (lb.h_2.a(entered, AppPrefs.getString("password"))) {
+                        if (Intrinsics.areEqual(entered, AppPrefs.getPrefString("password"))) {
                             // Mode 3 removes the stored password by writing an empty string after
                             // a match.
-                            AppPrefs.putString("password", "");
+                            AppPrefs.setPrefString("password", "");
                             passed = true;
                         } else {
-                            settings.error.j(settings.context.getString(R.string.password_incorrect));
+                            settings.error.set(settings.context.getString(R.string.password_incorrect));
                         }
-                    } else if (lb.h_2.a(AppPrefs.getString("password"), entered)) {
+                    } else if (Intrinsics.areEqual(AppPrefs.getPrefString("password"), entered)) {
                         passed = true;
                     } else {
-                        settings.error.j(settings.context.getString(R.string.password_incorrect));
+                        settings.error.set(settings.context.getString(R.string.password_incorrect));
                     }
 
                     if (passed) {
                         final PasswordSettings r = context.passwordSettings;
                         if (r == null) {
-                            lb.h_2.j("passwordSettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
                         final ObservableInt intObj = r.mode;
-                        final int current = intObj.u;
+                        final int current = intObj.get();
                         // Modes 1 and 3 return RESULT_OK to the caller. Any other non-zero mode
                         // opens the main screen. Both then finish this activity.
                         if (current != 0) {
@@ -551,27 +551,27 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             if (1 != current) {
                                 // Mode 0 moves to mode 1 and notifies observers. The full rebind
                                 // that follows refreshes the title, button text and app bar.
-                                intObj.u = 1;
-                                intObj.d();
+                                intObj.set(1);
+                                intObj.notifyChange();
                             }
                             ViewDataBinding binding = context.binding;
                             if (binding == null) {
-                                lb.h_2.j("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.y();
+                            binding.invalidateAll();
                         }
                     } else {
                         final PasswordSettings r = context.passwordSettings;
                         if (r == null) {
-                            lb.h_2.j("passwordSettings");
+                            Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
-                        final int current = r.mode.u;
+                        final int current = r.mode.get();
                         // Only the unlock modes (2 and 3) clear a wrong entry. In mode 1 the
                         // mismatched text stays in the input so it can be edited.
                         if (current == 2 || current == 3) {
-                            r.password.j("");
+                            r.password.set("");
                         }
                     }
                 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingUtils;
-import content.ItemInfo;
-import items.ItemModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.gms.ads.nativead.NativeAd;
+import ads.ItemModel;
 import sk.talberel.videoandmusic.R;
 
 /**
@@ -37,9 +37,9 @@ public final class SongItemBinding extends ItemViewBinding {
             (MaterialButton) bindings[3],
             (TextView) bindings[2],
             (AppCompatImageView) bindings[1]);
-        this.captionText.setTag(null);
+        this.titleView.setTag(null);
         this.actionButton.setTag(null);
-        this.bodyText.setTag(null);
+        this.subtitleView.setTag(null);
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registers this binding on the root view so later lookups on the view return it.
@@ -48,7 +48,7 @@ public final class SongItemBinding extends ItemViewBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,18 +71,18 @@ public final class SongItemBinding extends ItemViewBinding {
         long flag = dirtyFlags & 3L;
         if (flag != 0) {
             if (itemModel != null) {
-                actionText = itemModel.info.getActionText();
+                actionText = itemModel.info.getCallToAction();
                 image = itemModel.getImage();
-                body = itemModel.info.getBodyText();
+                body = itemModel.info.getBody();
                 if (body == null) {
                     body = "";
                 }
-                ItemInfo itemInfo = itemModel.info;
-                caption = itemInfo.getCaption();
+                NativeAd itemInfo = itemModel.info;
+                caption = itemInfo.getHeadline();
                 if (caption == null) {
                     // An item with no caption shows its fallback caption, and an empty string when
                     // both are null.
-                    caption = itemInfo.getFallbackCaption();
+                    caption = itemInfo.getAdvertiser();
                 }
                 if (caption == null) {
                     caption = "";
@@ -105,10 +105,10 @@ public final class SongItemBinding extends ItemViewBinding {
             body = null;
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingUtils.setText(this.captionText, caption);
-            BindingUtils.setText(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.titleView, caption);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(actionVisibility);
-            BindingUtils.setText(this.bodyText, body);
+            TextViewBindingAdapter.setText(this.subtitleView, body);
             this.imageView.setImageDrawable(image);
         }
     }
@@ -134,8 +134,8 @@ public final class SongItemBinding extends ItemViewBinding {
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
-        setItem(itemModel);
+    public final boolean setVariable(int variableId, Object itemModel) {
+        setItem((ItemModel) itemModel);
         return true;
     }
 

@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import java.text.DateFormat;
 import java.util.Date;
 
-import adapters.BindingUtils;
-import checks.NullChecks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks2.FormatUtils;
-import items.ItemModel;
 import sk.talberel.videoandmusic.R;
-import videos.VideoItem;
+import model.VideoItem;
 
 /**
  * Fills five text views with the file details of a VideoItem.
@@ -52,12 +51,12 @@ public final class TrackInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean F(ItemModel itemModel) {
+    public final boolean setVariable(int variableId, Object itemModel) {
         return false;
     }
 
@@ -77,15 +76,15 @@ public final class TrackInfoBinding extends BaseInfoBinding {
         long flag = dirtyFlags & 3;
         // A null item with a dirty flag clears all five texts to null.
         if (flag != 0 && videoItem != null) {
-            fileName = videoItem.fileName;
+            fileName = videoItem.name;
             path = videoItem.path;
-            long dateAdded = videoItem.dateAdded;
+            long dateAdded = videoItem.date;
             // The stored date is in seconds
             if (dateAdded > 0) {
                 // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000. The style
                 // codes 1 and 3 are LONG date and SHORT time.
                 date = DateFormat.getDateTimeInstance(1, 3).format(new Date(dateAdded * 1000));
-                NullChecks.checkNotNullValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
+                Intrinsics.checkNotNullExpressionValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
             } else {
                 date = "";
             }
@@ -99,11 +98,11 @@ public final class TrackInfoBinding extends BaseInfoBinding {
             artist = null;
         }
         if (flag != 0) {
-            BindingUtils.setText(this.fileNameText, fileName);
-            BindingUtils.setText(this.artistText, artist);
-            BindingUtils.setText(this.sizeText, size);
-            BindingUtils.setText(this.pathText, path);
-            BindingUtils.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.fileNameText, fileName);
+            TextViewBindingAdapter.setText(this.artistText, artist);
+            TextViewBindingAdapter.setText(this.sizeText, size);
+            TextViewBindingAdapter.setText(this.pathText, path);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
     }
 
