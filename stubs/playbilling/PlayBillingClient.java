@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-public class PlayBillingClient {
+public class PlayBillingClient extends r2.b_2 {
     public final Context context;
     public final PurchaseUpdateListener purchasesUpdatedListener;
     public boolean productDetailsSupported = true;
@@ -22,6 +22,7 @@ public class PlayBillingClient {
 
     public PlayBillingClient(boolean enablePendingPurchases, Context context, PurchaseUpdateListener listener) {
         this.context = context;
+        this.e = context;
         this.purchasesUpdatedListener = listener;
     }
 
@@ -34,6 +35,16 @@ public class PlayBillingClient {
             ready = true;
             listener.onSetupFinished(StandardResults.OK);
         });
+    }
+
+    @Override
+    public boolean e() {
+        return isReady();
+    }
+
+    @Override
+    public void f(ConnectionListener listener) {
+        startConnection(listener);
     }
 
     public Handler getCallbackHandler() {

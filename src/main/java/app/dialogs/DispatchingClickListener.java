@@ -24,26 +24,26 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // With kind 0, target must be a RemoveAdsDialog or this cast throws.
                 RemoveAdsDialog this$0 = (RemoveAdsDialog) this.target;
                 int dialogValue = RemoveAdsDialog.DEFAULT_VALUE;
-                lb.h_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dismisses the dialog before starting the purchase.
-                this$0.X(false, false);
+                this$0.dismiss();
                 WeakReference<MainActivity> weakReference = this$0.activityReference;
                 if (weakReference == null) {
-                    lb.h_2.j("activityReference");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityReference");
                     throw null;
                 }
                 MainActivity mainActivity = weakReference.get();
                 // The activity may already be collected, in which case the purchase is skipped
                 // silently.
                 if (mainActivity != null) {
-                    mainActivity.buyRemoveAds();
+                    mainActivity.launchBillingFlow();
                 }
                 break;
             default:
                 // Any other kind requires a FloatingVideoService target.
                 FloatingVideoService service = (FloatingVideoService) this.target;
                 int serviceValue = FloatingVideoService.DEFAULT_VALUE;
-                lb.h_2.f(service, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 service.stopSelf();
                 break;
         }

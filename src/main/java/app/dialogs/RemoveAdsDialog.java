@@ -13,10 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.MainActivity;
-import databinding.RemoveAdsBinding;
+import app.databinding.RemoveAdsBinding;
 import app.callbacks2.AppPrefs;
 import com.google.android.material.button.MaterialButton;
 import sk.talberel.videoandmusic.R;
@@ -27,44 +28,42 @@ import java.lang.ref.WeakReference;
  * Dialog offering to remove ads by buying or by watching an ad; it must be attached to
  * MainActivity.
  */
-public final class RemoveAdsDialog extends androidx.fragment.app.n_2 {
+public final class RemoveAdsDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Held weakly so the dialog does not keep a destroyed activity alive; set in y when attached.
+     * Held weakly so the dialog does not keep a destroyed activity alive; set in onAttach.
      */
     public WeakReference<MainActivity> activityReference;
 
     public RemoveAdsBinding binding;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        lb.h_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_remove_ads, container, false);
         // missingId tracks the view about to be looked up so the exception names the first missing
         // one.
         int missingId = R.id.button_buy;
-        MaterialButton button = (MaterialButton) u0_2.n(inflate, R.id.button_buy);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_buy);
         if (button != null) {
             missingId = R.id.button_watch_ad;
-            MaterialButton button2 = (MaterialButton) u0_2.n(inflate, R.id.button_watch_ad);
+            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_watch_ad);
             if (button2 != null) {
                 missingId = R.id.error;
-                TextView textView = (TextView) u0_2.n(inflate, R.id.error);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error);
                 if (textView != null) {
-                    // The icon id comes from another library's generated resources; it must match
-                    // the id used in this layout.
-                    missingId = com.karumi.dexter.R.id.icon;
-                    AppCompatImageView imageView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
+                    missingId = R.id.icon;
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                     if (imageView != null) {
                         missingId = R.id.phone_number;
-                        TextView textView2 = (TextView) u0_2.n(inflate, R.id.phone_number);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number);
                         if (textView2 != null) {
                             LinearLayout root = (LinearLayout) inflate;
                             // The phone_number view is checked for presence but not kept in the
                             // binding.
                             this.binding = new RemoveAdsBinding(root, button, button2, textView, imageView);
-                            lb.h_2.e(root, "binding.root");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -75,27 +74,27 @@ public final class RemoveAdsDialog extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void K() {
+    public final void onStart() {
         Dialog dialog;
         Window window;
-        super.K();
+        super.onStart();
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the screen
         // width and sizes to its content.
-        if (C0 != null && (window = (dialog = this.C0).getWindow()) != null) {
+        if (getDialog() != null && (window = (dialog = getDialog()).getWindow()) != null) {
             window.setLayout(-1, -2);
         }
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        lb.h_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Theme value 1 gets a white icon; every other value keeps the layout's default.
         if (AppPrefs.prefs.getInt("theme", 0) == 1) {
             RemoveAdsBinding binding = this.binding;
             if (binding != null) {
                 binding.icon.setImageResource(R.drawable.ic_remove_ad_white);
             } else {
-                lb.h_2.j("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -104,14 +103,14 @@ public final class RemoveAdsDialog extends androidx.fragment.app.n_2 {
             binding2.buttonBuy.setOnClickListener(new DispatchingClickListener(this, 0));
             binding2.buttonWatchAd.setOnClickListener(new ClickAdapter(1, this));
         } else {
-            lb.h_2.j("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final Dialog Y(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.Y(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
         Window window = onCreateDialog.getWindow();
         if (window != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is set, so
@@ -122,9 +121,9 @@ public final class RemoveAdsDialog extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void y(Context context) {
-        lb.h_2.f(context, "context");
-        super.y(context);
+    public final void onAttach(Context context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
         // Attaching to any other host fails fast, since the buy action needs MainActivity.
         if (!(context instanceof MainActivity)) {

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Locale;
 
-import appbar.ActionBar;
-import compat.ContextCompat;
-import kotlinrt.Intrinsics;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.CustomizationActivity;
@@ -97,7 +97,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
                 handleBack();
             }
         };
-        mOnBackPressedDispatcher.addCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     public abstract void handleBack();
@@ -124,7 +124,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         int id = item.getItemId();
         // The toolbar's up arrow behaves like the back button.
         if (id == android.R.id.home) {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

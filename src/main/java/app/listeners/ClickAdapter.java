@@ -6,9 +6,9 @@ import androidx.activity.ComponentActivity;
 
 import java.lang.ref.Reference;
 
-import databinding.DialogAdOfferBinding;
-import dialogs.AdOfferDialog;
-import kotlinrt.Intrinsics;
+import app.databinding.RemoveAdsBinding;
+import app.dialogs.RemoveAdsDialog;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
@@ -27,16 +27,16 @@ public final class ClickAdapter implements View.OnClickListener {
             ComponentActivity this_ = (VideoActivity) target;
             int i = VideoActivity.zero;
             Intrinsics.checkNotNullParameter(this_, "this$0");
-            this_.mOnBackPressedDispatcher.onBackPressed();
+            this_.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        AdOfferDialog this_2 = (AdOfferDialog) target;
-        int i2 = AdOfferDialog.DEFAULT_VALUE;
+        RemoveAdsDialog this_2 = (RemoveAdsDialog) target;
+        int i2 = RemoveAdsDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_2, "this$0");
-        DialogAdOfferBinding binding = this_2.binding;
+        RemoveAdsBinding binding = this_2.binding;
         if (binding != null) {
             // The button shows a loading label before the rewarded ad is requested.
-            binding.button.setText(R.string.loading_ad);
+            binding.buttonWatchAd.setText(R.string.loading_ad);
             Reference reference = this_2.activityReference;
             if (reference != null) {
                 MainActivity mainActivity = (MainActivity) reference.get();

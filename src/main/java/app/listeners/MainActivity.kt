@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
@@ -41,24 +42,37 @@ import app.ui.callbacks.FolderListFragment
 import app.ui.callbacks.FoldersFragment
 import app.callbacks2.show
 import videos.update.FilterViewModel
-import media.VideoItem
+import model.VideoItem
 import drawer.DrawerBuilder
 
 abstract class MainActivity : BaseThemedActivity() {
     lateinit var binding: ActivityMainBinding
     private lateinit var drawerBuilder: DrawerBuilder
-    private val app = App.getInstance()
+    private val app = App.instance
     val viewModel by viewModels<FilterViewModel>()
     private val handler = Handler(Looper.getMainLooper())
     var layoutMenuItem: MenuItem? = null
     var inFolder = false
 
     // New display name applied by renameVideo
-    var pendingName = ""
+    var pendingVideoName = ""
 
     val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { }
-    val deleteLauncher = registerForActivityResult(StartIntentSenderForResult()) { }
-    val renameLauncher = registerForActivityResult(StartIntentSenderForResult()) { }
+    val deleteLauncher = registerForActivityResult(StartIntentSenderForResult()) {
+        // The user allowed the change of a file the app does not own: it is made now.
+        if (it.resultCode == RESULT_OK) pendingDelete?.let { video -> deleteVideo(video) }
+    }
+    val renameRequestLauncher = registerForActivityResult(StartIntentSenderForResult()) {
+        if (it.resultCode == RESULT_OK) pendingRename?.let { video -> renameVideo(video) }
+    }
+    val securityLauncher = registerForActivityResult(StartActivityForResult()) { }
+
+    // The videos whose delete or rename waits for the user's consent.
+    var pendingDelete: VideoItem? = null
+    var pendingRename: VideoItem? = null
+
+    var isBillingFlowLaunching = false
+    var isRewardedAdLoading = false
 
     private val drawerItemListener = object : DrawerBuilder.DrawerItemListener {
         override fun onItemClick(itemId: Int) {
@@ -113,11 +127,11 @@ abstract class MainActivity : BaseThemedActivity() {
 
         // Items with a positive id are backed by a MediaStore row and go through the content
         // resolver; others are plain files on disk.
-        if (video.id > 0) {
+        if (video.videoId > 0) {
             try {
                 val uri = ContentUris.withAppendedId(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    video.id
+                    video.videoId
                 )
 
                 val deleted = contentResolver.delete(uri, null, null)
@@ -137,6 +151,7 @@ abstract class MainActivity : BaseThemedActivity() {
                     val userAction = e.userAction
                     val request = IntentSenderRequest.Builder(userAction.actionIntent.intentSender)
                         .build()
+                    pendingDelete = video
                     deleteLauncher.launch(request)
                 }
             }
@@ -175,11 +190,12 @@ abstract class MainActivity : BaseThemedActivity() {
     @Throws(SecurityException::class)
     fun renameVideo(video: VideoItem) {
         val values = ContentValues()
-        // pendingName must be set before this call; with the default empty string the display name
+        // pendingVideoName must be set before this call; with the default empty string the display name
         // is set to empty.
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, pendingName)
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, pendingVideoName)
+        pendingRename = video
         contentResolver.update(Uri.parse(video.uri), values, null, null)
-        viewModel.updateVideo(video.copy(name = pendingName))
+        viewModel.updateVideo(video.copy(name = pendingVideoName))
     }
 
     fun confirmDelete(video: VideoItem, confirm: Boolean) {
@@ -209,7 +225,7 @@ abstract class MainActivity : BaseThemedActivity() {
     }
 
     fun onAdsRemoved() {
-        App.getInstance().releaseAds()
+        App.instance.loadAd()
         // Resubmitting the same items makes the adapter rebind so ad rows are dropped; only the
         // folder list fragment has its own ad container.
         when (val fragment = supportFragmentManager.findFragmentById(R.id.frame_layout)) {
@@ -279,34 +295,53 @@ abstract class MainActivity : BaseThemedActivity() {
             requestPermission {}
             replaceContent(displayFolders)
         } else {
-            val consentInfo = App.getInstance().consentInfo
+            val consentInfo = App.instance.consentInfo
             if (consentInfo.isConsentFormAvailable()) {
                 // Content is shown only after the consent form closes; ads are initialized only if
                 // consent allows requesting them.
                 consentInfo.showConsentForm(this) {
                     if (consentInfo.canRequestAds()) {
-                        App.getInstance().initializeAds {}
+                        App.instance.initializeAds {}
                     }
 
                     requestPermission {
                         app.connectBilling()
                         // Closes an open remove-ads dialog whenever the adsRemoved state emits.
-                        app.adsRemoved.observe(this@MainActivity) { removeAdsDialog()?.dismiss() }
+                        app.adsRemovedLive.observe(this@MainActivity) { removeAdsDialog()?.dismiss() }
                     }
                     replaceContent(displayFolders)
                 }
             } else {
                 requestPermission {
                     app.connectBilling()
-                    app.adsRemoved.observe(this@MainActivity) { removeAdsDialog()?.dismiss() }
+                    app.adsRemovedLive.observe(this@MainActivity) { removeAdsDialog()?.dismiss() }
                 }
                 replaceContent(displayFolders)
             }
         }
     }
 
-    abstract fun loadFirstScreen()
-    abstract fun setupNavigation()
+    /** Runs the action of the drawer row [itemId]. */
+    fun handleNavigation(itemId: Int) {
+        MenuActionTask(itemId, this).run()
+    }
+
+    /** The permission button asks for the storage permission again. */
+    fun subscribe(button: View) {
+        SubscribeClickListener(this, button as android.widget.Button).onClick(button)
+    }
+
+    fun runAction(action: Any) {
+        if (action is SubscribeAction) {
+            requestPermission {}
+        }
+    }
+
+    /** Starts the purchase of the ad removal; the flavour with billing does it. */
+    open fun launchBillingFlow() {}
+
+    /** Loads and shows the rewarded ad that removes ads for a day; the flavour with ads does it. */
+    open fun loadRewardedAd() {}
 
     fun removeAdsDialog(): RemoveAdsDialog? {
         val fragment = supportFragmentManager.findFragmentByTag("dialog_remove_ads")
@@ -383,7 +418,7 @@ abstract class MainActivity : BaseThemedActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Ads are released here as well as in onAdsRemoved so no ad views outlive the activity.
-        App.getInstance().releaseAds()
+        App.instance.loadAd()
     }
 
     fun requestPermission(callback: () -> Unit) {
@@ -442,5 +477,9 @@ abstract class MainActivity : BaseThemedActivity() {
         // Set elsewhere to reload the video list when the activity resumes
         @JvmField
         var refreshOnResume = false
+
+        // Rewards earned from the rewarded ad that are not spent yet.
+        @JvmField
+        var unusedCount = 0
     }
 }

@@ -29,21 +29,21 @@ public final class RemoveAdsCallback extends a1.c_2 {
             SharedPreferences prefs = AppPrefs.prefs;
             // Ads stay removed for 24 hours from now (86,400,000 ms).
             AppPrefs.prefs.edit().putLong("ads_removed_until", System.currentTimeMillis() + 86400000).apply();
-            mainActivity.hideAds();
-            androidx.fragment.app.n_2 dialog = mainActivity.getRemoveAdsDialog();
+            mainActivity.onAdsRemoved();
+            androidx.fragment.app.DialogFragment dialog = mainActivity.removeAdsDialog();
             if (dialog != null) {
-                dialog.X(false, false);
+                dialog.dismiss();
             }
             return;
         }
-        RemoveAdsDialog removeAdsDialog = mainActivity.getRemoveAdsDialog();
+        RemoveAdsDialog removeAdsDialog = mainActivity.removeAdsDialog();
         if (removeAdsDialog != null) {
             RemoveAdsBinding binding = removeAdsDialog.binding;
             if (binding != null) {
-                binding.removeAdsButton.setText(R.string.remove_ads_24);
+                binding.buttonWatchAd.setText(R.string.remove_ads_24);
             } else {
                 // Reports an uninitialised binding and never returns.
-                lb.h_2.j("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

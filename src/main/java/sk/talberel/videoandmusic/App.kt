@@ -156,6 +156,25 @@ abstract class App : android.app.Application() {
         queryPurchases {}
     }
 
+    /** The consent for personalised ads, which decides whether ads may be requested. */
+    val consentInfo: ConsentManager
+        get() = adManager!!
+
+    /** Initialises the ad SDK and loads the ads the screens show, then runs [callback]. */
+    open fun initializeAds(callback: () -> Unit) {
+        whenReady {
+            hideAds()
+            callback()
+        }
+    }
+
+    /** Connects the billing client when it is not connected; its setup then asks for purchases. */
+    fun connectBilling() {
+        if (!billingManager.billingClient.isReady) {
+            billingManager.billingClient.startConnection(billingManager)
+        }
+    }
+
     /** Runs [callback] once the ad SDK is initialised, initialising it first when needed. */
     fun whenReady(callback: () -> Unit) {
         if (themeApplied) {
@@ -184,6 +203,10 @@ abstract class App : android.app.Application() {
         var appOpenAdEnabled = true
 
         const val ADS_REMOVED_UNTIL = "ads_removed_until"
+
+        /** Ads are off: bought, or removed for a while by a rewarded ad. */
+        @JvmStatic
+        fun isAdFree(): Boolean = Helpers.adsRemoved()
     }
 
     lateinit var billingManager: BillingManager

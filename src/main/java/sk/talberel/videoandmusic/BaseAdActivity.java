@@ -275,6 +275,15 @@ public abstract class BaseAdActivity extends App {
         j6.a_2.b(this, string, request, callback);
     }
 
+    /** Also loads the interstitial that screens show between steps. */
+    @Override
+    public final void initializeAds(Function0<Unit> callback) {
+        super.initializeAds(() -> {
+            loadInterstitialAd(null);
+            return callback.invoke();
+        });
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -12,24 +12,23 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 
-import notification.NotificationBuilder;
-import notification.NotificationSender;
-import notification.NotifyTask;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
-import system.ServiceHelper;
 
 import registry.NotificationRegistry;
 
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.AppHelper;
 
-import app.App;
+import sk.talberel.videoandmusic.App;
 
 import channels.NotificationChannelHelper;
 
@@ -63,7 +62,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 Locale newLocale = new Locale(AppHelper.getLanguage());
                 // Only reconfigures when the language code differs, so repeated alarms with the
                 // same language skip the resource update.
-                if (!Assertions.areEqual(currentLocale.getLanguage(), newLocale.getLanguage())) {
+                if (!Intrinsics.areEqual(currentLocale.getLanguage(), newLocale.getLanguage())) {
                     Configuration configuration = new Configuration();
                     // The JVM default locale is set as well, so code formatting with
                     // Locale.getDefault() agrees with the resources.
@@ -76,7 +75,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannelHelper.initialize();
                     NotificationChannel channel = NotificationChannelHelper.createChannel();
-                    NotificationManager notificationManager = (NotificationManager) ServiceHelper.getNotificationManager(context2);
+                    NotificationManager notificationManager = ContextCompat.getSystemService(context2, NotificationManager.class);
                     if (notificationManager != null) {
                         notificationManager.createNotificationChannel(channel);
                     }
@@ -104,28 +103,19 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 );
 
                 // notification show
-                NotificationBuilder mBuilder = new NotificationBuilder(context2, "sk.talberel.videoandmusic.notifications");
-                mBuilder.notification.icon = R.drawable.ic_notification;
-                mBuilder.contentTitle = NotificationBuilder.limit(titleText);
-                mBuilder.contentText = NotificationBuilder.limit(contentText);
-                mBuilder.contentIntent = contentIntent;
-                mBuilder.setAutoCancel();
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context2, "sk.talberel.videoandmusic.notifications");
+                mBuilder.setSmallIcon(R.drawable.ic_notification);
+                mBuilder.setContentTitle(titleText);
+                mBuilder.setContentText(contentText);
+                mBuilder.setContentIntent(contentIntent);
+                mBuilder.setAutoCancel(true);
 
-                NotificationSender mNotificationSender = new NotificationSender(context2);
+                NotificationManagerCompat mNotificationSender = NotificationManagerCompat.from(context2);
                 if (mNotificationSender.areNotificationsEnabled()) {
                     // A fresh id per alarm means a new notification never replaces an earlier one.
                     int id = NotificationRegistry.idCounter.nextId();
                     Notification notification = mBuilder.build();
-                    Bundle extras = notification.extras;
-                    // notifications flagged for the side channel are queued instead of posted directly
-                    if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                        mNotificationSender.pushSideChannel(new NotifyTask(context2.getPackageName(), id, notification));
-                        // Any posted notification with this id is cleared so only the queued
-                        // side-channel copy is delivered.
-                        mNotificationSender.notificationManager.cancel(null, id);
-                    } else {
-                        mNotificationSender.notificationManager.notify(null, id, notification);
-                    }
+                    mNotificationSender.notify(null, id, notification);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import viewmodels.VideoViewModel;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import lb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m7.i_2;
 import m7.t_2;
@@ -45,7 +45,7 @@ import r2.u_2;
 
 import z5.j_2;
 
-import databinding.RemoveAdsBinding;
+import app.databinding.RemoveAdsBinding;
 
 import billing.BillingManager;
 
@@ -81,7 +81,7 @@ public final class FlavorMainActivity extends MainActivity {
 
         r2.b_2 client = billingManager.billingClient;
         if (client == null) {
-            h_2.j("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         boolean connected = client.e();
@@ -90,14 +90,14 @@ public final class FlavorMainActivity extends MainActivity {
         if (!connected) {
             r2.b_2 reconnectClient = billingManager.billingClient;
             if (reconnectClient == null) {
-                h_2.j("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             reconnectClient.f(billingManager);
             return;
         }
 
-        f_2 productDetails = billingManager.productDetails;
+        f_2 productDetails = billingManager.removeAdsProduct;
         // With no product details loaded there is nothing to buy, so the method returns silently.
         if (productDetails == null) {
             return;
@@ -187,7 +187,7 @@ public final class FlavorMainActivity extends MainActivity {
 
         r2.b_2 billingClient = billingManager.billingClient;
         if (billingClient == null) {
-            h_2.j("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         boolean ready = billingClient.e();
@@ -491,21 +491,21 @@ public final class FlavorMainActivity extends MainActivity {
                 // error view shown.
                 rewardedAd = null;
                 isRewardedAdLoading = false;
-                RemoveAdsDialog dialog = findDialogFragment();
+                RemoveAdsDialog dialog = removeAdsDialog();
                 if (dialog != null) {
                     RemoveAdsBinding binding = dialog.binding;
                     if (binding == null) {
-                        h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.button.setText(R.string.remove_ads_24);
+                    binding.buttonWatchAd.setText(R.string.remove_ads_24);
                     RemoveAdsBinding errorBinding = dialog.binding;
                     if (errorBinding == null) {
-                        h_2.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View errorView = errorBinding.error;
-                    h_2.e(errorView, "binding.error");
+                    Intrinsics.checkNotNullExpressionValue(errorView, "binding.error");
                     errorView.setVisibility(View.VISIBLE);
                 }
             }
@@ -513,14 +513,14 @@ public final class FlavorMainActivity extends MainActivity {
             @Override
             public final void j(Object loaded) {
                 q6.a_2 loadedAd = (q6.a_2) loaded;
-                h_2.f(loadedAd, "ad");
+                Intrinsics.checkNotNullParameter(loadedAd, "ad");
                 rewardedAd = loadedAd;
                 isRewardedAdLoading = false;
-                // With the dialog open, X(false, false) is called and the new ad is used at once.
+                // With the dialog open, it is dismissed and the new ad is used at once.
                 // Without the dialog, the ad is kept for the next loadRewardedAd call.
-                n_2 dialog = findDialogFragment();
+                DialogFragment dialog = removeAdsDialog();
                 if (dialog != null) {
-                    dialog.X(false, false);
+                    dialog.dismiss();
                     q6.a_2 currentAd = rewardedAd;
                     if (currentAd != null) {
                         RemoveAdsCallback callback = new RemoveAdsCallback(FlavorMainActivity.this);

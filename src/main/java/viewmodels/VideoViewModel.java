@@ -1,0 +1,15 @@
+package viewmodels;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+import app.listeners.MainActivity;
+
+/**
+ * Counts the reward of a watched rewarded ad; RemoveAdsCallback spends it when the ad closes.
+ */
+public final class VideoViewModel implements OnUserEarnedRewardListener {
+    @Override
+    public final void onUserEarnedReward(Object rewardItem) {
+        MainActivity.unusedCount++;
+    }
+}
