@@ -14,6 +14,9 @@ import videos.update.FilterViewModel
 
 class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<FolderWithStats, RecyclerView.ViewHolder>(FolderWithStats.DIFF_CALLBACK) {
 
+    /** The model the row listeners send the taps to. */
+    @JvmField val viewModel: FilterViewModel = videoViewModel
+
     inner class FolderListViewHolder(val binding: ItemHolderBinding) : RecyclerView.ViewHolder(binding.root)
     inner class FolderGridViewHolder(val binding: ItemFolderGridBinding) : RecyclerView.ViewHolder(binding.root)
     /**
@@ -26,8 +29,8 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
                 val item = getItem(position) as FolderWithStats
 
                 holder.binding.apply {
-                    titleText.text = item.folder.name
-                    countText.text = item.getStatistics(root.context.resources)
+                    countText.text = item.folder.name
+                    titleText.text = item.getStatistics(root.context.resources)
                     // Only the list layout shows the folder size; the grid layout has no size
                     // view.
                     subtitleText.text = FormatUtils.formatSize(true, item.size)
@@ -35,7 +38,7 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
                     // The list row selects the folder while the grid cell uses a different click
                     // listener.
                     root.setOnClickListener(
-                        FolderSelectListener(this@FolderAdapter, item)
+                        FolderSelectListener(this@FolderAdapter, item.folder)
                     )
                 }
             }
@@ -48,7 +51,7 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
                     countText.text = item.getStatistics(root.context.resources)
 
                     root.setOnClickListener(
-                        FolderClickListener(this@FolderAdapter, item)
+                        FolderClickListener(this@FolderAdapter, item.folder)
                     )
                 }
             }

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.MediaContent;
+
+import ads.ItemModel;
 
 import sk.talberel.videoandmusic.R;
 
@@ -21,12 +25,12 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final MediaView mediaView;
 
     public NativeAdViewHolder(ViewDataBinding binding) {
-        super(binding.x);
+        super(binding.getRoot());
         this.binding = binding;
 
         // The layout must contain native_ad_view and each ad_* child; a missing view or a
         // different type fails here with a cast or null error.
-        View view = binding.x.findViewById(R.id.native_ad_view);
+        View view = binding.getRoot().findViewById(R.id.native_ad_view);
         NativeAdView adView = (NativeAdView) view;
         this.adView = adView;
 
@@ -41,5 +45,20 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setAdChoicesView((AdChoicesView)adView.findViewById(R.id.ad_choices));
+    }
+
+    /**
+     * Shows one loaded ad (a NativeAd from the app's ad list) in an ad layout inflated with data
+     * binding: the binding fills the texts and images, the ad view gets the asset views and the ad.
+     */
+    public static void showAd(ViewDataBinding binding, Object ad) {
+        NativeAdViewHolder holder = new NativeAdViewHolder(binding);
+        NativeAd nativeAd = (NativeAd) ad;
+        binding.setVariable(5, new ItemModel(nativeAd));
+        MediaContent media = nativeAd.getMediaContent();
+        if (media != null && holder.mediaView != null) {
+            holder.mediaView.setMediaContent(media);
+        }
+        holder.adView.setNativeAd(nativeAd);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.u0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,16 +60,16 @@ public final class SubtitleFileAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflate = inflater.inflate(R.layout.item_subtitle_file, parent, false);
         int viewId = R.id.button_download;
-        AppCompatImageView buttonDownload = (AppCompatImageView) u0_2.n(inflate, viewId);
+        AppCompatImageView buttonDownload = (AppCompatImageView) ViewBindings.findChildViewById(inflate, viewId);
         if (buttonDownload != null) {
             viewId = R.id.name;
-            TextView name = (TextView) u0_2.n(inflate, viewId);
+            TextView name = (TextView) ViewBindings.findChildViewById(inflate, viewId);
             if (name != null) {
                 viewId = R.id.rating;
-                TextView rating = (TextView) u0_2.n(inflate, viewId);
+                TextView rating = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                 if (rating != null) {
                     viewId = R.id.size;
-                    TextView size = (TextView) u0_2.n(inflate, viewId);
+                    TextView size = (TextView) ViewBindings.findChildViewById(inflate, viewId);
                     if (size != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         ItemSubtitleFileBinding binding = new ItemSubtitleFileBinding(linearLayout, buttonDownload, name, rating, size);

@@ -26,7 +26,7 @@ import sk.talberel.videoandmusic.R;
 
 import app.callbacks2.FormatUtils;
 
-import video.VideoItem;
+import model.VideoItem;
 
 /**
  * One listener class with two behaviours picked by mode. Mode 0 sends a select event for the video
@@ -69,7 +69,7 @@ public final class SwitchableClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Editable text = subtitlesSearchBinding2.queryField.getText();
+                    Editable text = subtitlesSearchBinding2.searchQuery.getText();
                     String obj2 = text != null ? text.toString() : null;
                     // i2 becomes 1 for null or empty text, and then no search runs and nothing is
                     // shown.
@@ -125,7 +125,7 @@ public final class SwitchableClickListener implements View.OnClickListener {
                     // hashing returned a value.
                     long length2 = new File(videoItem.path()).length();
                     if (hash == null || length2 == 0) {
-                        FormatUtils.showToast(sk.talberel.videoandmusic.R(), R.string.movie_hash_error, 1);
+                        FormatUtils.showToast(subtitlesSearchDialog.requireContext(), R.string.movie_hash_error, 1);
                     } else {
                         subtitlesSearchDialog.searchSubtitles(length2, "", hash);
                     }

@@ -21,7 +21,7 @@ import model.ThemeItem;
 
 import app.callbacks2.AppPrefs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeAdapter extends ListAdapter {
     /**
@@ -31,7 +31,7 @@ public final class ThemeAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback themeDiffCallback = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return Checks.areEqual((ThemeItem) oldItem, (ThemeItem) newItem);
+            return Intrinsics.areEqual((ThemeItem) oldItem, (ThemeItem) newItem);
         }
 
         @Override
@@ -45,11 +45,11 @@ public final class ThemeAdapter extends ListAdapter {
         public final Object getChangePayload(Object oldItem, Object newItem) {
             ThemeItem oldTheme = (ThemeItem) oldItem;
             ThemeItem newTheme = (ThemeItem) newItem;
-            if (!Checks.areEqual(oldTheme.isSelected, newTheme.isSelected)) return "payload_changed";
+            if (!Intrinsics.areEqual(oldTheme.isSelected, newTheme.isSelected)) return "payload_changed";
             return null;
         }
     };
-    public final androidx.databinding.k_2 selectedColor;
+    public final androidx.databinding.ObservableInt selectedColor;
     /**
      * Weak so pooled rows and listeners do not keep the activity from being collected.
      */
@@ -65,7 +65,7 @@ public final class ThemeAdapter extends ListAdapter {
         int selectedColorValue = App.Helpers.getInstance().getResources().getIntArray(R.array.color_themes)[prefIndex];
         // One observable instance is shared by every bound row, so a color change from the color
         // picker reaches all theme rows.
-        this.selectedColor = new androidx.databinding.k_2(selectedColorValue);
+        this.selectedColor = new androidx.databinding.ObservableInt(selectedColorValue);
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class ThemeAdapter extends ListAdapter {
 
             // Glide loads the theme's image resource into the row image, tied to the row view's
             // context.
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(b.x.getContext());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(b.getRoot().getContext());
 
             Integer num = item.image;
-            com.bumptech.glide.m_2 builder = new com.bumptech.glide.m_2(requestManager.t, requestManager, Drawable.class, requestManager.u);
-            builder.x(builder.D(num)).A(b.themeImage);
+            com.bumptech.glide.RequestBuilder<Drawable> builder = requestManager.asDrawable();
+            builder.load(num).into(b.themeImage);
 
-            b.x.setOnClickListener(new ThemeClickListener(this, item));
+            b.getRoot().setOnClickListener(new ThemeClickListener(this, item));
         }
     }
 
@@ -100,7 +100,7 @@ public final class ThemeAdapter extends ListAdapter {
         public final ItemThemeBinding binding;
 
         public ThemeViewHolder(ItemThemeBinding binding) {
-            super(binding.x);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -8,9 +8,9 @@ import model.ThemeItem;
 
 import app.callbacks2.AppPrefs;
 
-import delegate.ThemeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the clicked theme, saves its id under "theme" and switches night mode to match.
@@ -32,14 +32,14 @@ public final class ThemeClickListener implements View.OnClickListener {
         if (activity != null) {
             for (ThemeItem theme1 : activity.themes) {
                 // Every theme is reset, so only items equal to the clicked one stay selected.
-                theme1.isSelected.j(Checks.areEqual(theme1, theme));
+                theme1.isSelected.set(Intrinsics.areEqual(theme1, theme));
             }
             int themeId = theme.id;
             // Saved before the mode switch; the color listener reads this preference to choose
             // black for theme 1.
             AppPrefs.setPrefInt("theme", themeId);
             // Theme 1 switches night mode on, any other theme switches it off
-            ThemeDelegate.setDefaultNightMode(themeId == 1 ? 2 : 1);
+            AppCompatDelegate.setDefaultNightMode(themeId == 1 ? 2 : 1);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.databinding.ItemThemeColorBinding;
 
 import model.ColorItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeColorAdapter extends ListAdapter {
     /**
@@ -27,7 +27,7 @@ public final class ThemeColorAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback colorDiffCallback = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return Checks.areEqual((ColorItem) oldItem, (ColorItem) newItem);
+            return Intrinsics.areEqual((ColorItem) oldItem, (ColorItem) newItem);
         }
 
         @Override
@@ -42,7 +42,7 @@ public final class ThemeColorAdapter extends ListAdapter {
             ColorItem oldColor = (ColorItem) oldItem;
             ColorItem newColor = (ColorItem) newItem;
             // Any other content difference returns null, which asks for a full rebind.
-            if (!Checks.areEqual(oldColor.isSelected, newColor.isSelected)) return "payload_changed";
+            if (!Intrinsics.areEqual(oldColor.isSelected, newColor.isSelected)) return "payload_changed";
             return null;
         }
     };
@@ -64,7 +64,7 @@ public final class ThemeColorAdapter extends ListAdapter {
         if (item != null) {
             ItemThemeColorBinding b = viewHolder.binding;
             b.setThemeColor(item);
-            b.x.setOnClickListener(new ThemeColorClickListener(this,item));
+            b.getRoot().setOnClickListener(new ThemeColorClickListener(this,item));
         }
     }
 
@@ -78,7 +78,7 @@ public final class ThemeColorAdapter extends ListAdapter {
         public final ItemThemeColorBinding binding;
 
         public ThemeColorViewHolder(ItemThemeColorBinding binding) {
-            super(binding.x);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -8,7 +8,7 @@ import model.ColorItem;
 
 import app.callbacks2.AppPrefs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the clicked color as the only selected one, saves its index and applies the resulting
@@ -29,27 +29,26 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         ColorItem themeColor = this.themeColor;
         CustomizationActivity activity = adapter.activityRef.get();
         if (activity != null) {
-            for (ColorItem color : activity.themeColors) {
+            for (ColorItem color : activity.colors) {
                 // Selection is reset on every item, so exactly the items equal to the clicked one
                 // end up selected.
-                color.isSelected.j(Checks.areEqual(color, themeColor));
+                color.isSelected.set(Intrinsics.areEqual(color, themeColor));
             }
             ThemeAdapter themeAdapter = activity.themesAdapter;
-            androidx.databinding.k_2 selected = themeAdapter.selectedColor;
+            androidx.databinding.ObservableInt selected = themeAdapter.selectedColor;
             int colorValue = themeColor.color;
             // The shared selected color is only written and notified on a real change, avoiding
             // needless rebinds.
-            if (colorValue != selected.u) {
-                selected.u = colorValue;
-                selected.d();
+            if (colorValue != selected.get()) {
+                selected.set(colorValue);
             }
             AppPrefs.setPrefInt("theme_color_index", themeColor.index);
             // Dark theme or the default color fall back to black
             if (AppPrefs.prefs.getInt("theme", 0) == 1 || colorValue == activity.defaultColor) {
                 // -16777216 is 0xFF000000, opaque black.
-                activity.applyColor(-16777216);
+                activity.applyStatusBarColor(-16777216);
             } else {
-                activity.applyColor(colorValue);
+                activity.applyStatusBarColor(colorValue);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.ItemTransferHistoryBinding;
 
-import data.HistoryItem;
+import entity.HistoryItem;
 
 import model.ServerSelectEvent;
 

@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import data.HistoryItem;
+import entity.HistoryItem;
 
 import model.ServerSelectEvent;
 

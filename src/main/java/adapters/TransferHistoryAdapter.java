@@ -15,22 +15,22 @@ import sk.talberel.videoandmusic.R;
 
 import app.databinding.ItemTransferHistoryBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import imageload.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-import strings.StringsExt;
-
-import videos.update.BaseViewModel;
 import videos.update.PlaylistsViewModel;
 
-import data.HistoryItem;
+import entity.HistoryItem;
+import androidx.recyclerview.widget.DiffUtil;
 
 public final class TransferHistoryAdapter extends ListAdapter {
-    public final BaseViewModel viewModel;
+    public final PlaylistsViewModel viewModel;
 
     public TransferHistoryAdapter(PlaylistsViewModel viewModel) {
-        super(HistoryItem.DIFF_CALLBACK);
+        super(DIFF_CALLBACK);
         this.viewModel = viewModel;
     }
 
@@ -44,24 +44,19 @@ public final class TransferHistoryAdapter extends ListAdapter {
         binding.setTransfer(transfer);
 
         // Videos and images get a thumbnail, other files a generic icon
-        if (StringsExt.startsWith(transfer.mimeType, "video") || StringsExt.startsWith(transfer.mimeType, "image")) {
+        if (transfer.getMimeType().startsWith("video") || transfer.getMimeType().startsWith("image")) {
             AppCompatImageView icon = binding.icon;
             icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The tint is cleared because a recycled holder may still carry the icon tint from the
             // generic branch.
             icon.setColorFilter(null);
 
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(binding.x.getContext());
-            String url = transfer.path;
-            new com.bumptech.glide.m_2(
-                    requestManager.t,
-                    requestManager,
-                    Drawable.class,
-                    requestManager.u
-            )
-                    .D(url)
-                    .F(ImageOptions.create())
-                    .A(binding.icon);
+            RequestManager requestManager = Glide.with(binding.getRoot().getContext());
+            String url = transfer.getUri();
+            requestManager.asDrawable()
+                    .load(url)
+                    .apply(RequestOptions.centerCropTransform())
+                    .into(binding.icon);
         } else {
             AppCompatImageView icon = binding.icon;
             // Scale type, image and tint are all reset here since the holder may have last shown a
@@ -69,11 +64,11 @@ public final class TransferHistoryAdapter extends ListAdapter {
             icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             icon.setImageResource(R.drawable.ic_file);
 
-            Context context = binding.x.getContext();
-            int color = ColorCompat.getColor(context, R.color.text_light);
+            Context context = binding.getRoot().getContext();
+            int color = ContextCompat.getColor(context, R.color.text_light);
             icon.setColorFilter(color);
         }
-        binding.x.setOnClickListener(new TransferClickListener(this, transfer));
+        binding.getRoot().setOnClickListener(new TransferClickListener(this, transfer));
         // The menu button gets its own listener whose event carries its view id instead of 0.
         binding.buttonMore.setOnClickListener(new TransferBindingClickListener(this, transfer, binding));
     }
@@ -88,8 +83,21 @@ public final class TransferHistoryAdapter extends ListAdapter {
         public final ItemTransferHistoryBinding binding;
 
         public TransferViewHolder(ItemTransferHistoryBinding binding) {
-            super(binding.x);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
+
+    /** Rows are the same item when their ids match. */
+    public static final DiffUtil.ItemCallback<HistoryItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<HistoryItem>() {
+        @Override
+        public boolean areItemsTheSame(HistoryItem oldItem, HistoryItem newItem) {
+            return oldItem.getId() == newItem.getId();
+        }
+
+        @Override
+        public boolean areContentsTheSame(HistoryItem oldItem, HistoryItem newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.ServerSelectEvent;
 
-import video.VideoItem;
+import model.VideoItem;
 
 /**
  * Click handler that sends a select event with id 0 for the video, the id used for a plain item

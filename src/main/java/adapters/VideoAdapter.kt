@@ -13,12 +13,16 @@ import app.databinding.ItemVideoBinding
 import app.databinding.ItemVideoGridBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import sk.talberel.videoandmusic.R
-import sk.talberel.videoandmusic.db.entities.Video
-import sk.talberel.videoandmusic.models.ItemModel
+import model.VideoItem as Video
+import ads.ItemModel
 import videos.update.FilterViewModel
+import sk.talberel.videoandmusic.App
 
 class VideoAdapter(private val videoViewModel: FilterViewModel) :
     ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+
+    /** The model the row listeners send the taps to. */
+    @JvmField val viewModel: FilterViewModel = videoViewModel
 
     companion object {
         private val diffCallback = VideoDiffCallback()
@@ -120,7 +124,7 @@ class VideoAdapter(private val videoViewModel: FilterViewModel) :
                 // recycled view showed before.
                 if (item is NativeAd) {
                     val ionModel = ItemModel(item)
-                    holder.binding.setModel(ionModel)
+                    holder.binding.setVariable(5, ionModel)
 
                     // The media view is only made visible when the ad has media content; it is not
                     // hidden again otherwise, so a recycled holder keeps its previous visibility.
@@ -138,9 +142,17 @@ class VideoAdapter(private val videoViewModel: FilterViewModel) :
     }
 
 
-    inner class VideoViewHolder(val binding: ItemVideoBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class VideoViewHolder(@JvmField val binding: ItemVideoBinding) : RecyclerView.ViewHolder(binding.root)
 
 
-    inner class GridVideoViewHolder(val binding: ItemVideoGridBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GridVideoViewHolder(@JvmField val binding: ItemVideoGridBinding) : RecyclerView.ViewHolder(binding.root)
 
+
+    /** The rows shown: videos and ad items. */
+    val items: List<Any> get() = currentList
+
+    /** Shows [items] again; once ads are removed, the ad rows are left out. */
+    fun submitItems(items: List<Any>) {
+        submitList(if (App.isAdFree()) items.filter { it is Video } else items)
+    }
 }

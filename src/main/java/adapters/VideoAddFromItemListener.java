@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.ServerSelectEvent;
 
-import video.VideoItem;
+import model.VideoItem;
 
 /**
  * Click handler for the action button in a list row. The button's view id goes into the event so

@@ -2,6 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
+import entity.HistoryItem;
 import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
 
 /**
@@ -18,5 +19,6 @@ public final class DeleteHistoryListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        fragment.delete((HistoryItem) item);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import drawer.DrawerBuilder.DrawerItemListener
 import app.databinding.DrawerItemDividerBinding
 import app.databinding.DrawerItemPrimaryBinding
 import sk.talberel.videoandmusic.R
@@ -13,6 +14,20 @@ import sk.talberel.videoandmusic.R
 class DrawerAdapter(private val listener: DrawerItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     private val items: ArrayList<DrawerItem> = ArrayList()
+
+    /** Replaces the rows with [newItems] and redraws the list. */
+    fun setItems(newItems: List<DrawerItem>)
+    {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    /** Hands the action code of a clicked row to the drawer's listener. */
+    fun onItemClick(itemId: Int)
+    {
+        listener.onItemClick(itemId)
+    }
 
     abstract inner class DrawerViewHolder(view: View) :
         RecyclerView.ViewHolder(view)
@@ -37,9 +52,11 @@ class DrawerAdapter(private val listener: DrawerItemListener) : RecyclerView.Ada
             val binding = holder.binding
             binding.icon.setImageResource(primaryItem.iconRes)
 
-            // Zero means no tint; a recycled holder then keeps the previous item's tint.
+            // Zero means no tint; a recycled holder's previous tint is cleared.
             if (primaryItem.iconTint != 0)
                 binding.icon.setColorFilter(ContextCompat.getColor(holder.context, primaryItem.iconTint))
+            else
+                binding.icon.clearColorFilter()
 
             binding.text.setText(primaryItem.titleRes)
 

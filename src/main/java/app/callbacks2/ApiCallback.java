@@ -2,29 +2,29 @@ package app.callbacks2;
 
 import androidx.annotation.NonNull;
 
-import nc.b_2;
-import nc.c0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import t7.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class ApiCallback implements nc.d_2<Object> {
-    public final j_2<Object> emitter;
+public final class ApiCallback implements retrofit2.Callback<Object> {
+    public final TaskCompletionSource<Object> emitter;
 
-    public ApiCallback(final j_2<Object> emitter) {
+    public ApiCallback(final TaskCompletionSource<Object> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public final void a(@NonNull final b_2<Object> call, @NonNull final c0_2<Object> response) {
-        if (response.b == null) {
-            emitter.b(new Exception(response.a.v + " : " + response.a.w));
+    public final void onResponse(@NonNull final Call<Object> call, @NonNull final Response<Object> response) {
+        if (response.body() == null) {
+            emitter.setException(new Exception(response.code() + " : " + response.message()));
         } else {
-            emitter.c(response.b);
+            emitter.setResult(response.body());
         }
     }
 
     @Override
-    public final void b(@NonNull final b_2<Object> call, @NonNull final Throwable t) {
-        emitter.b(new Exception(t));
+    public final void onFailure(@NonNull final Call<Object> call, @NonNull final Throwable t) {
+        emitter.setException(new Exception(t));
     }
 }

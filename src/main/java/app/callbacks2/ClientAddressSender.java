@@ -1,8 +1,9 @@
 package app.callbacks2;
 
-import androidx.activity.CoroutineLaunch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.ads.ResultsObserverWrapper;
+import kotlin.ResultKt;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -10,15 +11,15 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.Charset;
 
-import coroutine.context.Continuation;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import coroutines.MainDispatcherHolder;
-import functions.Function2;
-import runtime.Unit;
-import strings.Encodings;
-import suspension.ContinuationImpl;
-import suspension.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Each call to invoke builds a fresh instance through create and runs it, so one object is never
@@ -35,7 +36,7 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-            ResultsObserverWrapper.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Socket clientSocket = null;
             // ConnectException and other SocketExceptions are retried. Timeouts and unknown hosts
             // are not SocketExceptions, so they are reported at once.
@@ -45,10 +46,10 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
                 Socket socket = new Socket();
                 clientSocket = socket;
                 socket.bind(null);
-                clientSocket.connect(new InetSocketAddress(helper.address, 5555));
+                clientSocket.connect(new InetSocketAddress(helper.hostAddress, 5555));
                 OutputStream outputStream = clientSocket.getOutputStream();
                 String message = "Init connection";
-                Charset charset = Encodings.charset;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = message.getBytes(charset);
                 outputStream.write(bytes);
                 helper.viewModel.connectionInitialized.postValue(Boolean.TRUE);
@@ -61,7 +62,7 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
                 if(helper.retryCount++ <= 30) {
                     // The check reads the counter before incrementing, so relaunches happen for
                     // counts 0 through 30, 31 in all. Each is a new instance started at once.
-                    CoroutineLaunch.launch(MainDispatcherHolder.Main, CoroutineDispatchers.IO, new ClientAddressSender(helper, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClientAddressSender(helper, null));
                 } else {
                     helper.retryCount = 0;
                     helper.viewModel.errorMessage.postValue(e.getMessage());
@@ -83,7 +84,7 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
     }
 
     public ClientAddressSender(WifiDirectHelper whereHelp, Continuation<? super ClientAddressSender> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.helper = whereHelp;
     }
 

@@ -3,29 +3,34 @@ package app.callbacks2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import java.net.ServerSocket;
 
-import tb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@gb.e_2(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$getClientHostAddress$1")
-public final class ClientHostAddressCoroutine extends gb.g_2 implements kb.p {
+@DebugMetadata(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$getClientHostAddress$1")
+public final class ClientHostAddressCoroutine extends ContinuationImpl implements Function2 {
     public final WifiDirectHelper owner;
 
-    public ClientHostAddressCoroutine(final WifiDirectHelper owner, final eb.d_2<? super ClientHostAddressCoroutine> continuation) {
+    public ClientHostAddressCoroutine(final WifiDirectHelper owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object h(@NonNull final Object obj) {
-        x_2.g(obj);
+    public final Object invokeSuspend(@NonNull final Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             final var serverSocket = new ServerSocket(5555);
             final var clientSocket = serverSocket.accept();
             owner.hostAddress = clientSocket.getInetAddress().getHostAddress();
-            owner.viewModel.connected.i(true);
+            owner.viewModel.connected.postValue(true);
             owner.serverSocket = serverSocket;
         } catch (@NonNull final Exception exception) {
             exception.printStackTrace();
@@ -36,17 +41,17 @@ public final class ClientHostAddressCoroutine extends gb.g_2 implements kb.p {
                 } catch (final Exception ignored) {}
             }
         }
-        return bb.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
     @Override
-    public final eb.d_2<bb.h_2> a(@Nullable final Object value, @Nullable final eb.d_2<?> continuation) {
-        return (eb.d_2<bb.h_2>) (eb.d_2) new ClientHostAddressCoroutine(owner, (eb.d_2) continuation);
+    public final Continuation<Unit> create(@Nullable final Object value, @NonNull final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ClientHostAddressCoroutine(owner, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ClientHostAddressCoroutine) (Object) a((y_2) p1, (eb.d_2) p2)).h(bb.h_2.a);
+    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
+        return ((ClientHostAddressCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,8 +5,10 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import tb.i0_2;
-import tb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInfoListener {
     public final WifiDirectHelper owner;
@@ -21,7 +23,7 @@ public final class ConnectionInfoHandler implements WifiP2pManager.ConnectionInf
 
         if (info.isGroupOwner) {
             // owner
-            androidx.activity.p.c(s0_2.t, i0_2.b, new ClientHostAddressCoroutine(owner, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClientHostAddressCoroutine(owner, null));
         } else {
             // client
             owner.hostAddress = info.groupOwnerAddress.getHostAddress();

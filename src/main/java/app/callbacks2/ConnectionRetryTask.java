@@ -1,7 +1,9 @@
 package app.callbacks2;
 
-import tb.i0_2;
-import tb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class ConnectionRetryTask implements Runnable {
     public final WifiDirectHelper owner;
@@ -12,6 +14,6 @@ public final class ConnectionRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        androidx.activity.p.c(s0_2.t, i0_2.b, new ConnectToHostCoroutine(owner, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClientAddressSender(owner, null));
     }
 }

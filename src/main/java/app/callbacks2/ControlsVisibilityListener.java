@@ -4,7 +4,7 @@ import android.view.View;
 
 import sk.talberel.videoandmusic.utils.FloatingVideoService;
 
-public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.b_2.d_2 {
+public final class ControlsVisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public final FloatingVideoService service;
 
     public ControlsVisibilityListener(final FloatingVideoService service) {
@@ -12,7 +12,7 @@ public final class ControlsVisibilityListener implements com.google.android.exop
     }
 
     @Override
-    public final void S(final int state) {
+    public final void onVisibilityChange(final int state) {
         service.binding.controlsTop.setVisibility(state == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 }

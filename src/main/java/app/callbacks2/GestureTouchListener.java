@@ -5,17 +5,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GestureDetectorCompat;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import sk.talberel.videoandmusic.utils.FloatingVideoService;
 
 public final class GestureTouchListener implements View.OnTouchListener {
-    public final p0.g_2 gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
     public final FloatingVideoService service;
     public final PlayerView playerView;
 
-    public GestureTouchListener(final p0.g_2 gestureDetector, final FloatingVideoService service, final PlayerView playerView) {
+    public GestureTouchListener(final GestureDetectorCompat gestureDetector, final FloatingVideoService service, final PlayerView playerView) {
         this.gestureDetector = gestureDetector;
         this.service = service;
         this.playerView = playerView;
@@ -24,16 +25,16 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouch(@NonNull final View v, @NonNull final MotionEvent event) {
-        var result = gestureDetector.a.a.onTouchEvent(event);
+        var result = gestureDetector.onTouchEvent(event);
         if (!result && event.getAction() == MotionEvent.ACTION_UP) {
             if (!service.dragged) {
-                if (!(playerView.C != null && playerView.C.e())) {
-                    playerView.g(playerView.f());
+                if (!playerView.isControllerVisible()) {
+                    playerView.showController();
                 } else {
-                    playerView.b();
+                    playerView.hideController();
                 }
             } else {
-                playerView.b();
+                playerView.hideController();
             }
             service.dragged = false;
         }

@@ -12,6 +12,6 @@ public final class PeerListHandler implements WifiP2pManager.PeerListListener {
 
     @Override
     public final void onPeersAvailable(final WifiP2pDeviceList peers) {
-        owner.viewModel.peers.i(peers);
+        owner.viewModel.peers.postValue(peers);
     }
 }

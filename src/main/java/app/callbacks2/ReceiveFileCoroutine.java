@@ -6,22 +6,27 @@ import android.media.MediaScannerConnection;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.ads.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import java.net.ServerSocket;
 
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.models.FileInfo;
 
-import tb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@gb.e_2(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$receiveFile$1")
-public final class ReceiveFileCoroutine extends gb.g_2 implements kb.p {
+@DebugMetadata(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$receiveFile$1")
+public final class ReceiveFileCoroutine extends ContinuationImpl implements Function2 {
     public final WifiDirectHelper owner;
     public final Context context;
     public final FileInfo info;
 
-    public ReceiveFileCoroutine(final Context context, final WifiDirectHelper wifiDirect, final FileInfo fileInfo, final eb.d_2<? super ReceiveFileCoroutine> continuation) {
+    public ReceiveFileCoroutine(final Context context, final WifiDirectHelper wifiDirect, final FileInfo fileInfo, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = wifiDirect;
         this.context = context;
@@ -29,11 +34,11 @@ public final class ReceiveFileCoroutine extends gb.g_2 implements kb.p {
     }
 
     @Override
-    public final Object h(@NonNull final Object obj) {
-        x_2.g(obj);
+    public final Object invokeSuspend(@NonNull final Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             try (final var outputStream = context.getContentResolver().openOutputStream(owner.viewModel.fileUri)) {
-                if (outputStream == null) return bb.h_2.a;
+                if (outputStream == null) return Unit.INSTANCE;
 
                 final var serverSocket = new ServerSocket(7777);
                 final var inputStream = serverSocket.accept().getInputStream();
@@ -46,29 +51,29 @@ public final class ReceiveFileCoroutine extends gb.g_2 implements kb.p {
                     outputStream.write(buffer, 0, read);
                     totalBytesRead += read;
                     final var progress = (float) totalBytesRead * 100f / fileSize;
-                    owner.viewModel.progress.i(progress);
+                    owner.viewModel.progress.postValue(progress);
                 }
                 MediaScannerConnection.scanFile(App.Helpers.getInstance(), new String[]{owner.viewModel.fileUri.getPath()}, null, null);
-                owner.viewModel.completed.i(true);
+                owner.viewModel.completed.postValue(true);
                 inputStream.close();
                 outputStream.close();
                 owner.serverSocket = serverSocket;
             }
         } catch (final Exception exception) {
             exception.printStackTrace();
-            owner.viewModel.errorMessage.i(exception.getMessage());
+            owner.viewModel.errorMessage.postValue(exception.getMessage());
         }
-        return bb.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
     @Override
-    public final eb.d_2<bb.h_2> a(@Nullable final Object value, @Nullable final eb.d_2<?> continuation) {
-        return (eb.d_2<bb.h_2>) (eb.d_2) new ReceiveFileCoroutine(context, owner, info, (eb.d_2) continuation);
+    public final Continuation<Unit> create(@Nullable final Object value, @NonNull final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReceiveFileCoroutine(context, owner, info, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ReceiveFileCoroutine) (Object) a((y_2) p1, (eb.d_2) p2)).h(bb.h_2.a);
+    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
+        return ((ReceiveFileCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

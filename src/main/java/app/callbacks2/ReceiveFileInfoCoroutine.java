@@ -2,29 +2,34 @@ package app.callbacks2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ObjectInputStream;
 import java.net.ServerSocket;
 
 import sk.talberel.videoandmusic.models.FileInfo;
 
-import tb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@gb.e_2(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$receiveFileInfo$1")
-public final class ReceiveFileInfoCoroutine extends gb.g_2 implements kb.p {
+@DebugMetadata(f = "WifiDirect.kt", l = {}, m = "invokeSuspend", c = "sk.talberel.videoandmusic.utils.WifiDirect$receiveFileInfo$1")
+public final class ReceiveFileInfoCoroutine extends ContinuationImpl implements Function2 {
     public final WifiDirectHelper owner;
 
-    public ReceiveFileInfoCoroutine(final WifiDirectHelper owner, final eb.d_2<? super ReceiveFileInfoCoroutine> continuation) {
+    public ReceiveFileInfoCoroutine(final WifiDirectHelper owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object h(@NonNull final Object obj) {
-        x_2.g(obj);
+    public final Object invokeSuspend(@NonNull final Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             final var serverSocket = new ServerSocket(6666);
             final var inputStream = serverSocket.accept().getInputStream();
@@ -32,9 +37,9 @@ public final class ReceiveFileInfoCoroutine extends gb.g_2 implements kb.p {
 
             final var received = objectInputStream.readObject();
             if (received instanceof FileInfo) {
-                ((c0_2) owner.viewModel.fileInfo).i((FileInfo) received);
+                ((MutableLiveData) owner.viewModel.fileInfo).postValue((FileInfo) received);
             } else {
-                owner.viewModel.errorMessage.i("Unknown data received.");
+                owner.viewModel.errorMessage.postValue("Unknown data received.");
             }
 
             objectInputStream.close();
@@ -42,7 +47,7 @@ public final class ReceiveFileInfoCoroutine extends gb.g_2 implements kb.p {
             owner.serverSocket = serverSocket;
         } catch (final Exception exception) {
             exception.printStackTrace();
-            owner.viewModel.errorMessage.i(exception.getMessage());
+            owner.viewModel.errorMessage.postValue(exception.getMessage());
         } finally {
             if (owner.serverSocket != null) {
                 try {
@@ -50,17 +55,17 @@ public final class ReceiveFileInfoCoroutine extends gb.g_2 implements kb.p {
                 } catch (final Exception ignored) {}
             }
         }
-        return bb.h_2.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
     @Override
-    public final eb.d_2<bb.h_2> a(@Nullable final Object value, @Nullable final eb.d_2<?> continuation) {
-        return (eb.d_2<bb.h_2>) (eb.d_2) new ReceiveFileInfoCoroutine(owner, (eb.d_2) continuation);
+    public final Continuation<Unit> create(@Nullable final Object value, @NonNull final Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReceiveFileInfoCoroutine(owner, (Continuation) continuation);
     }
 
     @Override
-    public final Object g(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ReceiveFileInfoCoroutine) (Object) a((y_2) p1, (eb.d_2) p2)).h(bb.h_2.a);
+    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
+        return ((ReceiveFileInfoCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

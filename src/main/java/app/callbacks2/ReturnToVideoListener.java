@@ -25,7 +25,7 @@ public final class ReturnToVideoListener implements View.OnClickListener {
         intent.putExtra("name", service.currentItem != null ? service.currentItem.name : null);
         intent.putExtra("path", service.currentItem != null ? service.currentItem.getPath() : null);
         intent.putExtra("playlist_id", floatingVideo.playlistId);
-        intent.putExtra("playback_position", service.player != null ? Long.valueOf(service.player.T()) : null);
+        intent.putExtra("playback_position", service.player != null ? Long.valueOf(service.player.getCurrentPosition()) : null);
         intent.putExtra("transfer_history", floatingVideo.transferHistory);
         intent.putExtra("started_from_service", true);
 

@@ -2,10 +2,11 @@ package app.callbacks2;
 
 import android.content.Context;
 
-import androidx.activity.CoroutineLaunch;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.ads.ResultsObserverWrapper;
-import com.google.android.gms.internal.ads.StreamCloser;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,15 +14,15 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 
-import coroutine.context.Continuation;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import coroutines.MainDispatcherHolder;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import sk.talberel.videoandmusic.models.FileInfo;
-import suspension.ContinuationImpl;
-import suspension.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "sk.talberel.videoandmusic.utils.WifiDirect$sendFile$1", f = "WifiDirect.kt", l = {}, m = "invokeSuspend")
 public final class SendFileTask extends ContinuationImpl implements Function2 {
@@ -36,7 +37,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-            ResultsObserverWrapper.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 // Bytes are read from the view model's fileUri, while the progress total comes
                 // from $fileInfo. If the provider gives no stream, the task ends with nothing
@@ -48,7 +49,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                     socket.bind(null);
                     // File data goes to port 7777, separate from the 5555 greeting. A relaunch
                     // reopens the stream and resends from byte zero.
-                    socket.connect(new InetSocketAddress(helper.address, 7777));
+                    socket.connect(new InetSocketAddress(helper.hostAddress, 7777));
                     OutputStream outputStream = socket.getOutputStream();
                     long fileSize = $fileInfo.getSize();
                     // Reads use 1024-byte chunks. read never returns 0 here since the length is
@@ -77,16 +78,16 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                     helper.connectedSocket = socket;
                 } catch (Throwable e) {
                     // Close the stream, attaching the failure, then pass the failure on
-                    StreamCloser.closeFinally(inputStream, e);
+                    CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }
-                StreamCloser.closeFinally(inputStream, (Throwable) null);
+                CloseableKt.closeFinally(inputStream, (Throwable) null);
             } catch (SocketException e) {
                 // Relaunch the transfer up to 30 times before reporting the error
                 if(helper.retryCount++ <= 30) {
                     // The counting is the same as the greeting's: retries happen for counts 0
                     // through 30 before the error is posted.
-                    CoroutineLaunch.launch(MainDispatcherHolder.Main, CoroutineDispatchers.IO, new SendFileTask(this.$this_sendFile, helper, this.$fileInfo, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendFileTask(this.$this_sendFile, helper, this.$fileInfo, null));
                 } else {
                     helper.retryCount = 0;
                     helper.viewModel.errorMessage.postValue(e.getMessage());
@@ -99,7 +100,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
     }
 
     public SendFileTask(Context $this_sendFile, WifiDirectHelper helper, FileInfo $fileInfo, Continuation<? super SendFileTask> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.$this_sendFile = $this_sendFile;
         this.helper = helper;
         this.$fileInfo = $fileInfo;

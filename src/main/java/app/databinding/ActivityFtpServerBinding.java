@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import sk.talberel.videoandmusic.R;
 
 /**
- * View binding for activity_ftp_server: the remote listing, progress, and the download bar.
+ * View binding for activity_ftp_server: the remote listing, progress, and the download panel.
  */
 public final class ActivityFtpServerBinding implements ViewBinding {
     @NonNull
@@ -27,6 +27,12 @@ public final class ActivityFtpServerBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton downloadAbort;
+
+    @NonNull
+    public final TextView downloadFileName;
+
+    @NonNull
+    public final ConstraintLayout downloadLayout;
 
     @NonNull
     public final TextView downloadProgress;
@@ -46,9 +52,11 @@ public final class ActivityFtpServerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ActivityFtpServerBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton downloadAbort, @NonNull TextView downloadProgress, @NonNull LinearProgressIndicator downloadProgressBar, @NonNull View mask, @NonNull TextView noResults, @NonNull CircularProgressIndicator progressBar, @NonNull RecyclerView recyclerView) {
+    public ActivityFtpServerBinding(@NonNull ConstraintLayout root, @NonNull MaterialButton downloadAbort, @NonNull TextView downloadFileName, @NonNull ConstraintLayout downloadLayout, @NonNull TextView downloadProgress, @NonNull LinearProgressIndicator downloadProgressBar, @NonNull View mask, @NonNull TextView noResults, @NonNull CircularProgressIndicator progressBar, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.downloadAbort = downloadAbort;
+        this.downloadFileName = downloadFileName;
+        this.downloadLayout = downloadLayout;
         this.downloadProgress = downloadProgress;
         this.downloadProgressBar = downloadProgressBar;
         this.mask = mask;
@@ -89,6 +97,18 @@ public final class ActivityFtpServerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.download_file_name;
+            TextView downloadFileName = ViewBindings.findChildViewById(rootView, id);
+            if (downloadFileName == null) {
+                break missingId;
+            }
+
+            id = R.id.download_layout;
+            ConstraintLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
+            if (downloadLayout == null) {
+                break missingId;
+            }
+
             id = R.id.download_progress;
             TextView downloadProgress = ViewBindings.findChildViewById(rootView, id);
             if (downloadProgress == null) {
@@ -125,7 +145,7 @@ public final class ActivityFtpServerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityFtpServerBinding((ConstraintLayout) rootView, downloadAbort, downloadProgress, downloadProgressBar, mask, noResults, progressBar, recyclerView);
+            return new ActivityFtpServerBinding((ConstraintLayout) rootView, downloadAbort, downloadFileName, downloadLayout, downloadProgress, downloadProgressBar, mask, noResults, progressBar, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import model.VideoItem;
  */
 public abstract class BaseInfoBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
+    public static final int DEFAULT_FLAG = 0;
 
     public VideoItem info;
 

@@ -2,6 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
@@ -16,6 +20,7 @@ import ads.ItemModel;
  */
 public abstract class BaseNativeAdFullWidthBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
+    public static final int NONE = 0;
     public final AdChoicesView adChoicesView;
     public final ItemViewBinding contentBinding;
     public ItemModel item;
@@ -39,5 +44,10 @@ public abstract class BaseNativeAdFullWidthBinding extends ViewDataBinding {
         this.mediaView = mediaView2;
         this.contentBinding = contentBinding2;
         this.nativeAdView = nativeAdView2;
+    }
+
+    /** Inflates item_native_ad_full_width, the full-width ad the screens show on their own. */
+    public static BaseNativeAdFullWidthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, sk.talberel.videoandmusic.R.layout.item_native_ad_full_width, parent, attachToParent);
     }
 }

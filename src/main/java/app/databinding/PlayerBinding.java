@@ -26,6 +26,8 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public final ConstraintLayout controlsLayout;
     public final View divider;
     public final ConstraintLayout rootLayout;
+    /** The top overlay (video_content_top), the same view as rootLayout. */
+    public final ConstraintLayout videoContentTop;
     public final PlayerView playerView;
     public PlayerViewModel player;
 
@@ -42,6 +44,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
         this.controlsLayout = controlsLayout;
         this.divider = divider;
         this.rootLayout = rootLayout;
+        this.videoContentTop = rootLayout;
         this.playerView = playerView;
     }
 

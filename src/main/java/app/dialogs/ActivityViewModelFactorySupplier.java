@@ -1,27 +1,27 @@
 package app.dialogs;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import kb.Function0;
-import lb.Intrinsics;
-import lb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, which constructs FilterViewModel when the store holds
  * none yet.
  */
 public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.p activity;
+    public final androidx.fragment.app.Fragment activity;
 
-    public ActivityViewModelFactorySupplier(androidx.fragment.app.p fragment) {
+    public ActivityViewModelFactorySupplier(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final Object a() {
-        x0_2.b_2 factory = this.activity.Q().g();
-        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,27 +1,27 @@
 package app.dialogs;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import kb.Function0;
-import lb.Intrinsics;
-import lb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-level ViewModelStore named in the check, which decides which
  * FilterViewModel instance is shared.
  */
 public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.p activity;
+    public final androidx.fragment.app.Fragment activity;
 
-    public ActivityViewModelStoreSupplier(androidx.fragment.app.p fragment) {
+    public ActivityViewModelStoreSupplier(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final Object a() {
-        z0_2 store = this.activity.Q().l();
-        Intrinsics.e(store, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore store = this.activity.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

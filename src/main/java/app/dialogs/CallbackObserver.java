@@ -23,13 +23,12 @@ public final class CallbackObserver implements Observer {
       switch (type) {
          case 0: {
             int companion = PlaylistDialogFragment.COMPANION;
-            Intrinsics.f(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(it);
             return;
          }
          default: {
-            int companion = TransferSetupFragment.COMPANION;
-            Intrinsics.f(callback, "$tmp0");
+            Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(it);
             return;
          }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +21,7 @@ public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
     public final boolean marketingCookies;
     public final String[] cookieOptions;
     public final FirebaseAnalytics analytics;
-    public AlertController.RecycleListView listView;
+    public ListView listView;
 
     @Override
     public final AlertDialog create() {
@@ -41,7 +41,7 @@ public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
         AlertDialog dialog = super.create();
         // The list is captured after create(), because the dialog builds it there; the listener
         // needs it to sync checks.
-        AlertController.RecycleListView dialogListView = (AlertController.RecycleListView) dialog.getListView();
+        ListView dialogListView = dialog.getListView();
         Intrinsics.checkNotNullExpressionValue(dialogListView, "dialog.listView");
         this.listView = dialogListView;
         return dialog;

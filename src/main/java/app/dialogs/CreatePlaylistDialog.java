@@ -10,15 +10,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 import data.Playlist;
+import app.callbacks2.FormatUtils;
 import app.databinding.LayoutViews;
-import lb.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import sk.talberel.videoandmusic.R;
 import videos.update.PlaylistViewModel;
 import videos.update.VideoPlaylistInsertContinuation;
@@ -28,31 +35,31 @@ import videos.update.VideoPlaylistUpdateContinuation;
  * Bottom sheet that both creates a new playlist and renames an existing one, chosen by whether the
  * shared view model holds a playlist.
  */
-public class CreatePlaylistDialog extends com.google.android.material.bottomsheet.c_2 {
+public class CreatePlaylistDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 0;
     /**
      * The view model is scoped to the hosting activity, so this dialog sees the same playlist the
      * caller stored there.
      */
-    public final v0_2 viewModel$delegate = androidx.activity.o_2.g(this, lb.p.a(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this), new ViewModelOwnerSupplier(this));
     public LayoutViews binding;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_create_video_playlist, container, false);
         int i = R.id.button_create;
-        MaterialButton materialButton = (MaterialButton) u0_2.n(inflate, R.id.button_create);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_create);
         if (materialButton != null) {
             i = R.id.edit_text;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) u0_2.n(inflate, R.id.edit_text);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
             if (appCompatEditText != null) {
-                i = com.karumi.dexter.R.id.title;
-                TextView textView = (TextView) u0_2.n(inflate, com.karumi.dexter.R.id.title);
+                i = R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (textView != null) {
                     this.binding = new LayoutViews((ConstraintLayout) inflate, materialButton, appCompatEditText, textView);
                     ConstraintLayout root = getBinding().rootView;
-                    h_2.e(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -64,13 +71,13 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
     }
 
     @Override
-    public void M(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null playlist means create mode; a non-null one means rename mode and prefills its
         // name.
         Playlist playlist = ((PlaylistViewModel) this.viewModel$delegate.getValue()).playlist;
         AppCompatEditText appCompatEditText = getBinding().inputField;
-        h_2.e(appCompatEditText, "onViewCreated$lambda$3");
+        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "onViewCreated$lambda$3");
         appCompatEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
@@ -99,7 +106,7 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
             }
         });
         // Posted so it runs after the view is attached, once the field can take focus.
-        appCompatEditText.post(new l2_2(4, appCompatEditText));
+        appCompatEditText.post(() -> FormatUtils.showKeyboard(appCompatEditText));
         // Setting the text after the watcher is registered lets the watcher enable the button for
         // the prefilled name.
         if (playlist != null) {
@@ -127,18 +134,18 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.viewModel$delegate.getValue();
                 // A new playlist starts with id 0, leaving the real id to be assigned on insert.
                 Playlist newPlaylist = new Playlist(obj, 0L);
-                androidx.activity.p.c(u0_2.o(playlistViewModel), tb.i0_2.b, new VideoPlaylistInsertContinuation(playlistViewModel, newPlaylist, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPlaylistInsertContinuation(playlistViewModel, newPlaylist).invoke(continuation));
             } else {
                 PlaylistViewModel playlistViewModel2 = (PlaylistViewModel) this.viewModel$delegate.getValue();
-                h_2.f(obj, "name");
+                Intrinsics.checkNotNullParameter(obj, "name");
                 // The rename keeps the existing id so the update targets the same row; only the
                 // name changes.
                 Playlist renamedPlaylist = new Playlist(obj, playlist.id);
-                androidx.activity.p.c(u0_2.o(playlistViewModel2), tb.i0_2.b, new VideoPlaylistUpdateContinuation(playlistViewModel2, renamedPlaylist, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPlaylistUpdateContinuation(playlistViewModel2, renamedPlaylist).invoke(continuation));
             }
             // Dismissal does not wait for the database work, which keeps running in the view
             // model's scope.
-            W();
+            dismiss();
         }
     }
 
@@ -150,7 +157,7 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
         if (layoutViews != null) {
             return layoutViews;
         }
-        h_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -38,61 +38,61 @@ public final class FilterDialog extends DialogFragment {
     /**
      * Loaded once per dialog instance; the binding and observers below all read this same object.
      */
-    public final DisplayOptions displayOptions = DisplayOptions.Loader.load();
-    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this,
-            Reflection.a(FilterViewModel.class),
+    public final DisplayOptions displayOptions = DisplayOptions.Companion.load();
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(FilterViewModel.class),
             new FilterStoreProvider(this),
-            new FilterCreationExtrasProvider(this),
-            new FilterFactoryProvider(this));
+            new FilterFactoryProvider(this),
+            new FilterCreationExtrasProvider(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        FilterOptionsBaseBinding inflate = (FilterOptionsBaseBinding) g_2.b(inflater, R.layout.dialog_filter,
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FilterOptionsBaseBinding inflate = (FilterOptionsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_filter,
                 container, false, null);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // Makes the binding lifecycle-aware so LiveData bound in the layout updates the views.
-        inflate.E(this);
+        inflate.setLifecycleOwner(this);
         FilterOptionsBaseBinding filterOptionsBaseBinding = this.binding;
         FilterOptionsBaseBinding filterOptionsBaseBinding2 = null;
         if (filterOptionsBaseBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding.setViewModel(this);
         FilterOptionsBaseBinding filterOptionsBaseBinding3 = this.binding;
         if (filterOptionsBaseBinding3 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding3.setDisplayOptions(this.displayOptions);
         FilterOptionsBaseBinding filterOptionsBaseBinding4 = this.binding;
         if (filterOptionsBaseBinding4 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             filterOptionsBaseBinding2 = filterOptionsBaseBinding4;
         }
-        View view = filterOptionsBaseBinding2.x;
-        Intrinsics.e(view, "binding.root");
+        View view = filterOptionsBaseBinding2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStart() {
+        super.onStart();
         // Orientation 2 is landscape: the width is capped by a dimension and height fills the
         // screen; otherwise full width and wrap height.
-        if (m().getConfiguration().orientation == 2) {
-            Dialog dialog = this.C0;
+        if (getResources().getConfiguration().orientation == 2) {
+            Dialog dialog = this.getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(m().getDimensionPixelSize(R.dimen.window_width), -1);
+                    window.setLayout(getResources().getDimensionPixelSize(R.dimen.window_width), -1);
                 }
             }
         } else {
-            Dialog dialog2 = this.C0;
+            Dialog dialog2 = this.getDialog();
             if (dialog2 != null) {
                 Window window2 = dialog2.getWindow();
                 if (window2 != null) {
@@ -104,40 +104,40 @@ public final class FilterDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FilterOptionsBaseBinding filterOptionsBaseBinding = this.binding;
         if (filterOptionsBaseBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        filterOptionsBaseBinding.folderToggle.setOnClickListener(new ClickDispatcher(1, this));
+        filterOptionsBaseBinding.mediaFilesLayout.setOnClickListener(new ClickDispatcher(1, this));
         FilterOptionsBaseBinding filterOptionsBaseBinding2 = this.binding;
         if (filterOptionsBaseBinding2 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding2.mediaOnlySwitch.setOnClickListener(new PlayerClickDispatcher(1, this));
         FilterOptionsBaseBinding filterOptionsBaseBinding3 = this.binding;
         if (filterOptionsBaseBinding3 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding3.sortAscToggle.setOnClickListener(new SortClickListener(2, this));
         FilterOptionsBaseBinding filterOptionsBaseBinding4 = this.binding;
         if (filterOptionsBaseBinding4 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding4.sortDescToggle.setOnClickListener(new SeekButtonClickDispatcher(1, this));
         FilterOptionsBaseBinding filterOptionsBaseBinding5 = this.binding;
         if (filterOptionsBaseBinding5 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding5.doneButton.setOnClickListener(new ClickListener(2, this));
         FilterOptionsBaseBinding filterOptionsBaseBinding6 = this.binding;
         if (filterOptionsBaseBinding6 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterOptionsBaseBinding6.cancelButton.setOnClickListener(new CancelClickDispatcher(1, this));
@@ -155,20 +155,20 @@ public final class FilterDialog extends DialogFragment {
                 Boolean bool2 = (Boolean) obj;
                 FilterOptionsBaseBinding filterOptionsBaseBinding = FilterDialog.this.binding;
                 if (filterOptionsBaseBinding != null) {
-                    Intrinsics.e(bool2, "displayFolder");
+                    Intrinsics.checkNotNullExpressionValue(bool2, "displayFolder");
                     filterOptionsBaseBinding.iconFolders.setActivated(bool2.booleanValue());
                     filterOptionsBaseBinding.foldersLabel.setActivated(bool2.booleanValue());
                     filterOptionsBaseBinding.iconFiles.setActivated(!bool2.booleanValue());
                     filterOptionsBaseBinding.filesLabel.setActivated(!bool2.booleanValue());
                     return Unit.INSTANCE;
                 }
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         // Observed with the view lifecycle owner so callbacks stop when the dialog's view is
         // destroyed.
-        displayOptions2.getDisplayFoldersLive().observe(p(), new ObserverAdapter(0, new DisplayFoldersCallback()));
+        displayOptions2.getDisplayFoldersLive().observe(getViewLifecycleOwner(), new ObserverAdapter(0, new DisplayFoldersCallback()));
 
         // Activates exactly the item matching sort value 0 to 4 (title, date, length, size, path);
         // null or any other value leaves all inactive.
@@ -204,11 +204,11 @@ public final class FilterDialog extends DialogFragment {
                     view.setActivated(z);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        displayOptions2.getSortLive().observe(p(), new LiveDataObserver(1, new SortCallback()));
+        displayOptions2.getSortLive().observe(getViewLifecycleOwner(), new LiveDataObserver(1, new SortCallback()));
     }
 
     @Override

@@ -9,18 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SubtitleFileAdapter;
+import app.callbacks2.FormatUtils;
 import app.playback.SubtitleObserver;
-import com.google.android.gms.internal.ads.qi0;
+import app.databinding.DialogSubtitlesDownloadBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import lb.Intrinsics;
-import lb.Reflection;
-import models.VideoItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import model.VideoItem;
 import sk.talberel.videoandmusic.R;
 import tasks.MainThreadRunnable;
 import videos.update.FilterViewModel;
@@ -29,20 +30,20 @@ import videos.update.FilterViewModel;
  * Bottom sheet that lists FilterViewModel results in a RecyclerView, and shows a label instead
  * when there are none.
  */
-public final class FolderPickerDialog extends com.google.android.material.bottomsheet.c_2 {
+public final class FolderPickerDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
-    public qi0 binding;
-    public final v0_2 viewModel;
+    public DialogSubtitlesDownloadBinding binding;
+    public final ViewModelLazy viewModel;
 
     public FolderPickerDialog() {
-        androidx.fragment.app.p fragment = this;
+        androidx.fragment.app.Fragment fragment = this;
         // The three suppliers take the store, extras and factory from the activity level named in
         // their checks, so the view model is shared beyond this dialog.
-        this.viewModel = androidx.activity.o_2.g(fragment, Reflection.a(FilterViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class),
                 new ActivityViewModelStoreSupplier(fragment),
-                new ActivityExtrasSupplier(fragment),
-                new ActivityViewModelFactorySupplier(fragment));
+                new ActivityViewModelFactorySupplier(fragment),
+                new ActivityExtrasSupplier(fragment));
     }
 
     /**
@@ -50,30 +51,30 @@ public final class FolderPickerDialog extends com.google.android.material.bottom
      * views is absent.
      */
     @Override
-    public final View A(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_subtitles_download, container, false);
         // missingId is set before each lookup, so the exception names the first view that could
         // not be found.
         int missingId = R.id.no_results;
-        TextView textView = (TextView) u0_2.n(inflate, R.id.no_results);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.no_results);
         if (textView != null) {
             missingId = R.id.progress_bar;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) u0_2.n(inflate, R.id.progress_bar);
+            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
             if (circularProgressIndicator != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) u0_2.n(inflate, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
                     missingId = com.karumi.dexter.R.id.title;
-                    TextView textView2 = (TextView) u0_2.n(inflate, com.karumi.dexter.R.id.title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.title);
                     if (textView2 != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;
-                        this.binding = new qi0(root,
+                        this.binding = new DialogSubtitlesDownloadBinding(root,
                                 textView,
                                 circularProgressIndicator,
                                 recyclerView,
                                 textView2);
-                        Intrinsics.e(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
@@ -87,27 +88,39 @@ public final class FolderPickerDialog extends com.google.android.material.bottom
      * stays as inflated.
      */
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        VideoItem videoItem = getViewModel().video;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        VideoItem videoItem = getViewModel().selectedVideo;
         if (videoItem != null) {
             FilterViewModel viewModel = getViewModel();
             SubtitleFileAdapter subtitleFileAdapter = new SubtitleFileAdapter(viewModel);
-            qi0 viewBinding = this.binding;
+            DialogSubtitlesDownloadBinding viewBinding = this.binding;
             // The binding is set in A, so reaching this point without it fails at once.
             if (viewBinding == null) {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) viewBinding.d;
+            RecyclerView recyclerView = viewBinding.recyclerView;
             recyclerView.setAdapter(subtitleFileAdapter);
-            R();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             FilterViewModel currentModel = getViewModel();
             // Result updates go to ResultsCallback, which toggles the list and the empty label and
             // hands the list to the adapter.
-            currentModel.items.e(p(), new LiveDataObserver(new ResultsCallback(subtitleFileAdapter, this)));
-            getViewModel().observe(p(), new SubtitleObserver(this, videoItem));
+            currentModel.items.observe(getViewLifecycleOwner(), new LiveDataObserver(new ResultsCallback(subtitleFileAdapter, this)));
+            getViewModel().observe(getViewLifecycleOwner(), new SubtitleObserver(this, videoItem));
+        }
+    }
+
+    /**
+     * Tells that the subtitles could not be downloaded, and lets the user pick a result again.
+     */
+    public final void showDownloadError() {
+        if (getContext() != null) {
+            FormatUtils.showToast(requireContext(), R.string.download_subtitles_error, 1);
+        }
+        if (binding != null) {
+            binding.recyclerView.animate().alpha(1f);
+            binding.progressBar.hide();
         }
     }
 

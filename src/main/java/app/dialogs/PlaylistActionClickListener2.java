@@ -3,10 +3,9 @@ package app.dialogs;
 import android.view.View;
 
 import data.Playlist;
-import databinding.PlaylistOptionsBinding;
-import lb.h_2;
+import app.databinding.PlaylistOptionsBinding;
+import kotlin.jvm.internal.Intrinsics;
 import model.ServerSelectEvent;
-import viewmodel.BaseViewModel;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -28,16 +27,16 @@ public final class PlaylistActionClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         int i = PlaylistOptionsDialog.DEFAULT_INDEX;
         PlaylistOptionsDialog playlistOptionsDialog = this.dialog;
-        h_2.f(playlistOptionsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(playlistOptionsDialog, "this$0");
         Playlist playlist2 = this.playlist;
-        h_2.f(playlist2, "$playlist");
+        Intrinsics.checkNotNullParameter(playlist2, "$playlist");
         PlaylistOptionsBinding playlistOptionsBinding = this.bindingItem;
-        h_2.f(playlistOptionsBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(playlistOptionsBinding, "$this_with");
         // The button's id serves as the action code that tells observers which option was picked.
         int id = playlistOptionsBinding.buttonDelete.getId();
-        BaseViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
+        PlaylistViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
         ServerSelectEvent event = new ServerSelectEvent(id, playlist2);
-        viewModel.event.i(event);
-        playlistOptionsDialog.W();
+        viewModel.actionEvent.setValue(event);
+        playlistOptionsDialog.dismiss();
     }
 }

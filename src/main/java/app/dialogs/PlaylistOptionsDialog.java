@@ -7,12 +7,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import data.Playlist;
-import databinding.PlaylistOptionsBinding;
-import lb.h_2;
+import app.databinding.PlaylistOptionsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import sk.talberel.videoandmusic.R;
 import videos.update.PlaylistViewModel;
 
@@ -20,30 +23,30 @@ import videos.update.PlaylistViewModel;
  * Bottom sheet offering play, rename and delete for the playlist held in the activity-scoped view
  * model.
  */
-public final class PlaylistOptionsDialog extends com.google.android.material.bottomsheet.c_2 {
+public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final v0_2 viewModel$delegate = androidx.activity.o_2.g(this, lb.p.a(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this), new ViewModelOwnerSupplier(this));
     public PlaylistOptionsBinding binding;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h_2.f(inflater, "inflater");
-        View inflate = i().inflate(R.layout.dialog_video_playlist_options, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_video_playlist_options, container, false);
         int i = R.id.button_delete;
-        LinearLayout linearLayout = (LinearLayout) u0_2.n(inflate, R.id.button_delete);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_delete);
         if (linearLayout != null) {
             i = R.id.button_play;
-            LinearLayout linearLayout2 = (LinearLayout) u0_2.n(inflate, R.id.button_play);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_play);
             if (linearLayout2 != null) {
                 i = R.id.button_rename;
-                LinearLayout linearLayout3 = (LinearLayout) u0_2.n(inflate, R.id.button_rename);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_rename);
                 if (linearLayout3 != null) {
                     i = R.id.name;
-                    TextView textView = (TextView) u0_2.n(inflate, R.id.name);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                     if (textView != null) {
                         LinearLayout linearLayout4;
                         this.binding = new PlaylistOptionsBinding(linearLayout4 = (LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, textView);
-                        h_2.e(linearLayout4, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.root");
                         return linearLayout4;
                     }
                 }
@@ -55,8 +58,8 @@ public final class PlaylistOptionsDialog extends com.google.android.material.bot
     }
 
     @Override
-    public final void M(View view, Bundle savedInstanceState) {
-        h_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // With no playlist in the view model, no listeners are set and the options do nothing.
         Playlist playlist = ((PlaylistViewModel) this.viewModel$delegate.getValue()).playlist;
         if (playlist != null) {
@@ -80,7 +83,7 @@ public final class PlaylistOptionsDialog extends com.google.android.material.bot
         if (binding2 != null) {
             return binding2;
         }
-        h_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SubtitleFileAdapter;
-import bb.Unit;
-import com.google.android.gms.internal.ads.qi0;
-import kb.Function1;
-import lb.Intrinsics;
-import lb.Lambda;
+import app.databinding.DialogSubtitlesDownloadBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;
@@ -30,30 +30,30 @@ public final class ResultsCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        qi0 viewBinding = this.dialog.binding;
+        DialogSubtitlesDownloadBinding viewBinding = this.dialog.binding;
         if (viewBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View recyclerView = (RecyclerView) viewBinding.d;
-        Intrinsics.e(recyclerView, "binding.recyclerView");
+        View recyclerView = viewBinding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         Collection collection = list;
         // Null counts as empty, so a null result shows the empty label rather than failing.
         boolean hasResults = collection != null && !collection.isEmpty();
         // The list is shown only when there are results, the empty label otherwise
         recyclerView.setVisibility(hasResults ? View.VISIBLE : View.GONE);
-        qi0 currentBinding = this.dialog.binding;
+        DialogSubtitlesDownloadBinding currentBinding = this.dialog.binding;
         if (currentBinding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View noResults = (TextView) currentBinding.b;
-        Intrinsics.e(noResults, "binding.noResults");
+        View noResults = currentBinding.noResults;
+        Intrinsics.checkNotNullExpressionValue(noResults, "binding.noResults");
         noResults.setVisibility(hasResults ? View.GONE : View.VISIBLE);
         // The adapter receives the list as it is, including when it is null or empty.
-        this.adapter.h(list);
-        return Unit.a;
+        this.adapter.submitList(list);
+        return Unit.INSTANCE;
     }
 }

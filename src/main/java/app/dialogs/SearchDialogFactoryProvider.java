@@ -21,8 +21,8 @@ public final class SearchDialogFactoryProvider extends Lambda implements Functio
 
    @Override
    public final Object invoke() {
-      ViewModelProvider.Factory factory = this.fragment.Q().g();
-      Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -18,6 +18,6 @@ public final class SearchDialogOwnerProvider extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      return this.fragment.Q().h();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

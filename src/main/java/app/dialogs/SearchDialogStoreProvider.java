@@ -21,8 +21,8 @@ public final class SearchDialogStoreProvider extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      ViewModelStore store = this.fragment.Q().l();
-      Intrinsics.e(store, "requireActivity().viewModelStore");
+      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
       return store;
    }
 }

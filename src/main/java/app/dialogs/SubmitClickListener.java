@@ -3,15 +3,17 @@ package app.dialogs;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import app.databinding.TransferSetupBinding2;
-import models.FtpServer;
+import entity.FtpServer;
 import videos.update.FtpServerUpdateContinuation;
 import videos.update.ServerViewModel;
 
@@ -32,12 +34,12 @@ public final class SubmitClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       int companion = TransferDialogFragment.COMPANION;
       TransferDialogFragment dialog = this.dialog;
-      Intrinsics.f(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       FtpServer server = this.server;
-      Intrinsics.f(server, "$ftpServer");
+      Intrinsics.checkNotNullParameter(server, "$ftpServer");
       TransferSetupBinding2 binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -53,7 +55,7 @@ public final class SubmitClickListener implements View.OnClickListener {
       boolean valid = host.length() > 0;
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -65,7 +67,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -77,7 +79,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -86,7 +88,7 @@ public final class SubmitClickListener implements View.OnClickListener {
       if (!binding.anonymous.isChecked()) {
          binding = dialog.binding;
          if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -97,7 +99,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
          binding = dialog.binding;
          if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -117,12 +119,12 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.j("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       View errorMessage = binding.errorMessage;
-      Intrinsics.e(errorMessage, "binding.errorMessage");
+      Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
       // Invalid input only shows the error and leaves the dialog open. Nothing is saved.
       errorMessage.setVisibility(valid ? View.GONE : View.VISIBLE);
       if (valid) {
@@ -131,14 +133,14 @@ public final class SubmitClickListener implements View.OnClickListener {
          FtpServer updated = FtpServer.copy(server, 0L, host, username, password, port, path, 1);
          // A positive id means the server is already stored, so the dialog closes right after the
          // update is launched. On the insert path the dialog is not closed here.
-         if (updated.id > 0L) {
+         if (updated.getId() > 0L) {
             ServerViewModel viewModel = dialog.getViewModel();
             viewModel.getClass();
-            androidx.activity.p.c(u0_2.o(viewModel), Dispatchers.b, new FtpServerUpdateContinuation(viewModel, updated, null), 2);
-            dialog.X(false, false);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FtpServerUpdateContinuation(viewModel, updated).invoke(continuation));
+            dialog.dismiss();
          } else {
             // The insert runs in GlobalScope, so it is not cancelled along with the view model.
-            androidx.activity.p.c(GlobalScope.t, Dispatchers.b, new InsertServerTask(dialog, updated, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertServerTask(dialog, updated));
          }
       }
    }

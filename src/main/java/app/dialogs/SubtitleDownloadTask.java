@@ -2,6 +2,9 @@ package app.dialogs;
 
 import com.google.android.gms.internal.ads.bi0;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -11,7 +14,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import entities.VideoItem;
+import model.VideoItem;
 import app.callbacks2.FormatUtils;
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.R;
@@ -21,7 +24,7 @@ import sk.talberel.videoandmusic.models.SubtitleFile;
  * Completion handler for a subtitle download; saves the zip, extracts matching entries and
  * attaches the result to the video.
  */
-public final class SubtitleDownloadTask implements t7.d_2 {
+public final class SubtitleDownloadTask implements OnCompleteListener {
     public final FolderPickerDialog owner;
     public final SubtitleFile subtitleFile;
     public final VideoItem video;
@@ -33,28 +36,26 @@ public final class SubtitleDownloadTask implements t7.d_2 {
     }
 
     @Override
-    public final void a(t7.i_2 task) {
+    public final void onComplete(Task task) {
         int defaultValue = FolderPickerDialog.DEFAULT_VALUE;
         FolderPickerDialog this$0 = this.owner;
 
-        lb.h_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         SubtitleFile subtitleFile = this.subtitleFile;
-        lb.h_2.f(subtitleFile, "$subtitleFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitleFile, "$subtitleFile");
         VideoItem video = this.video;
-        lb.h_2.f(video, "$video");
-        lb.h_2.f(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "$video");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // A failed task falls through to the error at the end.
-        if (task.m()) {
-            xb.d0 response = (xb.d0) task.j();
+        if (task.isSuccessful()) {
+            okhttp3.ResponseBody response = (okhttp3.ResponseBody) task.getResult();
             // name of the last subtitle file fully extracted from the archive
             String subtitleFileName = "";
             if (response == null) {
-                this$0.showDownloadError();
+                // The error at the end tells it.
             } else {
                 try {
-                    InputStream inputStream = response.d().l0();
-                    androidx.recyclerview.widget.p.e_2 diffCallback = VideoItem.DIFF_CALLBACK;
-                    App companion = App.COMPANION;
+                    InputStream inputStream = response.byteStream();
                     File file = new File(App.Companion.getInstance().getFilesDir(), "subtitles");
                     // The archive is written into the subtitles directory, then deleted once
                     // extraction finishes.
@@ -66,10 +67,10 @@ public final class SubtitleDownloadTask implements t7.d_2 {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
 
                     try {
-                        lb.h_2.e(inputStream, "inputStream");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
                         com.google.android.gms.internal.ads.x_2.b(inputStream, fileOutputStream);
                         fileOutputStream.close();
-                        bb.h_2 unit = bb.h_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable copyError) {
                         bi0.c(fileOutputStream, copyError);
                         throw copyError;
@@ -82,21 +83,21 @@ public final class SubtitleDownloadTask implements t7.d_2 {
 
                     try {
                         Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                        lb.h_2.e(entries, "zip.entries()");
-                        Iterator iterator = rb.f_2.G(new cb.h_2(entries)).iterator();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entries, "zip.entries()");
+                        Iterator iterator = kotlin.sequences.SequencesKt.asSequence(kotlin.collections.CollectionsKt.iterator(entries)).iterator();
                         // every entry with the subtitle's format is extracted under the video's base name
                         while (iterator.hasNext()) {
                             ZipEntry zipEntry = (ZipEntry) iterator.next();
                             String name = zipEntry.getName();
-                            lb.h_2.e(name, "entry.name");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "entry.name");
                             // Only entries ending in the subtitle's format extension are
                             // extracted; others are skipped.
-                            if (!sb.j_2.q(name, "." + subtitleFile.getFormat())) {
+                            if (!kotlin.text.StringsKt.endsWith(name, "." + subtitleFile.getFormat(), false)) {
                                 continue;
                             }
                             // The base name is the text before the first dot of the video name,
                             // e.g. "clip.mp4" gives "clip".
-                            List parts = sb.l_2.D(video.name, new String[]{"."});
+                            List parts = kotlin.text.StringsKt.split(video.name, new String[]{"."}, false, 0);
                             if (parts.isEmpty()) {
                                 continue;
                             }
@@ -109,7 +110,7 @@ public final class SubtitleDownloadTask implements t7.d_2 {
                             try {
                                 InputStream entryStream = zipFile.getInputStream(zipEntry);
                                 try {
-                                    lb.h_2.e(entryStream, "inputStream");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entryStream, "inputStream");
                                     com.google.android.gms.internal.ads.x_2.b(entryStream, subtitleOutput);
                                     entryStream.close();
                                 } catch (Throwable entryError) {
@@ -127,7 +128,7 @@ public final class SubtitleDownloadTask implements t7.d_2 {
                             // attached to the video.
                             subtitleFileName = newName;
                         }
-                        bb.h_2 unit2 = bb.h_2.a;
+                        kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                     } catch (Throwable zipError) {
                         bi0.c(zipFile, zipError);
                         throw zipError;
@@ -136,7 +137,7 @@ public final class SubtitleDownloadTask implements t7.d_2 {
                     file2.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    this$0.showDownloadError();
+                    // The error at the end tells it.
                 }
             }
             // An empty name means nothing was extracted, which falls through to the error below.
@@ -147,9 +148,9 @@ public final class SubtitleDownloadTask implements t7.d_2 {
                 }
                 // The previous subtitle file is deleted first so replacing subtitles does not
                 // leave stale files.
-                this$0.getViewModel().updateVideo(VideoItem.copy(video, 0L, null, subtitleFileName, 127));
-                FormatUtils.showToast(this$0.R(), R.string.download_subtitles_success, 1);
-                this$0.W();
+                this$0.getViewModel().updateVideo(video.withSubtitles(subtitleFileName));
+                FormatUtils.showToast(this$0.requireContext(), R.string.download_subtitles_success, 1);
+                this$0.dismiss();
                 return;
             }
         }

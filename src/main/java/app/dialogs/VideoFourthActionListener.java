@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import models.VideoItem;
+import model.VideoItem;
 import app.databinding.VideoItemBinding;
 
 /**
@@ -27,11 +27,11 @@ public final class VideoFourthActionListener implements View.OnClickListener {
    public final void onClick(View v) {
       int companion = VideoActionsFragment.COMPANION;
       VideoActionsFragment fragment = this.fragment;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       VideoItem video = this.video;
-      Intrinsics.f(video, "$video");
+      Intrinsics.checkNotNullParameter(video, "$video");
       VideoItemBinding binding = this.binding;
-      Intrinsics.f(binding, "$this_with");
+      Intrinsics.checkNotNullParameter(binding, "$this_with");
       // The button's view id is the action key, so renaming the id changes which action runs.
       fragment.handleAction(video, binding.fourthAction.getId());
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.VideoItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import models.VideoItem;
+import model.VideoItem;
 
 /**
  * Handles the properties row by sending that row's view id as the action.
@@ -20,9 +20,9 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         VideoOptionsDialog optionsDialog = this.dialog;
         VideoItem selectedVideo = this.video;
         VideoItemBinding itemBinding = this.binding;
-        Intrinsics.f(optionsDialog, "this$0");
-        Intrinsics.f(selectedVideo, "$video");
-        Intrinsics.f(itemBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(selectedVideo, "$video");
+        Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
         // The action code is the clicked row's view id, so receivers must compare it with that
         // same id.
         optionsDialog.sendVideoAction(selectedVideo, itemBinding.properties.getId());

@@ -8,57 +8,57 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.databinding.VideoItemBinding;
-import data.ServerSelectEvent;
+import model.ServerSelectEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import models.VideoItem;
+import model.VideoItem;
 import sk.talberel.videoandmusic.R;
 import videos.update.FilterViewModel;
 
 /**
  * Bottom sheet of actions for the selected video; its filter model is shared with the activity.
  */
-public final class VideoOptionsDialog extends BottomSheetDialogFragment {
-    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this, Reflection.a(FilterViewModel.class), new VideoOptionsStoreSupplier(this), new VideoOptionsExtrasSupplier(this), new VideoOptionsFactorySupplier(this));
+public final class VideoOptionsDialog extends VideoActionsFragment {
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class), new VideoOptionsStoreSupplier(this), new VideoOptionsFactorySupplier(this), new VideoOptionsExtrasSupplier(this));
     public static final int DEFAULT_VALUE = 0;
     public VideoItemBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // This inflates with the fragment's own inflater rather than the one passed in.
-        View view = this.i().inflate(R.layout.dialog_video_options, viewGroup, false);
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_video_options, viewGroup, false);
         // The id is kept current, so the exception names the first missing view.
         int id = R.id.delete;
-        LinearLayout delete = (LinearLayout) u0_2.n(view, R.id.delete);
+        LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.delete);
         if (delete != null) {
             id = R.id.file_transfer;
-            LinearLayout fileTransfer = (LinearLayout) u0_2.n(view, R.id.file_transfer);
+            LinearLayout fileTransfer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.file_transfer);
             if (fileTransfer != null) {
                 id = R.id.name;
-                TextView name = (TextView) u0_2.n(view, R.id.name);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (name != null) {
                     id = R.id.properties;
-                    LinearLayout properties = (LinearLayout) u0_2.n(view, R.id.properties);
+                    LinearLayout properties = (LinearLayout) ViewBindings.findChildViewById(view, R.id.properties);
                     if (properties != null) {
                         id = R.id.rename;
-                        LinearLayout rename = (LinearLayout) u0_2.n(view, R.id.rename);
+                        LinearLayout rename = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rename);
                         if (rename != null) {
                             id = R.id.share;
-                            LinearLayout share = (LinearLayout) u0_2.n(view, R.id.share);
+                            LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share);
                             if (share != null) {
                                 id = R.id.subtitles;
-                                LinearLayout subtitles = (LinearLayout) u0_2.n(view, R.id.subtitles);
+                                LinearLayout subtitles = (LinearLayout) ViewBindings.findChildViewById(view, R.id.subtitles);
                                 if (subtitles != null) {
                                     VideoItemBinding itemBinding = new VideoItemBinding((LinearLayout) view, delete, fileTransfer, name, properties, rename, share, subtitles);
                                     this.binding = itemBinding;
                                     LinearLayout root = (LinearLayout) view;
-                                    Intrinsics.e(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return (View) root;
                                 }
                             }
@@ -78,13 +78,13 @@ public final class VideoOptionsDialog extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         VideoItem video;
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // With no selected video, no row is labelled or wired.
         video = ((FilterViewModel) this.viewModel.getValue()).selectedVideo;
         if (video != null) {
             VideoItemBinding itemBinding = this.binding;
             if (itemBinding == null) {
-                Intrinsics.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             itemBinding.name.setText((CharSequence) video.name);
@@ -109,7 +109,12 @@ public final class VideoOptionsDialog extends BottomSheetDialogFragment {
         FilterViewModel filterViewModel = (FilterViewModel) this.viewModel.getValue();
         ServerSelectEvent event = new ServerSelectEvent(actionId, video);
         // The event is queued before the sheet is dismissed, so observers still receive it.
-        filterViewModel.actionEvent.i(event);
-        this.W();
+        filterViewModel.actionEvent.setValue(event);
+        this.dismiss();
+    }
+
+    @Override
+    public final void handleAction(VideoItem video, int actionId) {
+        sendVideoAction(video, actionId);
     }
 }

@@ -12,7 +12,7 @@ public final class VideoOptionsExtrasSupplier extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.fragment.Q().h();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public VideoOptionsExtrasSupplier(Fragment fragment) {

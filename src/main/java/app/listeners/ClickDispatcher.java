@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.dialogs.FilterDialog;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 /**
@@ -25,16 +26,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 VideoActivity this$0 = (VideoActivity) this.target;
                 int zero = VideoActivity.zero;
-                lb.h_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Runs the activity action 250 ms later on the main thread instead of during the
                 // click.
-                new Handler(Looper.getMainLooper()).postDelayed(new r1.u_2(1, this$0), 250L);
+                new Handler(Looper.getMainLooper()).postDelayed(this$0::onDelayedClick, 250L);
                 return;
             }
             default:
                 FilterDialog this$02 = (FilterDialog) this.target;
                 int baseValue = FilterDialog.BASE_VALUE;
-                lb.h_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Inverts the only-media filter option.
                 this$02.displayOptions.setOnlyMedia(!this$02.displayOptions.getOnlyMedia());
         }

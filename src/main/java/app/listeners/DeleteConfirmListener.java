@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.VideoItem;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {

@@ -6,19 +6,19 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.t30;
+import app.databinding.DialogRenameVideoBinding;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.VideoItem;
 import app.callbacks2.FormatUtils;
 
 public final class EditorShowListener implements DialogInterface.OnShowListener {
-    public final t30 binding;
+    public final DialogRenameVideoBinding binding;
     public final AlertDialog dialog;
     public final MainActivity owner;
     public final VideoItem video;
 
-    public EditorShowListener(AlertDialog dialog, t30 binding, VideoItem video, MainActivity owner) {
+    public EditorShowListener(AlertDialog dialog, DialogRenameVideoBinding binding, VideoItem video, MainActivity owner) {
         this.binding = binding;
         this.dialog = dialog;
         this.owner = owner;
@@ -27,7 +27,7 @@ public final class EditorShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        t30 this_ = binding;
+        DialogRenameVideoBinding this_ = binding;
         Intrinsics.checkNotNullParameter(this_, "$binding");
         AlertDialog dialogInstance = dialog;
         Intrinsics.checkNotNullParameter(dialogInstance, "$dialog");
@@ -35,10 +35,10 @@ public final class EditorShowListener implements DialogInterface.OnShowListener 
         Intrinsics.checkNotNullParameter(this_2, "this$0");
         VideoItem this_3 = video;
         Intrinsics.checkNotNullParameter(this_3, "$video");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) this_.u;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) this_.editText;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editText");
         FormatUtils.showKeyboard(appCompatEditText);
-        Button button = dialogInstance.mAlert.k;
+        Button button = dialogInstance.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new RenameVideoClickListener(dialogInstance, this_, this_3, this_2));
     }
 }

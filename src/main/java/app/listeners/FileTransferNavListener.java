@@ -3,11 +3,11 @@ package app.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import appbar.ActionBar;
-import databinding.ActivityFileTransferBinding;
-import kotlinrt.Intrinsics;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.appcompat.app.ActionBar;
+import app.databinding.ActivityFileTransferBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.FileTransferActivity;
 import videos.update.TransferViewModel;
@@ -32,7 +32,7 @@ public final class FileTransferNavListener implements NavController.OnDestinatio
         }
         // The ad banner is hidden on the transfer screen while the transfer view model is not ready.
         boolean isShow = true;
-        if (destination.id == R.id.nav_transfer && !((TransferViewModel) this_.transferViewModel.getValue()).ready) {
+        if (destination.getId() == R.id.nav_transfer && !((TransferViewModel) this_.getTransferViewModel()).ready) {
             isShow = false;
         }
         ActivityFileTransferBinding binding = this_.binding;

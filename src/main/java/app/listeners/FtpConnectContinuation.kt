@@ -2,10 +2,11 @@ package app.listeners
 
 import java.net.InetAddress
 import java.net.SocketTimeoutException
-import model.FtpServer
+import entity.FtpServer
 import org.apache.commons.net.ftp.FTPReply
 import sk.talberel.videoandmusic.R
 import sk.talberel.videoandmusic.ui.activities.FtpServerActivity
+import sk.talberel.videoandmusic.ui.activities.FtpServerActivity.Companion.navigateTo
 
 /**
  * Connects and logs in to [server]; failures are posted as error messages.
@@ -16,7 +17,7 @@ suspend fun connectToFtp(activity: FtpServerActivity, server: FtpServer) {
             // A 10000 ms default timeout stops an unreachable host from blocking the coroutine
             // indefinitely.
             defaultTimeout = 10000
-            connect(InetAddress.getByName(server.server))
+            connect(InetAddress.getByName(server.host), server.port)
 
             if (FTPReply.isPositiveCompletion(replyCode)) {
                 // An empty username switches to anonymous login. The password is sent as stored,
@@ -27,9 +28,14 @@ suspend fun connectToFtp(activity: FtpServerActivity, server: FtpServer) {
                 // A successful login opens the server root and returns, so no error message is
                 // posted.
                 if (login(username, password)) {
-                    activity.navigateTo(server.root)
+                    // Passive mode must be set before listing so that the data connection is
+                    // opened by the client.
+                    enterLocalPassiveMode()
+                    activity.navigateTo(server.directoryPath)
                     return
                 } else {
+                    // postValue is used because this runs on the IO dispatcher, not the main
+                    // thread.
                     activity.errorMessage.postValue(activity.getString(R.string.connection_error_login))
                 }
             } else {

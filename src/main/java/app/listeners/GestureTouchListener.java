@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
@@ -10,10 +12,10 @@ import sk.talberel.videoandmusic.ui.activities.VideoActivity;
  * Gives touches to the gesture detector first and resets gesture state when the finger lifts.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
-    public final p0.g_2 gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
     public final VideoActivity activity;
 
-    public GestureTouchListener(p0.g_2 gestureDetectorCompat, VideoActivity videoActivity) {
+    public GestureTouchListener(GestureDetectorCompat gestureDetectorCompat, VideoActivity videoActivity) {
         this.gestureDetector = gestureDetectorCompat;
         this.activity = videoActivity;
     }
@@ -21,18 +23,18 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = VideoActivity.zero;
-        p0.g_2 gestureDetector = this.gestureDetector;
+        GestureDetectorCompat gestureDetector = this.gestureDetector;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         VideoActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A consumed gesture skips the reset below.
-        if (gestureDetector.a.a.onTouchEvent(motionEvent)) {
+        if (gestureDetector.onTouchEvent(motionEvent)) {
             return true;
         } else if (motionEvent.getAction() != 1) {
             return false;
         } else {
-            this$0.getPlayerViewModel().gestureInProgress.k(Boolean.FALSE);
-            this$0.getPlayerViewModel().overlayVisible.k(Boolean.FALSE);
+            this$0.getPlayerViewModel().gestureInProgress.setValue(Boolean.FALSE);
+            this$0.getPlayerViewModel().overlayVisible.setValue(Boolean.FALSE);
             // Returns false so the view still receives the lift.
             return false;
         }

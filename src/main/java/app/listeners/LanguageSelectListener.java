@@ -2,15 +2,22 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
 /**
- * Stores the language code taken from the chosen list item into lang.t.
+ * Stores the language code taken from the chosen list item into lang.element.
  */
 public final class LanguageSelectListener implements DialogInterface.OnClickListener {
-    public final lb.o_2 lang;
-    public final sb.f_2 regex;
+    public final Ref.ObjectRef lang;
+    public final Regex regex;
     public final String[] items;
 
-    public LanguageSelectListener(lb.o_2 lang, sb.f_2 regex, String[] items) {
+    public LanguageSelectListener(Ref.ObjectRef lang, Regex regex, String[] items) {
         this.lang = lang;
         this.regex = regex;
         this.items = items;
@@ -18,23 +25,23 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        lb.o_2 lang = this.lang;
-        lb.h_2.f(lang, "$lang");
-        sb.f_2 regex = this.regex;
-        lb.h_2.f(regex, "$regex");
+        Ref.ObjectRef lang = this.lang;
+        Intrinsics.checkNotNullParameter(lang, "$lang");
+        Regex regex = this.regex;
+        Intrinsics.checkNotNullParameter(regex, "$regex");
         String[] items = this.items;
-        lb.h_2.f(items, "$items");
+        Intrinsics.checkNotNullParameter(items, "$items");
         String item = items[which];
-        lb.h_2.e(item, "items[which]");
-        sb.e_2 matchEntire = sb.f_2.a(regex, item);
-        sb.d_2 groups;
-        sb.c_2 group;
+        Intrinsics.checkNotNullExpressionValue(item, "items[which]");
+        MatchResult matchEntire = regex.matchEntire(item);
+        MatchGroupCollection groups;
+        MatchGroup group;
         String str;
         // If the item does not match fully, or group 1 is missing, "en" is used.
-        if (matchEntire == null || (groups = matchEntire.b) == null || (group = groups.g(1)) == null
-                || (str = group.a) == null) {
+        if (matchEntire == null || (groups = matchEntire.getGroups()) == null || (group = groups.get(1)) == null
+                || (str = group.getValue()) == null) {
             str = "en";
         }
-        lang.t = str;
+        lang.element = str;
     }
 }

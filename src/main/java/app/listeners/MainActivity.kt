@@ -55,6 +55,7 @@ abstract class MainActivity : BaseThemedActivity() {
     var inFolder = false
 
     // New display name applied by renameVideo
+    @JvmField
     var pendingVideoName = ""
 
     val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) { }
@@ -62,6 +63,7 @@ abstract class MainActivity : BaseThemedActivity() {
         // The user allowed the change of a file the app does not own: it is made now.
         if (it.resultCode == RESULT_OK) pendingDelete?.let { video -> deleteVideo(video) }
     }
+    @JvmField
     val renameRequestLauncher = registerForActivityResult(StartIntentSenderForResult()) {
         if (it.resultCode == RESULT_OK) pendingRename?.let { video -> renameVideo(video) }
     }
@@ -71,7 +73,9 @@ abstract class MainActivity : BaseThemedActivity() {
     var pendingDelete: VideoItem? = null
     var pendingRename: VideoItem? = null
 
+    @JvmField
     var isBillingFlowLaunching = false
+    @JvmField
     var isRewardedAdLoading = false
 
     private val drawerItemListener = object : DrawerBuilder.DrawerItemListener {
@@ -122,7 +126,7 @@ abstract class MainActivity : BaseThemedActivity() {
     }
 
     fun deleteVideo(video: VideoItem) {
-        val file = File(video.path)
+        val file = File(video.path())
         var message: String? = null
 
         // Items with a positive id are backed by a MediaStore row and go through the content
@@ -162,9 +166,9 @@ abstract class MainActivity : BaseThemedActivity() {
                 try {
                     // Fallback when File.delete() refuses; success is judged only by the path no
                     // longer existing afterwards, and any exec error leaves message null.
-                    Runtime.getRuntime().exec(arrayOf("rm", video.path)).waitFor()
+                    Runtime.getRuntime().exec(arrayOf("rm", video.path())).waitFor()
 
-                    if (!File(video.path).exists()) {
+                    if (!File(video.path()).exists()) {
                         message = getString(R.string.delete_video_success)
                     }
                 } catch (e: Exception) {
@@ -231,7 +235,7 @@ abstract class MainActivity : BaseThemedActivity() {
         when (val fragment = supportFragmentManager.findFragmentById(R.id.frame_layout)) {
             is FolderListFragment -> {
                 fragment.adapter.submitItems(fragment.adapter.items)
-                fragment.binding.adContainer.run {
+                fragment.binding.nativeAdContainer.run {
                     removeAllViews()
                     visibility = View.GONE
                 }
@@ -251,6 +255,9 @@ abstract class MainActivity : BaseThemedActivity() {
             setUpRecyclerView()
             updateItems()
         }
+
+        // Taps on folders and videos and the video options reach MultiActionObserver.
+        viewModel.observeActions(this)
 
         viewModel.observeFolder(this) { folder ->
             if (folder == null) return@observeFolder
@@ -320,6 +327,8 @@ abstract class MainActivity : BaseThemedActivity() {
             }
         }
     }
+
+    fun getFilterViewModel(): FilterViewModel = viewModel
 
     /** Runs the action of the drawer row [itemId]. */
     fun handleNavigation(itemId: Int) {

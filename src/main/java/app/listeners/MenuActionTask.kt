@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
-import com.google.android.gms.internal.ads.s30
+import app.databinding.DialogNetworkStreamBinding
 import app.dialogs.EqualizerDialog
 import app.dialogs.RemoveAdsDialog
 import java.util.regex.Pattern
@@ -21,7 +21,8 @@ import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity
 import sk.talberel.videoandmusic.ui.activities.SecurityActivity
 import sk.talberel.videoandmusic.ui.activities.SettingsActivity
 import sk.talberel.videoandmusic.ui.activities.VideoPlaylistListActivity
-import utils.Prefs
+import app.callbacks2.AppPrefs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Performs the menu action identified by [action] on [host].
@@ -40,17 +41,17 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
                 val languageName = Ref.ObjectRef<String>().apply {
                     // A missing preference falls back to "en"; a stored null becomes an empty
                     // string, which then matches no entry and leaves no item checked.
-                    element = Prefs.preferences.getString("app_language", "en") ?: ""
+                    element = AppPrefs.prefs.getString("app_language", "en") ?: ""
                 }
-                val parser = sb.f_2()
+                val parser = Regex(".*\\[(.+)]")
                 // The language code is the first group matched in each entry
                 val selectedName = appLanguages.find {
-                    (sb.f_2.a(parser, it)?.b?.g(1)?.a ?: "") == languageName.element
+                    (parser.matchEntire(it)?.groups?.get(1)?.value ?: "") == languageName.element
                 }
                 // indexOf on a null selection returns -1, so the dialog opens with no language
                 // preselected.
                 val languageIndex = appLanguages.indexOf(selectedName)
-                f8.b_2(host, R.style.AppTheme_AppLanguageDialog)
+                MaterialAlertDialogBuilder(host, R.style.AppTheme_AppLanguageDialog)
                     .setTitle(R.string.app_language)
                     .setSingleChoiceItems(R.array.app_languages, languageIndex, LanguageSelectListener(languageName, parser, appLanguages))
                     .setNegativeButton(android.R.string.cancel, null)
@@ -62,7 +63,7 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
             2 -> {
                 // Mode 0 is used when no password is stored and mode 3 when one exists; the result
                 // returns through securityLauncher rather than startActivity.
-                host.securityLauncher.launch(Intent(host, SecurityActivity::class.javaObjectType).putExtra("mode", if (Prefs.getString("password").isEmpty()) 0 else 3))
+                host.securityLauncher.launch(Intent(host, SecurityActivity::class.javaObjectType).putExtra("mode", if (AppPrefs.getPrefString("password").isEmpty()) 0 else 3))
                 return
             }
             3 -> {
@@ -70,7 +71,7 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
 
                 val plainEditText = view.findViewById<AppCompatEditText>(R.id.edit_text)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edit_text))
-                val streamBinding = s30(view as LinearLayout, 6, plainEditText)
+                val streamBinding = DialogNetworkStreamBinding(view as LinearLayout, plainEditText)
                 val clipboardManager = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only the first clip item is checked; an empty or non-text clipboard leaves the
                 // field blank.
@@ -81,7 +82,7 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
                     }
                 }
 
-                f8.b_2(host, 0)
+                MaterialAlertDialogBuilder(host, 0)
                     .setView(view)
                     .setPositiveButton(android.R.string.ok, OpenVideoClickListener(streamBinding, host))
                     .setNegativeButton(android.R.string.cancel, null)
@@ -131,15 +132,17 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
                     sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName)
                     sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName)
                 }
-                host.getText(R.string.invite_title)
+                val inviteTitle = host.getText(R.string.invite_title)
                 val extras = sendIntent.putExtra(Intent.EXTRA_TEXT, host.getString(R.string.invite_desc) as CharSequence)
                 extras.type = "text/plain"
                 // Action and type are set again after the extras so the final intent is a
                 // plain-text ACTION_SEND with no stream attachment.
                 extras.action = Intent.ACTION_SEND
                 extras.removeExtra(Intent.EXTRA_STREAM)
-                e0.h0_2.c(extras)
-                intent = extras
+                extras.clipData = null
+                extras.flags = extras.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
+                // The invite goes through a chooser titled invite_title.
+                intent = Intent.createChooser(extras, inviteTitle)
             }
             11 -> {
                 val intent3 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.packageName))

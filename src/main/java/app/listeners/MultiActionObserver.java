@@ -19,9 +19,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBindings;
+import android.content.ClipData;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import com.google.android.gms.internal.ads.bi0;
-import com.google.android.gms.internal.ads.t30;
+import kotlin.io.CloseableKt;
+import app.databinding.DialogRenameVideoBinding;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -34,10 +47,9 @@ import app.callbacks2.WifiDirectHelper;
 import app.databinding.BaseInfoBinding;
 import app.dialogs.SubtitlesSearchDialog;
 import app.dialogs.VideoOptionsDialog;
-import app.events.FolderEntry;
-import app.events.ServerSelectEvent;
-import app.models.Folder;
-import app.models.VideoItem;
+import model.ServerSelectEvent;
+import model.Folder;
+import model.VideoItem;
 import app.ui.callbacks.DelayedFileSender;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,16 +82,16 @@ public final class MultiActionObserver implements Observer {
                     MainActivity this$0 = (MainActivity) this.owner;
                     ServerSelectEvent serverSelectEvent = (ServerSelectEvent) obj;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    Object payload = serverSelectEvent.payload;
+                    Object payload = serverSelectEvent.item;
                     // Folder entries push onto the navigation stack; video items dispatch by
                     // action id.
-                    if (payload instanceof FolderEntry) {
-                        Folder folder = ((FolderEntry) payload).folder;
+                    if (payload instanceof Folder) {
+                        Folder folder = (Folder) payload;
                         FilterViewModel filterViewModel = this$0.getFilterViewModel();
                         filterViewModel.getClass();
                         Intrinsics.checkNotNullParameter(folder, "folder");
-                        androidx.lifecycle.c0_2<Deque<Folder>> folderStack = filterViewModel.folderStack;
-                        Deque<Folder> deque = folderStack.d();
+                        MutableLiveData<Deque<Folder>> folderStack = filterViewModel.folderStack;
+                        Deque<Folder> deque = folderStack.getValue();
                         if (deque == null) {
                             // An unset stack starts empty, so the first folder opened becomes its
                             // bottom.
@@ -87,12 +99,12 @@ public final class MultiActionObserver implements Observer {
                         }
                         deque.add(folder);
                         // Re-posting the same deque is needed to notify observers of the change.
-                        folderStack.i(deque);
+                        folderStack.setValue(deque);
                         // Marks nested navigation so the back arrow and title reflect the folder.
-                        this$0.folderOpened = true;
-                        f.a_2 actionBar = this$0.E();
+                        this$0.setInFolder(true);
+                        ActionBar actionBar = this$0.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.q(R.drawable.ic_arrow_back);
+                            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
                         }
                         this$0.setTitle(folder.name);
                         return;
@@ -108,10 +120,10 @@ public final class MultiActionObserver implements Observer {
                             }
                             case R.id.button_more:
                                 this$0.getFilterViewModel().selectedVideo = item;
-                                new VideoOptionsDialog().b0(this$0.B(), null);
+                                new VideoOptionsDialog().show(this$0.getSupportFragmentManager(), null);
                                 return;
                             case R.id.delete:
-                                this$0.deleteVideo(item, true);
+                                this$0.confirmDelete(item, true);
                                 return;
                             case R.id.file_transfer: {
                                 Intent intent2 = new Intent(this$0, FileTransferActivity.class);
@@ -122,29 +134,29 @@ public final class MultiActionObserver implements Observer {
                             case R.id.properties: {
                                 LayoutInflater layoutInflater = this$0.getLayoutInflater();
                                 int i1 = BaseInfoBinding.DEFAULT_FLAG;
-                                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) androidx.databinding.g_2.b(layoutInflater, R.layout.video_properties, null, false, null);
+                                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.video_properties, null, false, null);
                                 baseInfoBinding.setInfo(item);
-                                f8.b_2 dialogBuilder = new f8.b_2(this$0, 0);
-                                dialogBuilder.e(R.string.video_information);
-                                dialogBuilder.setView(baseInfoBinding.x).setPositiveButton(android.R.string.ok, null).a();
+                                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this$0, 0);
+                                dialogBuilder.setTitle(R.string.video_information);
+                                dialogBuilder.setView(baseInfoBinding.getRoot()).setPositiveButton(android.R.string.ok, null).show();
                                 return;
                             }
                             case R.id.rename: {
                                 View inflate = this$0.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
                                 int i = R.id.edit_text;
-                                AppCompatEditText appCompatEditText = (AppCompatEditText) androidx.lifecycle.u0_2.n(inflate, R.id.edit_text);
+                                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
                                 if (appCompatEditText != null) {
                                     i = R.id.error_message;
-                                    TextView textView = (TextView) androidx.lifecycle.u0_2.n(inflate, R.id.error_message);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error_message);
                                     if (textView != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
-                                        t30 renameBinding = new t30(linearLayout, appCompatEditText, textView);
-                                        // Text before the first dot is offered for editing;
-                                        // "clip.final.mp4" shows "clip".
-                                        List parts = sb.l_2.D(item.title, new String[]{"."});
+                                        DialogRenameVideoBinding renameBinding = new DialogRenameVideoBinding(linearLayout, appCompatEditText, textView);
+                                        // The name without its extension (the text after the last
+                                        // dot) is offered for editing; "clip.final.mp4" shows "clip.final".
+                                        List parts = CollectionsKt.listOf(StringsKt.substringBeforeLast(item.name, ".", item.name));
                                         appCompatEditText.setText((CharSequence) (parts.isEmpty() ? null : parts.get(0)));
-                                        androidx.appcompat.app.d_2 custom = new f8.b_2(this$0, 0).setView(linearLayout).setPositiveButton(R.string.rename, null).setNegativeButton(android.R.string.cancel, null).create();
-                                        custom.setOnShowListener(new RenameDialogShowListener(custom, renameBinding, item, this$0));
+                                        AlertDialog custom = new MaterialAlertDialogBuilder(this$0, 0).setView(linearLayout).setPositiveButton(R.string.rename, null).setNegativeButton(android.R.string.cancel, null).create();
+                                        custom.setOnShowListener(new EditorShowListener(custom, renameBinding, item, this$0));
                                         custom.show();
                                         return;
                                     }
@@ -157,8 +169,8 @@ public final class MultiActionObserver implements Observer {
                             case R.id.share:
                                 try {
                                     String packageName = this$0.getPackageName();
-                                    File file = new File(item.getPath());
-                                    Uri uri = FileProvider.a(this$0, packageName).b(file);
+                                    File file = new File(item.path());
+                                    Uri uri = FileProvider.getUriForFile(this$0, packageName, file);
                                     // Flag 1 grants read access to the content URI.
                                     this$0.grantUriPermission(this$0.getPackageName(), uri, 1);
                                     Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
@@ -200,15 +212,15 @@ public final class MultiActionObserver implements Observer {
                                         shareIntent.setAction("android.intent.action.SEND");
                                         if (list == null || list.isEmpty()) {
                                             shareIntent.removeExtra("android.intent.extra.STREAM");
-                                            e0.h0_2.c(shareIntent);
+                                            removeClipData(shareIntent);
                                         } else {
                                             shareIntent.putExtra("android.intent.extra.STREAM", list.get(0));
-                                            e0.h0_2.b(shareIntent, list);
+                                            migrateExtraStreamToClipData(shareIntent, list);
                                         }
                                     } else {
                                         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
                                         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
-                                        e0.h0_2.b(shareIntent, list);
+                                        migrateExtraStreamToClipData(shareIntent, list);
                                     }
                                     this$0.startActivity(Intent.createChooser(shareIntent, title));
                                     return;
@@ -218,7 +230,8 @@ public final class MultiActionObserver implements Observer {
                                 }
                             case R.id.subtitles:
                                 this$0.getFilterViewModel().selectedVideo = item;
-                                new SubtitlesSearchDialog().b0(this$0.B(), null);
+                                this$0.getFilterViewModel().video = item;
+                                new SubtitlesSearchDialog().show(this$0.getSupportFragmentManager(), null);
                                 return;
                             default:
                                 return;
@@ -243,11 +256,11 @@ public final class MultiActionObserver implements Observer {
                         if (this$02.getTransferViewModel().filePicked) {
                             Uri uri = this$02.getTransferViewModel().selectedUri;
                             if (uri != null) {
-                                ContentResolver contentResolver = this$02.R().getContentResolver();
+                                ContentResolver contentResolver = this$02.requireContext().getContentResolver();
                                 // Opening the stream checks the URI is readable before querying
                                 // it; the stream itself is not kept.
                                 if (contentResolver.openInputStream(uri) == null) {
-                                    this$02.getTransferViewModel().errorMessage.i("Input stream is null");
+                                    this$02.getTransferViewModel().errorMessage.setValue("Input stream is null");
                                     return;
                                 }
                                 DelayedFileSender send = new DelayedFileSender(this$02);
@@ -266,8 +279,8 @@ public final class MultiActionObserver implements Observer {
                                     // "movie.mkv" gives extension "mkv" and its MIME type.
                                     if (Intrinsics.areEqual(type, "*/*")) {
                                         Intrinsics.checkNotNullExpressionValue(string, "displayName");
-                                        if (sb.l_2.w(string, ".")) {
-                                            extension = (String) cb.m_2.K(sb.l_2.D(string, new String[]{"."}));
+                                        if (StringsKt.contains(string, ".", false)) {
+                                            extension = (String) CollectionsKt.last(StringsKt.split(string, new String[]{"."}, false, 0));
                                             String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                                             type = mimeTypeFromExtension != null ? mimeTypeFromExtension : "";
                                         }
@@ -278,7 +291,7 @@ public final class MultiActionObserver implements Observer {
                                     query.close();
                                     long duration = 0L;
                                     // Duration is read only for video types; others send 0.
-                                    if (sb.j_2.v(type, "video")) {
+                                    if (StringsKt.startsWith(type, "video", false)) {
                                         try {
                                             ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r");
                                             if (descriptor != null) {
@@ -293,10 +306,10 @@ public final class MultiActionObserver implements Observer {
                                                 } catch (Throwable th) {
                                                     // Closes the descriptor on failure while keeping the
                                                     // original exception.
-                                                    bi0.c(descriptor, th);
+                                                    CloseableKt.closeFinally(descriptor, th);
                                                     throw th;
                                                 }
-                                                bi0.c(descriptor, null);
+                                                CloseableKt.closeFinally(descriptor, null);
                                             }
                                         } catch (Exception e) {
                                             // The duration stays 0 when the metadata cannot be read.
@@ -318,7 +331,7 @@ public final class MultiActionObserver implements Observer {
                             }
                             // Receiving runs on a global scope with a background dispatcher,
                             // independent of this fragment's lifetime.
-                            androidx.activity.p.c(tb.s0_2.t, tb.i0_2.b, new ReceiveFileInfoCoroutine(wifiDirectHelper2, null), 2);
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileInfoCoroutine(wifiDirectHelper2, null));
                         }
                     }
                     return;
@@ -339,5 +352,24 @@ public final class MultiActionObserver implements Observer {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Drops the stream's clip data and its read grant (what ShareCompat does for no stream). */
+    private static void removeClipData(Intent intent) {
+        intent.setClipData(null);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /**
+     * Puts the shared streams into the intent's clip data with a read grant, so the receiving app
+     * can open them (what ShareCompat does).
+     */
+    private static void migrateExtraStreamToClipData(Intent intent, ArrayList<Uri> streams) {
+        ClipData clipData = new ClipData(null, new String[]{intent.getType()}, new ClipData.Item(intent.getCharSequenceExtra(Intent.EXTRA_TEXT), intent.getStringExtra(Intent.EXTRA_HTML_TEXT), null, streams.get(0)));
+        for (int i = 1; i < streams.size(); i++) {
+            clipData.addItem(new ClipData.Item(null, null, null, streams.get(i)));
+        }
+        intent.setClipData(clipData);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import kotlinrt.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverCallbackAdapter implements Observer {
     public final int kind;

@@ -2,6 +2,15 @@ package app.listeners;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParseException;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -18,27 +27,27 @@ import videos.update.FilterViewModel;
  * Shared adapter. kind selects the behaviour for LiveData changes, while a() always treats target
  * as a SubtitlesSearchDialog.
  */
-public final class ObserverCallbackAdapter2 implements androidx.lifecycle.d0, t7.d_2 {
+public final class ObserverCallbackAdapter2 implements androidx.lifecycle.Observer, OnCompleteListener {
     public final int kind;
     public final Object target;
 
     @Override // androidx.lifecycle.d0
-    public final void g(Object obj) {
+    public final void onChanged(Object obj) {
         // Both branches forward the value unchanged to the wrapped function. They differ only in
         // which class they came from.
         switch (this.kind) {
             case 0: {
-                kb.l_2 tmp0 = (kb.l_2) this.target;
+                Function1 tmp0 = (Function1) this.target;
                 int defaultCode = FtpServerActivity.defaultCode;
-                lb.h_2.f(tmp0, "$tmp0");
-                tmp0.b(obj);
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                tmp0.invoke(obj);
                 return;
             }
             default: {
-                kb.l_2 tmp02 = (kb.l_2) this.target;
+                Function1 tmp02 = (Function1) this.target;
                 int defaultCode = TransferHistoryFragment.defaultCode;
-                lb.h_2.f(tmp02, "$tmp0");
-                tmp02.b(obj);
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
+                tmp02.invoke(obj);
                 return;
             }
 
@@ -51,41 +60,41 @@ public final class ObserverCallbackAdapter2 implements androidx.lifecycle.d0, t7
     }
 
     @Override // t7.d_2
-    public final void a(t7.i_2 task) {
+    public final void onComplete(Task task) {
         SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) this.target;
         int defaultInt = SubtitlesSearchDialog.DEFAULT_INT;
-        lb.h_2.f(subtitlesSearchDialog, "this$0");
-        lb.h_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task or a parse error, the code falls through to the "no subtitles" toast.
-        if (task.m()) {
-            sa.j_2 json = (sa.j_2) task.j();
+        if (task.isSuccessful()) {
+            JsonArray json = (JsonArray) task.getResult();
             if (json == null) {
                 // A null result is parsed as an empty JSON object instead of failing.
-                json = new sa.j_2();
+                json = new JsonArray();
             }
 
             SubtitleListType type = new SubtitleListType();
-            Type listType = type.b;
+            Type listType = type.getType();
             try {
                 // Converts the JSON into a list using the element type carried by
                 // SubtitleListType.
-                List list = (List) new sa.h_2().c(new va.e_2(json), listType);
-                ((FilterViewModel) subtitlesSearchDialog.viewModel.getValue()).subtitles.i(list);
+                List list = (List) new Gson().fromJson(json, listType);
+                ((FilterViewModel) subtitlesSearchDialog.viewModel.getValue()).subtitles.setValue(list);
                 // The dialog closes only after results are published.
-                subtitlesSearchDialog.X(false, false);
+                subtitlesSearchDialog.dismiss();
                 return;
-            } catch (sa.r e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
-        Context context = sk.talberel.videoandmusic.R();
+        Context context = subtitlesSearchDialog.requireContext();
         FormatUtils.showToast(context, R.string.no_subtitles_found, 1);
         SubtitlesSearchBinding subtitlesSearchBinding = subtitlesSearchDialog.binding;
         if (subtitlesSearchBinding != null) {
             // Search is enabled again so the user can retry.
-            subtitlesSearchBinding.searchButton.setEnabled(true);
+            subtitlesSearchBinding.button.setEnabled(true);
         } else {
-            lb.h_2.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

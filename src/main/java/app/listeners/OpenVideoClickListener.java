@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.s30;
+import app.databinding.DialogNetworkStreamBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
@@ -13,21 +15,21 @@ import sk.talberel.videoandmusic.ui.activities.VideoActivity;
  * Opens the typed path in the video player when the dialog is confirmed.
  */
 public final class OpenVideoClickListener implements DialogInterface.OnClickListener {
-    public final s30 binding;
+    public final DialogNetworkStreamBinding binding;
     public final MainActivity owner;
 
-    public OpenVideoClickListener(s30 binding, MainActivity mainActivity) {
+    public OpenVideoClickListener(DialogNetworkStreamBinding binding, MainActivity mainActivity) {
         this.binding = binding;
         this.owner = mainActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        s30 binding = this.binding;
-        lb.h_2.f(binding, "$binding");
+        DialogNetworkStreamBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         MainActivity this$0 = this.owner;
-        lb.h_2.f(this$0, "this$0");
-        AppCompatEditText pathInput = (AppCompatEditText) binding.v;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AppCompatEditText pathInput = binding.editText;
         CharSequence text = pathInput.getText();
         // An empty or null path does nothing. Any other text is passed as is, with no check that
         // it exists.

@@ -20,8 +20,8 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int which) {
         int zero = VideoActivity.zero;
         VideoActivity this$0 = this.activity;
-        lb.h_2.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The launcher's result callback runs when the user returns from settings.
-        this$0.launcher.a(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.fromParts("package", this$0.getPackageName(), null)));
+        this$0.launcher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.fromParts("package", this$0.getPackageName(), null)));
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 /**
@@ -9,10 +11,10 @@ import sk.talberel.videoandmusic.ui.activities.VideoActivity;
  * listener is built.
  */
 public final class PlayWhenReadyClickListener implements DialogInterface.OnClickListener {
-    public final g4.p exoPlayer;
+    public final ExoPlayer exoPlayer;
     public final boolean playWhenReady;
 
-    public PlayWhenReadyClickListener(g4.p player, boolean playWhenReady) {
+    public PlayWhenReadyClickListener(ExoPlayer player, boolean playWhenReady) {
         this.exoPlayer = player;
         this.playWhenReady = playWhenReady;
     }
@@ -20,8 +22,8 @@ public final class PlayWhenReadyClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int zero = VideoActivity.zero;
-        g4.p player = this.exoPlayer;
-        lb.h_2.f(player, "$exoPlayer");
-        ((g4.m0_2) player).p0(playWhenReady);
+        ExoPlayer player = this.exoPlayer;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "$exoPlayer");
+        player.setPlayWhenReady(playWhenReady);
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import app.dialogs.FilterDialog;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 /**
@@ -25,31 +27,31 @@ public final class PlayerClickDispatcher implements View.OnClickListener {
             case 0: {
                 VideoActivity videoActivity = (VideoActivity) this.target;
                 int zero = VideoActivity.zero;
-                lb.h_2.f(videoActivity, "this$0");
-                g4.m0_2 player = videoActivity.player;
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
+                ExoPlayer player = videoActivity.player;
                 if (player != null) {
-                    int nextIndex = player.a();
+                    int nextIndex = player.getNextMediaItemIndex();
                     // -1 means there is nothing to seek to, so playback just resumes.
                     if (nextIndex != -1) {
-                        int currentIndex = player.B();
+                        int currentIndex = player.getCurrentMediaItemIndex();
                         if (nextIndex == currentIndex) {
                             // With the next index equal to the current one, the code seeks with
                             // the flag set to true. Otherwise it seeks to the next index with the
                             // flag false.
-                            player.V(player.B(), -9223372036854775807L, true);
+                            player.seekTo(player.getCurrentMediaItemIndex(), -9223372036854775807L);
                         } else {
-                            player.V(nextIndex, -9223372036854775807L, false);
+                            player.seekTo(nextIndex, -9223372036854775807L);
                         }
                     }
                     // Playback is always started, even if no seek happened.
-                    player.p0(true);
+                    player.setPlayWhenReady(true);
                 }
                 return;
             }
             default:
                 FilterDialog filterDialog = (FilterDialog) this.target;
                 int baseValue = FilterDialog.BASE_VALUE;
-                lb.h_2.f(filterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 boolean onlyMedia = filterDialog.displayOptions.getOnlyMedia();
                 filterDialog.displayOptions.setOnlyMedia(!onlyMedia);
                 return;

@@ -10,12 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.t30;
+import app.databinding.DialogRenameVideoBinding;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
 
-import app.models.VideoItem;
+import model.VideoItem;
 import sk.talberel.videoandmusic.R;
 
 /**
@@ -23,12 +28,12 @@ import sk.talberel.videoandmusic.R;
  * succeeded or a permission request was launched.
  */
 public final class RenameVideoClickListener implements View.OnClickListener {
-    public final t30 binding;
+    public final DialogRenameVideoBinding binding;
     public final MainActivity owner;
     public final VideoItem video;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public RenameVideoClickListener(androidx.appcompat.app.d_2 dialog, t30 binding, VideoItem video, MainActivity owner) {
+    public RenameVideoClickListener(AlertDialog dialog, DialogRenameVideoBinding binding, VideoItem video, MainActivity owner) {
         this.binding = binding;
         this.owner = owner;
         this.video = video;
@@ -37,16 +42,16 @@ public final class RenameVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        t30 binding = this.binding;
-        lb.h_2.f(binding, "$binding");
+        DialogRenameVideoBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         MainActivity this$0 = this.owner;
-        lb.h_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         VideoItem video = this.video;
-        lb.h_2.f(video, "$video");
-        androidx.appcompat.app.d_2 dialog = this.dialog;
-        lb.h_2.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(video, "$video");
+        AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-        AppCompatEditText nameInput = (AppCompatEditText) binding.u;
+        AppCompatEditText nameInput = (AppCompatEditText) binding.editText;
         CharSequence text = nameInput.getText();
         // An empty name does nothing and leaves the dialog open, with no error shown.
         if (text == null || text.length() == 0) {
@@ -55,24 +60,24 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         // Cleared first so a name from an earlier attempt is not reused if this attempt takes the
         // direct file path.
         this$0.pendingVideoName = "";
-        TextView errorMessage = (TextView) binding.v;
-        lb.h_2.e(errorMessage, "binding.errorMessage");
+        TextView errorMessage = (TextView) binding.errorMessage;
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
         errorMessage.setVisibility(8);
 
         String newName = String.valueOf(nameInput.getText());
         String[] separators = {"."};
-        String oldFileName = video.fileName;
-        List parts = sb.l_2.D(oldFileName, separators);
+        String oldFileName = video.name;
+        List parts = StringsKt.split(oldFileName, separators, false, 0);
         // Keeps the old extension, which is the last dot-separated part. For example,
         // "clip.old.mkv" renamed to "a" gives "a.mkv". A name with no dot gets ".mp4".
-        String newFileName = newName + '.' + (parts.size() == 1 ? "mp4" : (String) cb.m_2.K(parts));
-        File file = new File(video.folder, newFileName);
+        String newFileName = newName + '.' + (parts.size() == 1 ? "mp4" : (String) CollectionsKt.last(parts));
+        File file = new File(video.path, newFileName);
 
         boolean renamed = false;
         // An existing target is never overwritten. The "exists" error is shown instead.
         if (!file.exists()) {
             // From Android 10 on, media store entries are renamed through the content resolver
-            if (Build.VERSION.SDK_INT >= 29 && video.id > 0) {
+            if (Build.VERSION.SDK_INT >= 29 && video.videoId > 0) {
                 // Stored before the call because renameVideo, or the later permission result,
                 // reads the target name from the activity.
                 this$0.pendingVideoName = newFileName;
@@ -84,7 +89,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                     // dialog closes, so the rename completes in the launcher's callback.
                     if (e instanceof RecoverableSecurityException) {
                         IntentSender intentSender = RecoverableSecurityHelper.userActionOf((RecoverableSecurityException) e).getActionIntent().getIntentSender();
-                        this$0.renameRequestLauncher.a(new androidx.activity.result.i_2(intentSender, null, 0, 0));
+                        this$0.renameRequestLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         renamed = true;
                     }
                 } catch (Exception e) {
@@ -95,9 +100,9 @@ public final class RenameVideoClickListener implements View.OnClickListener {
             } else {
                 // Older platforms, or entries with no media store id, rename the file directly on
                 // disk.
-                renamed = new File(video.folder + '/' + oldFileName).renameTo(file);
+                renamed = new File(video.path + '/' + oldFileName).renameTo(file);
                 if (renamed) {
-                    long id = video.id;
+                    long id = video.videoId;
                     if (id > 0) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", newFileName);
@@ -112,7 +117,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                     }
                     // Copies the item with only the file name replaced, so the list shows the new
                     // name.
-                    VideoItem renamedVideo = VideoItem.copy$default(video, 0L, newFileName, null, 247);
+                    VideoItem renamedVideo = video.copy(video.id, video.videoId, video.path, newFileName, video.size, video.date, video.duration, video.subtitlesPath);
                     this$0.getViewModel().updateVideo(renamedVideo);
                 } else {
                     errorMessage.setText(R.string.rename_video_fail);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.databinding.FilterOptionsBaseBinding;
 import app.dialogs.FilterDialog;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 /**
@@ -25,25 +27,25 @@ public final class SeekButtonClickDispatcher implements View.OnClickListener {
             case 0: {
                 VideoActivity videoActivity = (VideoActivity) this.target;
                 int zero = VideoActivity.zero;
-                lb.h_2.f(videoActivity, "this$0");
-                g4.m0_2 player = videoActivity.player;
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
+                ExoPlayer player = videoActivity.player;
                 if (player != null) {
                     // Jump back five seconds
-                    player.W(5, player.T() - 5000);
+                    player.seekTo(player.getCurrentPosition() - 5000);
                 }
                 return;
             }
             default:
                 FilterDialog filterDialog = (FilterDialog) this.target;
                 int baseValue = FilterDialog.BASE_VALUE;
-                lb.h_2.f(filterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 // The option and the toggle are set together so they stay in sync.
                 filterDialog.displayOptions.setSortAsc(false);
                 FilterOptionsBaseBinding filterOptionsBaseBinding = filterDialog.binding;
                 if (filterOptionsBaseBinding != null) {
                     filterOptionsBaseBinding.sortDescToggle.setChecked(true);
                 } else {
-                    lb.h_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.karumi.dexter.Dexter;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 public final class StoragePermissionClickListener implements View.OnClickListener {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.callbacks2.FormatUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the subscribe prompt, disables the button to stop repeat taps, and then starts the
@@ -21,12 +22,12 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity this$0 = this.owner;
-        lb.h_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Button this_apply = this.button;
-        lb.h_2.f(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         boolean refreshOnResume = MainActivity.refreshOnResume;
         // Hidden through the view model so the prompt stays hidden when observers redraw it.
-        this$0.getViewModel().subscribeVisible.i(Boolean.FALSE);
+        this$0.getViewModel().subscribeVisible.setValue(Boolean.FALSE);
         FormatUtils.disableView(this_apply);
         this$0.runAction(SubscribeAction.INSTANCE);
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
 public final class SubtitleToggleClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class SubtitleToggleClickListener implements View.OnClickListener {
             // Toggles the subtitle view between VISIBLE and GONE and stores the resulting state in
             // the view model.
             subtitleView.setVisibility(!(subtitleView.getVisibility() == 0) ? 0 : 8);
-            this_.getPlayerViewModel().subtitleState.setEnabled(subtitleView.getVisibility() == 0);
+            this_.getPlayerViewModel().subtitlesEnabled.setValue(subtitleView.getVisibility() == 0);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.google.android.exoplayer2.ui.SubtitleView;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
 
-public final class SubtitleVisibilityListener implements com.google.android.exoplayer2.ui.b_2.VisibilityListener {
+public final class SubtitleVisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
 
     public final VideoActivity activity;
     public final View videoContentBottom;

@@ -18,10 +18,10 @@ public final class ToggleLiveDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int zero = VideoActivity.zero;
         VideoActivity this$0 = this.activity;
-        lb.h_2.f(this$0, "this$0");
-        androidx.lifecycle.c0_2<Boolean> liveData = this$0.getViewModel().toggled;
-        Boolean current = liveData.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        androidx.lifecycle.MutableLiveData<Boolean> liveData = this$0.getPlayerViewModel().locked;
+        Boolean current = liveData.getValue();
         // An unset value counts as false, so the first click sets the flag to true.
-        liveData.i(!(current == null ? Boolean.FALSE : current));
+        liveData.setValue(!(current == null ? Boolean.FALSE : current));
     }
 }

@@ -4,70 +4,62 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qi0;
+import app.databinding.DialogSubtitlesDownloadBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dialogs.SubtitleDialog;
-import dialogs.SubtitleDownloadListener;
-import events.ItemClick;
-import helpers.TaskCallback;
-import http.Call;
-import intrinsics.Intrinsics;
-import media.Video;
-import tasks.TaskCompletionSource;
-import tasks.TaskImpl;
-import util.ResultPublisher;
+import app.callbacks2.ApiCallback;
+import app.dialogs.FolderPickerDialog;
+import app.dialogs.SubtitleDownloadTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.jvm.internal.Intrinsics;
+import model.ServerSelectEvent;
+import model.VideoItem;
+import retrofit2.Call;
 
 import sk.talberel.videoandmusic.api.SubtitlesApi;
 import sk.talberel.videoandmusic.models.SubtitleFile;
 
 /**
- * invoke forwards onAudioAttributesChanged. onChanged needs owner to be the SubtitleDialog and
- * video the Video.
+ * onChanged needs owner to be the FolderPickerDialog and video the VideoItem.
  */
-public final class SubtitleObserver implements ResultPublisher.Listener, androidx.lifecycle.Observer {
+public final class SubtitleObserver implements androidx.lifecycle.Observer {
     public final Object video;
     public final Object owner;
 
     @Override
-    public final void invoke(Object ev) {
-        PlayerListener listener = (PlayerListener) ev;
-        listener.onAudioAttributesChanged();
-    }
-
-    @Override
     public final void onChanged(Object newValue) {
-        SubtitleDialog binding = (SubtitleDialog) owner;
-        Video vi = (Video) video;
-        ItemClick event = (ItemClick) newValue;
-        int currentNumber = SubtitleDialog.DEFAULT_VALUE;
+        FolderPickerDialog binding = (FolderPickerDialog) owner;
+        VideoItem vi = (VideoItem) video;
+        ServerSelectEvent event = (ServerSelectEvent) newValue;
+        int currentNumber = FolderPickerDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(binding, "this$0");
         Intrinsics.checkNotNullParameter(vi, "$video");
         // binding stays null until the dialog's view is bound. Each read re-checks it and throws
         // naming the property.
-        qi0 binding2 = binding.binding;
+        DialogSubtitlesDownloadBinding binding2 = binding.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CircularProgressIndicator progressBar = (CircularProgressIndicator) binding2.c;
+        CircularProgressIndicator progressBar = binding2.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // Visibility 0 is View.VISIBLE, so a visible progress bar means a download is running.
         boolean wait = progressBar.getVisibility() == 0;
         // Ignore selections while a download is already in progress
         if (!wait && (event.item instanceof SubtitleFile)) {
-            qi0 binding3 = binding.binding;
+            DialogSubtitlesDownloadBinding binding3 = binding.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) binding3.d).animate().alpha(0.35f);
-            qi0 binding4 = binding.binding;
+            binding3.recyclerView.animate().alpha(0.35f);
+            DialogSubtitlesDownloadBinding binding4 = binding.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((CircularProgressIndicator) binding4.c).d();
+            binding4.progressBar.show();
             SubtitleFile subtitle = (SubtitleFile) event.item;
             SubtitlesApi api = SubtitlesApi.Companion.getInstance();
             String path = subtitle.getDownloadLink();
@@ -76,10 +68,10 @@ public final class SubtitleObserver implements ResultPublisher.Listener, android
             Call call = api.downloadFile(path);
             Intrinsics.checkNotNullParameter(call, "call");
             TaskCompletionSource source = new TaskCompletionSource<>();
-            call.enqueue(new TaskCallback(source));
-            TaskImpl task = source.task;
+            call.enqueue(new ApiCallback(source));
+            Task task = source.getTask();
             Intrinsics.checkNotNullExpressionValue(task, "source.task");
-            task.addCompleteListener(new SubtitleDownloadListener(binding, subtitle, vi));
+            task.addOnCompleteListener(new SubtitleDownloadTask(binding, subtitle, vi));
         }
     }
 

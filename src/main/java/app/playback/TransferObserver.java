@@ -6,41 +6,36 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
-import content.ContextCompat;
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.FragmentTransferBinding;
-import dialog.MaterialAlertDialogBuilder;
-import helpers.FileTransferBlock;
-import helpers.FileUtils;
-import helpers.StartDiscoveryBlock;
-import helpers.WifiDirect;
-import intrinsics.Intrinsics;
-import transfer.CancelClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.callbacks2.ReceiveFileCoroutine;
+import app.callbacks2.FormatUtils;
+import app.callbacks2.ReceiveFileInfoCoroutine;
+import app.callbacks2.WifiDirectHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.callbacks.RefreshClickListener;
 import app.ui.callbacks.SaveFileClickListener;
-import transfer.TransferFinishedRunnable;
-import util.ResultPublisher;
+import app.ui.callbacks.SendFileCoroutineRunnable;
 
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.models.FileInfo;
 import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
 
 /**
- * invoke forwards onTracksChanged. onChanged handles FileInfo updates and needs fragment to be a
+ * onChanged handles FileInfo updates and needs fragment to be a
  * TransferFragment.
  */
-public final class TransferObserver implements ResultPublisher.Listener, androidx.lifecycle.Observer {
+public final class TransferObserver implements androidx.lifecycle.Observer {
     public final Object fragment;
 
     public TransferObserver(Object fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public final void invoke(Object ev) {
-        ((PlayerListener) ev).onTracksChanged();
     }
 
     /**
@@ -84,29 +79,28 @@ public final class TransferObserver implements ResultPublisher.Listener, android
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.textStatus.setText(fragment.n(R.string.waiting_for_device));
+                binding3.status.setText(fragment.getString(R.string.waiting_for_device));
                 // wifiDirect must be set before a sender gets state 0.
-                WifiDirect wifiDirectControllerBroadcast = fragment.wifiDirect;
+                WifiDirectHelper wifiDirectControllerBroadcast = fragment.wifiDirect;
                 if (wifiDirectControllerBroadcast == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                     throw null;
                 }
                 // Discovery runs on Dispatchers.io within GlobalScope.
-                androidx.activity.p.c(executor, Dispatchers.io, new StartDiscoveryBlock(wifiDirectControllerBroadcast, null), 2);
+                BuildersKt.launch(executor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileInfoCoroutine(wifiDirectControllerBroadcast, null));
             } else {
                 // Receiver: ask whether to save the offered file
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(sk.talberel.videoandmusic.R(), 0);
-                builder.e(R.string.save_file);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
+                builder.setTitle(R.string.save_file);
                 // The message shows the file's display name and formatted size.
-                String msg = fragment.m().getString(R.string.save_file_message, info.getDisplayName(), FileUtils.formatSize(false, info.getSize()));
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.mMessage = msg;
+                String msg = fragment.requireContext().getString(R.string.save_file_message, info.getDisplayName(), FormatUtils.formatSize(false, info.getSize()));
+                builder.setMessage(msg);
                 // Not cancelable, so back or an outside touch cannot dismiss it; the user must
                 // pick save or cancel.
-                alertParams.mCancelable = false;
+                builder.setCancelable(false);
                 // Save passes the file info and fragment to SaveFileClickListener; cancel passes
                 // the fragment to CancelClickListener.
-                builder.setPositiveButton(R.string.save, new SaveFileClickListener(info, fragment)).setNegativeButton(android.R.string.cancel, new CancelClickListener(fragment)).a();
+                builder.setPositiveButton(R.string.save, new SaveFileClickListener(info, fragment)).setNegativeButton(android.R.string.cancel, new RefreshClickListener(fragment)).show();
             }
         } else {
             FragmentTransferBinding binding4 = fragment.binding;
@@ -115,24 +109,24 @@ public final class TransferObserver implements ResultPublisher.Listener, android
                 throw null;
             }
             // Restyles the status label as white text on the accent background.
-            int color = ContextCompat.getColor(sk.talberel.videoandmusic.R(), android.R.color.white);
-            TextView textView = binding4.textStatus;
+            int color = ContextCompat.getColor(fragment.requireContext(), android.R.color.white);
+            TextView textView = binding4.status;
             textView.setTextColor(color);
             textView.setBackgroundResource(R.drawable.bg_label_accent);
-            fragment.getTransferViewModel().progress.i(0.0f);
+            fragment.getTransferViewModel().progress.setValue(0.0f);
             if (fragment.getTransferViewModel().isSender) {
                 // The sender finishes on the main thread after 500 ms.
-                new Handler(Looper.getMainLooper()).postDelayed(new TransferFinishedRunnable(fragment, info), 500);
+                new Handler(Looper.getMainLooper()).postDelayed(new SendFileCoroutineRunnable(fragment, info), 500);
             } else {
-                WifiDirect wifiDirectControllerBroadcast2 = fragment.wifiDirect;
+                WifiDirectHelper wifiDirectControllerBroadcast2 = fragment.wifiDirect;
                 if (wifiDirectControllerBroadcast2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                     throw null;
                 }
-                Context context = sk.talberel.videoandmusic.R();
+                Context context = fragment.requireContext();
                 // The receiver starts the file transfer on Dispatchers.io with the current
                 // WifiDirect and the file info.
-                androidx.activity.p.c(executor, Dispatchers.io, new FileTransferBlock(context, wifiDirectControllerBroadcast2, info, null), 2);
+                BuildersKt.launch(executor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileCoroutine(context, wifiDirectControllerBroadcast2, info, null));
             }
         }
 

@@ -2,7 +2,8 @@ package videos.update
 
 import androidx.lifecycle.LiveDataScope
 import sk.talberel.videoandmusic.models.DisplayOptions
-import videos.list.Folder
+import sk.talberel.videoandmusic.models.FolderWithStats as Folder
+import videos.update.FilterViewModel as VideoViewModel
 
 /**
  * Loads the folders and videos under one source and emits them together as a single FoldersState.

@@ -1,6 +1,6 @@
 package videos.update
 
-import entities.FtpServer
+import entity.FtpServer
 
 class FtpServerDeleteContinuation(
     private val viewModel: FtpServerViewModel,

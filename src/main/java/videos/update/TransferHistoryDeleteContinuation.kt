@@ -1,6 +1,6 @@
 package videos.update
 
-import entities.HistoryItem
+import entity.HistoryItem
 
 class TransferHistoryDeleteContinuation(
     private val viewModel: TransferHistoryViewModel,

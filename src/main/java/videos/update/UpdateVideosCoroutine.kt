@@ -1,6 +1,7 @@
 package videos.update
 
-import videos.models.VideoItem
+import model.VideoItem
+import videos.update.FilterViewModel as VideoViewModel
 
 class UpdateVideosCoroutine(
     private val viewModel: VideoViewModel,

@@ -7,8 +7,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 import sk.talberel.videoandmusic.models.DisplayOptions
-import sk.talberel.videoandmusic.models.VideoItem
-import sk.talberel.videoandmusic.ui.viewmodels.VideoViewModel
+import model.VideoItem
+import videos.update.FilterViewModel as VideoViewModel
 
 suspend fun updateVideosInDb(viewModel: VideoViewModel) {
     val videoRepository = viewModel.videoRepository
@@ -190,7 +190,7 @@ private fun queryMediaStoreVideos(context: Context): MutableList<VideoItem> {
                         }
                     }
                     val strings = path.split("/").toMutableList()
-                    val fileName: String = strings.removeLastOrNull()
+                    val fileName: String = strings.removeLastOrNull()?.ifEmpty { null }
                             ?: cursor.getString(nameIndex) ?: ""
                     val folder: String = strings.joinToString("/")
                     val videoItem = VideoItem(mediaStoreId = id,

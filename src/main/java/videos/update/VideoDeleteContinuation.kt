@@ -1,6 +1,7 @@
 package videos.update
 
-import entities.VideoItem
+import model.VideoItem
+import videos.update.FilterViewModel as VideoViewModel
 
 class VideoDeleteContinuation(
     private val viewModel: VideoViewModel,

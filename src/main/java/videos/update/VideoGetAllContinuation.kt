@@ -1,7 +1,8 @@
 package videos.update
 
 import androidx.lifecycle.LiveDataScope
-import entities.VideoItem
+import model.VideoItem
+import videos.update.FilterViewModel as VideoViewModel
 
 class VideoGetAllContinuation(
     private val viewModel: VideoViewModel,

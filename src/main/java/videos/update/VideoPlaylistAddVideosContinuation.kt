@@ -1,6 +1,6 @@
 package videos.update
 
-import entities.VideoPlaylistVideo
+import entity.VideoPlaylistVideo
 
 class VideoPlaylistAddVideosContinuation(
     private val viewModel: VideoPlaylistViewModel,

@@ -1,6 +1,6 @@
 package videos.update
 
-import entities.Playlist
+import data.Playlist
 
 class VideoPlaylistUpdateContinuation(
     private val viewModel: VideoPlaylistViewModel,

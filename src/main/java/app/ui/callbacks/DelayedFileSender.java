@@ -21,7 +21,7 @@ public final class DelayedFileSender {
         TransferFragment fragment = this.fragment;
         if (info == null) {
             int flag = TransferFragment.DEFAULT_FLAG;
-            fragment.getTransferViewModel().messageLive.i("Cursor is empty");
+            fragment.getTransferViewModel().messageLive.setValue("Cursor is empty");
         } else {
             (new Handler(Looper.getMainLooper())).postDelayed(new SendFileRunnable(fragment, info), 500);
         }

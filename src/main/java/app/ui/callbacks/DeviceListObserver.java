@@ -10,6 +10,7 @@ import adapters.WifiDeviceAdapter;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
@@ -40,7 +41,7 @@ public final class DeviceListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(deviceList, "it.deviceList");
         // The peer collection is converted before it is submitted, and the adapter receives the
         // result.
-        devicesAdapter.submitList(cb.m_2.S((Iterable) deviceList));
+        devicesAdapter.submitList(CollectionsKt.toList((Iterable) deviceList));
         FragmentTransferBinding binding = fragment.binding;
         // Throws if the fragment's view binding is not yet created or has already been released.
         if (binding == null) {

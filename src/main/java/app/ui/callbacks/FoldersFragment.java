@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import app.listeners.FtpOrTransferObserver;
-import app.listeners.LiveDataObserverAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.Transformations;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks2.FormatUtils;
 
 import adapters.FolderAdapter;
+import adapters.NativeAdViewHolder;
 import adapters.VideoAdapter;
 
 import app.databinding.BaseNativeAdFullWidthBinding;
@@ -59,15 +59,18 @@ import kotlin.random.Random;
  * Lists folders and videos from an activity-scoped FilterViewModel, rebuilds both lists whenever
  * the display options change, and hosts one randomly chosen native ad.
  */
-public final class FoldersFragment extends Fragment {
+public class FoldersFragment extends Fragment {
     public final static int SOURCE_ID;
+    public static final int DEFAULT_FLAG = 0;
     /**
      * The view model is scoped to the activity's store, so every fragment in that activity shares
      * the same FilterViewModel instance.
      */
-    public final v0_2 viewModel = androidx.activity.o_2.g(this, Reflection.getOrCreateKotlinClass(FilterViewModel.class),
-            new StoreProvider(this), new OwnerProvider(this), new FactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+            new StoreProvider(this), new FactoryProvider(this), new OwnerProvider(this));
     public FragmentFoldersBinding binding;
+    /** The videos list, which holds the ad rows. */
+    public VideoAdapter adapter;
 
     static {
         SOURCE_ID = 0;
@@ -99,7 +102,7 @@ public final class FoldersFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return this.fragment.requireActivity().h();
+            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -126,22 +129,22 @@ public final class FoldersFragment extends Fragment {
         // the end names the first required view that is missing.
         View onCreateView = layoutInflater.inflate(sk.talberel.videoandmusic.R.layout.fragment_folders, viewGroup, false);
         int id = sk.talberel.videoandmusic.R.id.native_ad_container;
-        FrameLayout frameLayout = (FrameLayout) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.native_ad_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.native_ad_container);
         if (frameLayout != null) {
             id = sk.talberel.videoandmusic.R.id.no_results;
-            TextView textView = (TextView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.no_results);
+            TextView textView = (TextView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.no_results);
             if (textView != null) {
                 id = sk.talberel.videoandmusic.R.id.progress_bar;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.progress_bar);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.progress_bar);
                 if (circularProgressIndicator != null) {
                     id = sk.talberel.videoandmusic.R.id.recycler_view_folders;
-                    RecyclerView recyclerView = (RecyclerView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_folders);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_folders);
                     if (recyclerView != null) {
                         id = sk.talberel.videoandmusic.R.id.recycler_view_videos;
-                        RecyclerView recyclerView2 = (RecyclerView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_videos);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_videos);
                         if (recyclerView2 != null) {
                             // scroll_view must exist, but it is not kept in the binding.
-                            if (((NestedScrollView) u0_2.n(onCreateView, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {
+                            if (((NestedScrollView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {
                                 this.binding = new FragmentFoldersBinding((ConstraintLayout) onCreateView, frameLayout, textView, circularProgressIndicator, recyclerView, recyclerView2);
                                 ConstraintLayout root = this.getBinding().root;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -158,10 +161,10 @@ public final class FoldersFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
+    public final void onResume() {
         // Sets the flag before reloading the ad, so the container is refilled every time this
         // callback runs.
-        W = true;
+        super.onResume();
         this.showNativeAd();
     }
 
@@ -184,11 +187,12 @@ public final class FoldersFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int height = this.R().getResources().getDisplayMetrics().heightPixels;
+        int height = this.requireContext().getResources().getDisplayMetrics().heightPixels;
         FilterViewModel viewModel = this.getViewModel();
         FolderAdapter folderAdapter = new FolderAdapter(viewModel);
         FilterViewModel viewModel2 = this.getViewModel();
         VideoAdapter videoAdapter = new VideoAdapter(viewModel2);
+        this.adapter = videoAdapter;
 
         // Holds the layout mode currently applied to both lists, so DisplayUpdater can rebuild the
         // layout managers only when the mode actually changes.
@@ -197,22 +201,20 @@ public final class FoldersFragment extends Fragment {
 
         RecyclerView foldersRecycler = this.getBinding().recyclerViewFolders;
         foldersRecycler.setAdapter(folderAdapter);
-        this.R();
         // Folders use a single-column list or a 3-column grid; videos below use a list or a
         // 2-column grid.
-        foldersRecycler.setLayoutManager(refInt.element ? new LinearLayoutManager(1) : new GridLayoutManager( 3));
+        foldersRecycler.setLayoutManager(refInt.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 3));
         // Item animations are turned off on both lists.
         foldersRecycler.setItemAnimator(null);
         RecyclerView recyclerView2 = this.getBinding().recyclerViewVideos;
         recyclerView2.setAdapter(videoAdapter);
-        this.R();
-        recyclerView2.setLayoutManager(refInt.element ? new LinearLayoutManager(1) : new GridLayoutManager(2));
+        recyclerView2.setLayoutManager(refInt.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 2));
         recyclerView2.setItemAnimator(null);
         FilterViewModel viewModel3 = this.getViewModel();
         // The folder and video state is derived from the display options, so any change to the
         // options produces a fresh state for DisplayUpdater.
-        LiveData foldersLive = s0_2.b(viewModel3.optionsLive, new FoldersStateMapper(viewModel3));
-        foldersLive.observe(this.p(),
+        LiveData foldersLive = Transformations.switchMap(viewModel3.optionsLive, new FoldersStateMapper(viewModel3));
+        foldersLive.observe(this.getViewLifecycleOwner(),
                 new FoldersFragmentObserver(0, new DisplayUpdater(refInt, this, folderAdapter, videoAdapter, height)));
 
         final class OptionsAction extends Lambda implements Function1 {
@@ -241,7 +243,7 @@ public final class FoldersFragment extends Fragment {
         }
         // When the options change, the label is hidden at once, and during a search both lists are
         // hidden until the new results arrive.
-        this.getViewModel().optionsLive.observe(this.p(), new FoldersOptionsObserver(0, new OptionsAction()));
+        this.getViewModel().optionsLive.observe(this.getViewLifecycleOwner(), new FoldersOptionsObserver(0, new OptionsAction()));
 
         final class StackAction extends Lambda implements Function1 {
             public StackAction() {
@@ -268,7 +270,7 @@ public final class FoldersFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().dequeLive.observe(p(), new FoldersDequeObserver(0, new StackAction()));
+        getViewModel().dequeLive.observe(getViewLifecycleOwner(), new FoldersDequeObserver(0, new StackAction()));
 
         final class LoadingAction extends Lambda implements Function1 {
             public LoadingAction() {
@@ -281,13 +283,13 @@ public final class FoldersFragment extends Fragment {
                 CircularProgressIndicator progressBar = FoldersFragment.this.getBinding().progressBar;
 
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                // A true value hides the spinner (8) and a false value shows it (0). A null value
-                // would fail when it is unboxed.
-                progressBar.setVisibility(loading ? 8 : 0);
+                // A true value (loading) shows the spinner (0) and a false value hides it (8). A null
+                // value would fail when it is unboxed.
+                progressBar.setVisibility(loading ? 0 : 8);
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().loadingLive.observe(p(), new LiveDataObserverAdapter(1, new LoadingAction()));
+        getViewModel().loadingLive.observe(getViewLifecycleOwner(), new FoldersDequeObserver(1, new LoadingAction()));
 
         final class AdsAction extends Lambda implements Function1 {
             public AdsAction() {
@@ -309,7 +311,7 @@ public final class FoldersFragment extends Fragment {
             }
         }
         App app = App.instance;
-        App.Companion.getHelpers().itemsLive.observe(this.p(), new FtpOrTransferObserver(1, new AdsAction()));
+        App.Companion.getHelpers().itemsLive.observe(this.getViewLifecycleOwner(), new FtpOrTransferObserver(1, new AdsAction()));
 
     }
 
@@ -320,19 +322,19 @@ public final class FoldersFragment extends Fragment {
     public final void showNativeAd() {
         this.getBinding().nativeAdContainer.removeAllViews();
         App app = App.instance;
-        List<Object> ads = App.Companion.getHelpers().itemsLive.d();
+        List<Object> ads = App.Companion.getHelpers().itemsLive.getValue();
         if (!(ads == null || ads.isEmpty())) {
             // The ad is picked uniformly at random. nextInt(size) is always in range because the
             // list is known to be non-empty here.
             Object random = ads.get(Random.Default.nextInt(ads.size()));
-            LayoutInflater layoutInflater = this.i();
+            LayoutInflater layoutInflater = this.getLayoutInflater();
             FrameLayout frameLayout = this.getBinding().nativeAdContainer;
             int none = BaseNativeAdFullWidthBinding.NONE;
             BaseNativeAdFullWidthBinding ad = (BaseNativeAdFullWidthBinding) DataBindingUtil.inflate(layoutInflater,
                     sk.talberel.videoandmusic.R.layout.item_native_ad_full_width, frameLayout, false, null);
             Intrinsics.checkNotNullExpressionValue(ad, "inflate(\n            lay\u2026ontainer, false\n        )");
-            com.bumptech.glide.manager.f_2.j(ad, random);
-            this.getBinding().nativeAdContainer.addView(ad.x);
+            NativeAdViewHolder.showAd(ad, random);
+            this.getBinding().nativeAdContainer.addView(ad.getRoot());
         }
     }
 
@@ -363,17 +365,15 @@ public final class FoldersFragment extends Fragment {
                 Ref.BooleanRef isList = this.isList;
                 isList.element = fragment.getViewModel().getDisplayOptions().getDisplayAsList();
                 RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
-                fragment.R();
-                foldersRecycler.setLayoutManager(this.isList.element ? new LinearLayoutManager(1) : new GridLayoutManager(3));
+                foldersRecycler.setLayoutManager(this.isList.element ? new LinearLayoutManager(fragment.requireContext()) : new GridLayoutManager(fragment.requireContext(), 3));
                 RecyclerView recyclerView2 = fragment.getBinding().recyclerViewVideos;
-                fragment.R();
-                recyclerView2.setLayoutManager(this.isList.element ? new LinearLayoutManager(1) : new GridLayoutManager(2));
+                recyclerView2.setLayoutManager(this.isList.element ? new LinearLayoutManager(fragment.requireContext()) : new GridLayoutManager(fragment.requireContext(), 2));
             }
             // An empty search query means browsing mode. Only in that mode are the folder
             // visibility and ads applied.
             boolean showIfEmpty = fragment.getViewModel().getDisplayOptions().getSearchQuery().length() == 0;
 
-            this.folderAdapter.differ.submitList(state.folders, new FoldersVisibilityRunnable(fragment, state, showIfEmpty));
+            this.folderAdapter.submitList(state.folders, new FoldersVisibilityRunnable(fragment, state, showIfEmpty));
             // With more than 12 videos the list gets a fixed height equal to the screen height;
             // VideosLayoutRunnable switches it back to wrap-content for 12 or fewer.
             if (state.videos.size() > 12) {
@@ -394,11 +394,11 @@ public final class FoldersFragment extends Fragment {
                 collection = state.videos;
             }
             videos.addAll(collection);
-            this.videoAdapter.differ.submitList(videos, new VideosLayoutRunnable(fragment, state, showIfEmpty));
+            this.videoAdapter.submitList(videos, new VideosLayoutRunnable(fragment, state, showIfEmpty));
             // Hides the spinner once there is any content, or once loading has finished with empty
             // results.
             if (!state.folders.isEmpty() || !state.videos.isEmpty() || fragment.getViewModel().isLoaded) {
-                fragment.getBinding().progressBar.b();
+                fragment.getBinding().progressBar.hide();
             }
 
             return Unit.INSTANCE;

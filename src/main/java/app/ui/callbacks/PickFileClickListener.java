@@ -19,7 +19,7 @@ public final class PickFileClickListener implements View.OnClickListener {
         try {
             // Accepts any file type. If no activity can pick files, the click quietly does
             // nothing.
-            transferHistoryFragment.pickFileLauncher.a(new String[]{"*/*"});
+            transferHistoryFragment.pickFileLauncher.launch(new String[]{"*/*"});
         } catch (ActivityNotFoundException e) {
         }
     }

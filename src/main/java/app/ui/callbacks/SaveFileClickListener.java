@@ -29,12 +29,12 @@ public final class SaveFileClickListener implements DialogInterface.OnClickListe
         int flag = TransferFragment.DEFAULT_FLAG;
         TransferFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The pattern is year, then day, then month. Uses the default locale, so the digits may
+        // The pattern is year, then month, then day. Uses the default locale, so the digits may
         // not be ASCII.
-        SimpleDateFormat format = new SimpleDateFormat("yyyddMM_HHmmss", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         String newName = format.format(new Date());
         // The timestamp goes before the extension, e.g. with 'clip.mp4' it yields
         // 'clip_<timestamp>.mp4'.
-        fragment.activityLauncher.a(sb.j_2.u(file.fileName(), ".", "_" + newName + '.'));
+        fragment.activityLauncher.launch(file.fileName().replace(".", "_" + newName + '.'));
     }
 }

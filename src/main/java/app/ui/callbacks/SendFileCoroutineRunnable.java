@@ -10,8 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.models.FileInfo;
 import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
 
-import tb.i0_2;
-import tb.s0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts the file send as a coroutine task instead of calling the helper directly.
@@ -38,10 +40,10 @@ public final class SendFileCoroutineRunnable implements Runnable {
         }
 
         // Requires the fragment to be attached to a context when this runs.
-        Context context = fragment.R();
+        Context context = fragment.requireContext();
         FileInfo file = this.file;
         Intrinsics.checkNotNullExpressionValue(file, "file");
-        androidx.activity.p.c(s0_2.t, i0_2.b,
-                new SendFileTask(context, wifiDirect, file, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SendFileTask(context, wifiDirect, file, null));
     }
 }

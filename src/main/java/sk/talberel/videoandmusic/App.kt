@@ -193,6 +193,9 @@ abstract class App : android.app.Application() {
     companion object {
         lateinit var instance: App
 
+        /** The application, for the ad list and ad insertion the lists use. */
+        val helpers: App get() = instance
+
         @JvmField var adsRemoved = false
         var adsLoaded = false
         var premiumUnlocked = false

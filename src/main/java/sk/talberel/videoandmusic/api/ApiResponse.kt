@@ -1,8 +1,8 @@
 package sk.talberel.videoandmusic.api
 
-import ad.c_2 as ResponseData
+import com.google.gson.JsonElement as ResponseData
 import androidx.annotation.Keep
-import ya.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep retains this class and its field names so JSON mapping still works after shrinking.

@@ -1,5 +1,7 @@
 package sk.talberel.videoandmusic.api;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * can read it.
  */
 public final class LanguageListToken
-        extends ya.a_2<List<? extends 
+        extends TypeToken<List<? extends 
                 SubtitlesApi.Language>> {
 
 }

@@ -2,21 +2,26 @@ package sk.talberel.videoandmusic.api;
 
 import androidx.annotation.Keep;
 
-import nc.b_2;
-import nc.e0_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import network.ApiInterceptor;
 
-import pc.f_2;
-import pc.s_2;
-import pc.w_2;
-import pc.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import sa.h_2;
-import sa.j_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
-import xb.d0;
-import xb.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import app.callbacks2.AppPrefs;
+import retrofit2.converter.gson.GsonConverterFactory;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.R;
 
 @Keep
 public interface SubtitlesApi {
@@ -25,11 +30,11 @@ public interface SubtitlesApi {
 	 */
 	SubtitlesApiCompanion Companion = SubtitlesApiCompanion.INSTANCE;
 	
-	@f_2 @w_2 b_2<d0> downloadFile(@y_2 String downloadUrl);
+	@GET @Streaming Call<ResponseBody> downloadFile(@Url String downloadUrl);
 	
-	@f_2(value = "search/moviebytesize-{size}/moviehash-{hash}/sublanguageid-{language}") b_2<j_2> searchByMovieHash(@s_2(value = "size") long movieSize, @s_2(value = "hash") String movieHash, @s_2(value = "language") String language);
+	@GET(value = "search/moviebytesize-{size}/moviehash-{hash}/sublanguageid-{language}") Call<JsonArray> searchByMovieHash(@Path(value = "size") long movieSize, @Path(value = "hash") String movieHash, @Path(value = "language") String language);
 	
-	@f_2(value = "search/query-{query}/sublanguageid-{language}") b_2<j_2> searchByQuery(@s_2(value = "query") String query, @s_2(value = "language") String language);
+	@GET(value = "search/query-{query}/sublanguageid-{language}") Call<JsonArray> searchByQuery(@Path(value = "query") String query, @Path(value = "language") String language);
 	
 	static final class SubtitlesApiCompanion {
 		public static SubtitlesApi instance;
@@ -40,21 +45,21 @@ public interface SubtitlesApi {
 		 * The first call builds the client and caches it in instance. After that, calls return it
 		 * without taking the lock.
 		 */
-		public final SubtitlesApi getApi() {
+		public final SubtitlesApi getInstance() {
 			SubtitlesApi api = instance;
 			if (api != null)
 				return api;
 			synchronized ((this)) {
-				u_2.b_2 builder = new u_2.b_2();
+				OkHttpClient.Builder builder = new OkHttpClient.Builder();
 				// Every request made by this client passes through ApiInterceptor.
-				builder.d.add(new ApiInterceptor());
-				e0_2.a_2 builder2 = new e0_2.a_2();
-				builder2.a();
-				builder2.b = new u_2(builder);
-				h_2 gson = new h_2();
-				oc.a_2 converterFactory = new oc.a_2(gson);
-				builder2.d.add(converterFactory);
-				api = (SubtitlesApi) builder2.b().b();
+				builder.addInterceptor(new ApiInterceptor());
+				Retrofit.Builder builder2 = new Retrofit.Builder();
+				builder2.baseUrl(AppPrefs.prefs.getString("subtitles_api_url", App.Companion.getInstance().getString(R.string.subtitles_api_url)));
+				builder2.client(builder.build());
+				Gson gson = new Gson();
+				GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+				builder2.addConverterFactory(converterFactory);
+				api = (SubtitlesApi) builder2.build().create(SubtitlesApi.class);
 				instance = api;
 			};
 			return api;

@@ -140,6 +140,14 @@ public abstract class VideoDatabase extends RoomDatabase {
         }
     };
 
+    /**
+     * The shared database, for Kotlin callers: there `VideoDatabase.Companion` names the nested
+     * class rather than the field.
+     */
+    public static VideoDatabase getDatabase(Context context) {
+        return Companion.getInstance(context);
+    }
+
     // Singleton
     public static final class Companion {
         public final VideoDatabase getInstance(Context context) {

@@ -7,9 +7,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.callbacks2.AppPrefs
-import com.bumptech.glide.manager.f_2
+import androidx.sqlite.db.SimpleSQLiteQuery
+import com.google.gson.Gson
 import sk.talberel.videoandmusic.R
-import data.Folder
+import sk.talberel.videoandmusic.models.FolderWithStats as Folder
 
 @Keep
 class DisplayOptions {
@@ -78,12 +79,13 @@ class DisplayOptions {
         fun load(): DisplayOptions {
             val json = AppPrefs.getPrefString(PREFS_KEY)
             val opt = if (json.isEmpty()) DisplayOptions()
-            else sa.h_2().b(json, DisplayOptions::class.java) as DisplayOptions
+            else Gson().fromJson(json, DisplayOptions::class.java) as DisplayOptions
 
             // The live mirrors are transient and get no values from the JSON, so they are filled
-            // here from the loaded fields.
-            opt.displayFoldersLive.value = opt.displayFolders
-            opt.sortLive.value = opt.sort
+            // here from the loaded fields (posted, as the library scan loads options off the main
+            // thread).
+            opt.displayFoldersLive.postValue(opt.displayFolders)
+            opt.sortLive.postValue(opt.sort)
             opt.onlyMediaLive.set(opt.onlyMedia)
             opt.sortAscLive.set(opt.sortAsc)
             return opt
@@ -95,17 +97,17 @@ class DisplayOptions {
      */
     class AscDateComparator : Comparator<Folder> {
         override fun compare(o1: Folder, o2: Folder): Int {
-            return f_2.e(o1.size, o2.size)
+            return compareValues(o1.size, o2.size)
         }
     }
 
     class DescDateComparator : Comparator<Folder> {
         override fun compare(o1: Folder, o2: Folder): Int {
-            return f_2.e(o2.size, o1.size)
+            return compareValues(o2.size, o1.size)
         }
     }
 
-    fun getFolderQuery(path: String = ""): v1.a_2 {
+    fun getFolderQuery(path: String = ""): SimpleSQLiteQuery {
         val select = arrayListOf<String>()
         val args = arrayListOf<Any>()
         if (path.isNotEmpty()) {
@@ -131,10 +133,10 @@ class DisplayOptions {
             if (!sortAsc) query += " DESC"
         }
 
-        return v1.a_2(query, args.toTypedArray())
+        return SimpleSQLiteQuery(query, args.toTypedArray())
     }
 
-    fun getVideoQuery(path: String = ""): v1.a_2 {
+    fun getVideoQuery(path: String = ""): SimpleSQLiteQuery {
         val select = arrayListOf<String>()
         val args = arrayListOf<Any>()
 
@@ -175,7 +177,7 @@ class DisplayOptions {
         // joined into the SQL.
         query += " ORDER BY $order"
         if (!sortAsc) query += " DESC"
-        return v1.a_2(query, args.toTypedArray())
+        return SimpleSQLiteQuery(query, args.toTypedArray())
     }
 
     private fun sortAscLabel(context: Context): String {
@@ -200,28 +202,39 @@ class DisplayOptions {
         })
     }
 
+    /** The label sources, built once, so a rebind of the dialog finds the one it observes. */
+    @Transient
+    private var sortAscSource: LiveData<String>? = null
+
+    @Transient
+    private var sortDescSource: LiveData<String>? = null
+
     fun sortAscText(context: Context): LiveData<String> {
-        // Each call returns a new source tied to the given context. Its value is set only while it
-        // is observed.
+        sortAscSource?.let { return it }
+        // The first call builds the source, tied to the given context, and later calls return it.
+        // Its value is set only while it is observed.
         val live = MediatorLiveData<String>()
         live.addSource(sortChanged) {
             live.value = sortAscLabel(context)
         }
 
+        sortAscSource = live
         return live
     }
 
     fun sortDescText(context: Context): LiveData<String> {
+        sortDescSource?.let { return it }
         val live = MediatorLiveData<String>()
         live.addSource(sortChanged) {
             live.value = sortDescLabel(context)
         }
 
+        sortDescSource = live
         return live
     }
 
     fun save() {
-        val opt = sa.h_2().g(this)
+        val opt = Gson().toJson(this)
         AppPrefs.setPrefString(PREFS_KEY, opt)
     }
 

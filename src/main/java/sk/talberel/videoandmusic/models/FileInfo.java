@@ -7,10 +7,9 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.Strings;
 
 /**
  * Kept by name so shrinking does not rename it, since the class is written and read through Java
@@ -88,12 +87,12 @@ public final class FileInfo implements Serializable {
     }
 
     /**
-     * Appends the extension unless the name already ends with a dot. For example "song" with "mp3"
+     * Appends the extension unless the name already ends with it or with a dot. For example "song" with "mp3"
      * gives "song.mp3", while "song." is returned unchanged.
      */
     public final String fileName() {
         String str = this.displayName;
-        return !Strings.endsWith(str, ".") ? str + "." + this.extension : str;
+        return !(str.endsWith(".") || str.endsWith("." + this.extension)) ? str + "." + this.extension : str;
     }
 
     public final String getDisplayName() {

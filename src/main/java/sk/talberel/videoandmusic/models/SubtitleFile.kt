@@ -1,20 +1,22 @@
 package sk.talberel.videoandmusic.models
 
 import androidx.annotation.Keep
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.DiffUtil
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubtitleFile(
-    @ta.b_2("IDSubtitle") val id: Int,
-    @ta.b_2("SubFileName") val fileName: String,
-    @ta.b_2("SubSize") val size: Long,
-    @ta.b_2("SubRating") val rating: Double,
-    @ta.b_2("ZipDownloadLink") val downloadLink: String,
-    @ta.b_2("SubFormat") val format: String
+    @SerializedName("IDSubtitle") val id: Int,
+    @SerializedName("SubFileName") val fileName: String,
+    @SerializedName("SubSize") val size: Long,
+    @SerializedName("SubRating") val rating: Double,
+    @SerializedName("ZipDownloadLink") val downloadLink: String,
+    @SerializedName("SubFormat") val format: String
 ) {
     companion object {
-        val ITEM_CALLBACK = object : p.e_2<SubtitleFile>() {
-            override fun a(
+        @JvmField
+        val ITEM_CALLBACK = object : DiffUtil.ItemCallback<SubtitleFile>() {
+            override fun areContentsTheSame(
                 oldItem: SubtitleFile,
                 newItem: SubtitleFile
             ): Boolean {
@@ -23,7 +25,7 @@ data class SubtitleFile(
 
             // Items count as the same when their ids match. The method above compares full
             // contents with data-class equality.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: SubtitleFile,
                 newItem: SubtitleFile
             ): Boolean {

@@ -14,4 +14,12 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setMediaContent(com.google.android.gms.ads.MediaContent mediaContent) {
+        if (mediaContent != null && getChildCount() == 0 && mediaContent.getMainImage() != null) {
+            android.widget.ImageView image = new android.widget.ImageView(getContext());
+            image.setImageDrawable(mediaContent.getMainImage());
+            addView(image);
+        }
+    }
 }

@@ -16,6 +16,11 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    /** The ad's main image or video; null when it has none. */
+    public com.google.android.gms.ads.MediaContent getMediaContent() {
+        return null;
+    }
+
     public abstract void destroy();
 
     public abstract static class Image {

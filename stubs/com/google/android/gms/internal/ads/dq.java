@@ -14,4 +14,12 @@ public final class dq {
     public static <T> List<T> i(T[] elements) {
         return new ArrayList<>(Arrays.asList(elements));
     }
+
+    /** The float rounded to the nearest int. */
+    public static int l(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }

@@ -2,13 +2,13 @@ package sk.talberel.videoandmusic.ui.activities
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.a0_2
+import ads.InterstitialListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.NavigationUI
 import app.listeners.BaseThemedActivity
 import app.listeners.FileTransferNavListener
-import databinding.ActivityFileTransferBinding
+import app.databinding.ActivityFileTransferBinding
 import sk.talberel.videoandmusic.App
 import sk.talberel.videoandmusic.R
 import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment
@@ -17,10 +17,10 @@ import videos.update.TransferViewModel
 
 class FileTransferActivity : BaseThemedActivity() {
 
-    private val transferViewModel: TransferViewModel by viewModels()
+    val transferViewModel: TransferViewModel by viewModels()
     private val playlistsViewModel: PlaylistsViewModel by viewModels()
 
-    private lateinit var binding: ActivityFileTransferBinding
+    lateinit var binding: ActivityFileTransferBinding
 
     private lateinit var navHostFragment: NavHostFragment
 
@@ -35,8 +35,8 @@ class FileTransferActivity : BaseThemedActivity() {
             navHostFragment.childFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // Leaving from the history screen may show an interstitial first; the activity finishes
         // only when the ad's callback fires.
-        if (fragment is TransferHistoryFragment && App.getInstance().shouldShowAd()) {
-            App.getInstance().showInterstitial(this, object : a0_2 {
+        if (fragment is TransferHistoryFragment && App.instance.shouldShowAd()) {
+            App.instance.showInterstitial(this, object : InterstitialListener {
                 override fun h() {
                     finish()
                 }
@@ -67,10 +67,14 @@ class FileTransferActivity : BaseThemedActivity() {
 
         // Top-level destinations come from the graph, so only its start destination shows no Up
         // arrow.
-        val appBarConfig = AppBarConfiguration(navController.graph)
-        setupActionBarWithNavController(navHostFragment.navController, appBarConfig)
+        val appBarConfig = AppBarConfiguration.Builder(navController.graph).build()
+        NavigationUI.setupActionBarWithNavController(this, navHostFragment.navController, appBarConfig)
         navController.addOnDestinationChangedListener(FileTransferNavListener(this))
 
-        App.getInstance().attachBanner(binding.adViewContainer, windowManager)
+        App.instance.attachBanner(binding.adViewContainer, windowManager)
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
     }
 }

@@ -71,6 +71,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun navigateToNextScreen() {
+        // Once a screen was started the splash is finishing: a later call (the delay or
+        // onDelayFinished, whichever comes second) must not start it again.
+        if (isFinishing) return
         // Paused or still waiting on the delay: do nothing, so a later resume or onDelayFinished
         // retries.
         if (!(paused || delayPending)) {

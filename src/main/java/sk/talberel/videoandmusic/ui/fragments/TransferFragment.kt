@@ -11,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.WifiDeviceAdapter
 import app.ui.callbacks.DeviceListObserver
-import com.bumptech.glide.manager.f_2
-import d.b_2
+import androidx.databinding.DataBindingUtil
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.BaseNativeAdFullWidthBinding
 import app.databinding.FragmentTransferBinding
 import kotlin.random.Random
@@ -25,9 +25,14 @@ import sk.talberel.videoandmusic.R
 import videos.update.PlaylistsViewModel
 import videos.update.TransferViewModel
 import app.callbacks2.WifiDirectHelper
+import android.net.Uri
+import app.listeners.MultiActionObserver
+import app.playback.TransferObserver
+import com.google.android.gms.ads.nativead.NativeAd
+import sk.talberel.videoandmusic.models.FileInfo
 
 class TransferFragment : Fragment() {
-    private lateinit var binding: FragmentTransferBinding
+    lateinit var binding: FragmentTransferBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,13 +43,13 @@ class TransferFragment : Fragment() {
         return binding.root
     }
 
-    private lateinit var wifiDirect: WifiDirectHelper
+    lateinit var wifiDirect: WifiDirectHelper
 
-    private val transferViewModel: TransferViewModel by activityViewModels()
+    val transferViewModel: TransferViewModel by activityViewModels()
 
     private val sharedViewModel: PlaylistsViewModel by activityViewModels()
 
-    private val activityLauncher = registerForActivityResult(b_2(0)) { }
+    @JvmField val activityLauncher = registerForActivityResult(ActivityResultContracts.CreateDocument()) { uri -> saveReceivedFile(uri) }
 
     /**
      * unregisterReceiver throws IllegalArgumentException if the receiver is not currently
@@ -80,7 +85,7 @@ class TransferFragment : Fragment() {
 
         // Peer discovery only proceeds with location permission, Wi-Fi on and GPS on. Otherwise
         // the user is sent to the setup screen and no observers are attached.
-        if (App.Helpers.hasLocationPermission()
+        if (App.Helpers.hasLocationPermission
                 && (App.instance.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
                 && App.Helpers.isGpsEnabled
         ) {
@@ -95,10 +100,8 @@ class TransferFragment : Fragment() {
                 binding.recyclerView.layoutManager = LinearLayoutManager(this.requireContext())
                 transferViewModel.observeDevices(viewLifecycleOwner,
                     DeviceListObserver(adapter, this))
-                // This observer is bound to the fragment rather than viewLifecycleOwner, so it
-                // stays active across view recreation. Repeated onViewCreated calls may each add
-                // another observer.
-                transferViewModel.observeTransfers(this) { status ->
+                // Bound to the view, so a recreated view does not add a second observer.
+                transferViewModel.observeTransfers(viewLifecycleOwner) { status ->
                     if (status == WifiDirectHelper.COMPLETE) {
                         resetTransfer()
                     }
@@ -116,11 +119,11 @@ class TransferFragment : Fragment() {
                     // show one randomly chosen native ad
                     val ad = fullScreenAdList[Random.nextInt(fullScreenAdList.size)]
 
-                    val adBinding = BaseNativeAdFullWidthBinding.inflate(
-                        layoutInflater, binding.nativeAdContainer, false
+                    val adBinding = DataBindingUtil.inflate<BaseNativeAdFullWidthBinding>(
+                        layoutInflater, R.layout.item_native_ad_full_width, binding.nativeAdContainer, false
                     )
 
-                    f_2.j(adBinding, ad)
+                    adBinding.nativeAdView.setNativeAd(ad as NativeAd)
                     this.binding.nativeAdContainer.addView(adBinding.root)
                     this.binding.nativeAdContainer.visibility = View.VISIBLE
                 }
@@ -128,7 +131,9 @@ class TransferFragment : Fragment() {
             transferViewModel.observeReady(viewLifecycleOwner) { ready ->
                 binding.searchingDevices.visibility = if (ready) View.GONE else View.VISIBLE
             }
-            transferViewModel.observeUseCase(viewLifecycleOwner) { }
+            transferViewModel.observeUseCase(viewLifecycleOwner, MultiActionObserver(1, this))
+            // The file info the peer sends, or this side sent: the save prompt and the start of the transfer.
+            transferViewModel.observeFileInfo(viewLifecycleOwner, TransferObserver(this))
             transferViewModel.observePeer(viewLifecycleOwner) { device ->
                 binding.status.text = device?.deviceName
             }
@@ -139,7 +144,7 @@ class TransferFragment : Fragment() {
                 binding.recyclerView.isEnabled = !transferring
             }
         } else {
-            findNavController().navigate(R.id.nav_transfer_setup)
+            NavHostFragment.findNavController(this).navigate(R.id.nav_transfer_setup)
         }
     }
 
@@ -149,7 +154,7 @@ class TransferFragment : Fragment() {
         // active link.
         wifiDirect.disconnect()
         // restart the graph and drop the current back stack
-        findNavController().let{
+        NavHostFragment.findNavController(this).let{
             // Navigating to the graph's own id with popUpTo(id, inclusive = true) clears every
             // entry, including the graph root. The graph then starts again from its start
             // destination with an empty back stack.
@@ -165,12 +170,33 @@ class TransferFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // reset when the current back stack entry reports that the transfer is not ready
-        findNavController().currentBackStackEntry?.let { entry ->
+        NavHostFragment.findNavController(this).currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Boolean>("transfer_ready").observe(entry) { ready ->
                 if (!ready) {
                     resetTransfer()
                 }
             }
         }
+    }
+
+    /**
+     * The place the user picked for the received file: the receiver accepts the offer with it,
+     * and the bytes are then written there. No place picked declines the offer.
+     */
+    private fun saveReceivedFile(uri: Uri?) {
+        val info = transferViewModel.fileInfo.value ?: return
+        if (uri == null) {
+            resetTransfer()
+            return
+        }
+        transferViewModel.fileUri = uri
+        wifiDirect.sendFile(
+            FileInfo(info.displayName, info.size, info.mimeType, info.extension, info.duration,
+                FileInfo.READY_FOR_TRANSFER)
+        )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -17,8 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.ads.dq
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.TransferSetupBinding
 import listeners.LocationClickListener
 import listeners.PermissionClickListener
@@ -52,8 +51,17 @@ class TransferSetupFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The helper is kept on the activity-scoped view model, so it outlives this fragment's
+        // view and is reused when the screen is shown again.
+        val item = viewModel.wifiDirectHelper ?: WifiDirectHelper(viewModel.getApplication(), viewModel)
+            .also {
+                viewModel.wifiDirectHelper = it
+            }
+        wifiDirect = item
+        wifiDirect.register(listOf((WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)))
+
         // The readiness result is reported back to the previous destination
-        savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle ?: return
+        savedStateHandle = NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle ?: return
 
         // Starts at false so leaving this screen early reports not ready. Only checkTransferReady
         // sets it to true.
@@ -76,15 +84,6 @@ class TransferSetupFragment : Fragment() {
             checkTransferReady(this)
 
         }
-        // The helper is kept on the activity-scoped view model, so it outlives this fragment's
-        // view and is reused when the screen is shown again.
-        val item = viewModel.wifiDirect ?: WifiDirectHelper(viewModel.getApplication(), viewModel)
-            .also {
-                viewModel.wifiDirect = it
-            }
-        wifiDirect = item
-        wifiDirect.register(dq.h((WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)))
-
         viewModel.wifiState.observe(viewLifecycleOwner) {
           // Any state other than WIFI_P2P_STATE_ENABLED, including disabled, counts as Wi-Fi off.
           wifiEnabled = it== WifiP2pManager.WIFI_P2P_STATE_ENABLED
@@ -133,8 +132,8 @@ class TransferSetupFragment : Fragment() {
         super.onResume()
         // Permission and location can change while the screen is in the background, so both are
         // read again on every resume.
-        permissionGranted.value = App.Helpers.hasLocationPermission()
-        locationEnabled.value = App.Helpers.isGpsEnabled()
+        permissionGranted.value = App.Helpers.hasLocationPermission
+        locationEnabled.value = App.Helpers.isGpsEnabled
         val helper = wifiDirect
         // Registration is paired with the unregister in onPause, so broadcasts arrive only while
         // the fragment is resumed.
@@ -149,7 +148,7 @@ class TransferSetupFragment : Fragment() {
             if (intent?.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
                 // postValue is used because the broadcast callback may run outside the main
                 // thread's direct call path. The observer then runs checkTransferReady.
-                locationEnabled.postValue(App.Helpers.isGpsEnabled())
+                locationEnabled.postValue(App.Helpers.isGpsEnabled)
             }
         }
     }
@@ -164,7 +163,7 @@ class TransferSetupFragment : Fragment() {
         private fun checkTransferReady(fragment: TransferSetupFragment) {
             if (fragment.wifiEnabled && fragment.permissionGranted.value == true && fragment.locationEnabled.value == true) {
                 fragment.savedStateHandle["transfer_ready"] = true
-                fragment.findNavController().navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
 
         }

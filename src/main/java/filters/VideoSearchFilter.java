@@ -1,0 +1,32 @@
+package filters;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import model.VideoItem;
+import sk.talberel.videoandmusic.App;
+import sk.talberel.videoandmusic.db.VideoDatabase;
+import videos.update.FilterViewModel;
+
+/**
+ * Turns the search text of the add-videos dialog into the list of videos whose name contains it;
+ * an empty text lists them all.
+ */
+public final class VideoSearchFilter extends Lambda implements Function1 {
+    public final FilterViewModel viewModel;
+
+    public VideoSearchFilter(FilterViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object query) {
+        String text = query == null ? "" : (String) query;
+        LiveData<List<VideoItem>> videos = VideoDatabase.getDatabase(App.instance).videoDao().observeByName("%" + text + "%");
+        return videos;
+    }
+}
