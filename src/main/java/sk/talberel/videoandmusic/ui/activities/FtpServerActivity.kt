@@ -112,8 +112,8 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                 val cd = ftpClient.cdup()
                 if (FTPReply.isPositiveCompletion(cd)) {
                     // After popping, the new last entry is the folder now shown; an empty stack
-                    // falls back to "" as the title.
-                    listFiles(pathStack.peekLast() ?: "")
+                    // means the root, titled with the server's name.
+                    listFiles(pathStack.peekLast() ?: currentPath)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

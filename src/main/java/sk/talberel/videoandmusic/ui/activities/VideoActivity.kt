@@ -100,6 +100,8 @@ class VideoActivity : AppCompatActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (canDrawOverlays()) {
                 openFloatingVideo()
+            } else {
+                player?.playWhenReady = true
             }
         }
 
