@@ -138,7 +138,7 @@ public final class FtpFileAdapter extends ListAdapter {
             i2 = R.id.date;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
             if (textView != null) {
-                i2 = R.id.icon;
+                i2 = com.karumi.dexter.R.id.icon;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                 if (appCompatImageView2 != null) {
                     i2 = R.id.name;

@@ -85,13 +85,13 @@ public final class VideoSelectAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_video_to_playlist, parent, false);
         int i2 = R.id.card_view;
         if (((CardView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
-            i2 = R.id.checkbox;
+            i2 = com.karumi.dexter.R.id.checkbox;
             MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
             if (materialCheckBox != null) {
                 i2 = R.id.duration;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration);
                 if (textView != null) {
-                    i2 = R.id.image;
+                    i2 = com.karumi.dexter.R.id.image;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image);
                     if (appCompatImageView != null) {
                         i2 = R.id.name;

@@ -1,21 +1,21 @@
 package app.dialogs;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import kb.Function0;
+import lb.Lambda;
 
 /**
  * Supplies the activity's creation extras used when FilterViewModel is first built.
  */
 public final class ActivityExtrasSupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment activity;
+    public final androidx.fragment.app.p activity;
 
-    public ActivityExtrasSupplier(androidx.fragment.app.Fragment fragment) {
+    public ActivityExtrasSupplier(androidx.fragment.app.p fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final Object invoke() {
-        return this.activity.requireActivity().getDefaultViewModelCreationExtras();
+    public final Object a() {
+        return this.activity.Q().h();
     }
 }

@@ -1,27 +1,27 @@
 package app.dialogs;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.x0_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kb.Function0;
+import lb.Intrinsics;
+import lb.Lambda;
 
 /**
  * Supplies the activity's default factory, which constructs FilterViewModel when the store holds
  * none yet.
  */
 public final class ActivityViewModelFactorySupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment activity;
+    public final androidx.fragment.app.p activity;
 
-    public ActivityViewModelFactorySupplier(androidx.fragment.app.Fragment fragment) {
+    public ActivityViewModelFactorySupplier(androidx.fragment.app.p fragment) {
         super(0);
         this.activity = fragment;
     }
 
     @Override
-    public final Object invoke() {
-        ViewModelProvider.Factory factory = this.activity.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final Object a() {
+        x0_2.b_2 factory = this.activity.Q().g();
+        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 }

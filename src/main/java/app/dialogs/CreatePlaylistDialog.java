@@ -41,7 +41,7 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
      * The view model is scoped to the hosting activity, so this dialog sees the same playlist the
      * caller stored there.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this), new ViewModelOwnerSupplier(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new FilterStoreProvider(this), new FilterFactoryProvider(this), new FilterCreationExtrasProvider(this));
     public LayoutViews binding;
 
     @Override
@@ -54,7 +54,7 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
             i = R.id.edit_text;
             AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
             if (appCompatEditText != null) {
-                i = R.id.title;
+                i = com.karumi.dexter.R.id.title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (textView != null) {
                     this.binding = new LayoutViews((ConstraintLayout) inflate, materialButton, appCompatEditText, textView);

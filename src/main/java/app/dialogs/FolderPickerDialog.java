@@ -41,9 +41,9 @@ public final class FolderPickerDialog extends com.google.android.material.bottom
         // The three suppliers take the store, extras and factory from the activity level named in
         // their checks, so the view model is shared beyond this dialog.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class),
-                new ActivityViewModelStoreSupplier(fragment),
-                new ActivityViewModelFactorySupplier(fragment),
-                new ActivityExtrasSupplier(fragment));
+                new FilterStoreProvider(fragment),
+                new FilterFactoryProvider(fragment),
+                new FilterCreationExtrasProvider(fragment));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class FolderPickerDialog extends com.google.android.material.bottom
             FilterViewModel currentModel = getViewModel();
             // Result updates go to ResultsCallback, which toggles the list and the empty label and
             // hands the list to the adapter.
-            currentModel.items.observe(getViewLifecycleOwner(), new LiveDataObserver(new ResultsCallback(subtitleFileAdapter, this)));
+            currentModel.items.observe(getViewLifecycleOwner(), new ObserverAdapter(0, new ResultsCallback(subtitleFileAdapter, this)));
             getViewModel().observe(getViewLifecycleOwner(), new SubtitleObserver(this, videoItem));
         }
     }

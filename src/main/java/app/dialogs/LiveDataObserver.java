@@ -4,18 +4,18 @@ package app.dialogs;
  * Adapts a one-argument callback to a LiveData observer, passing each emitted value straight
  * through.
  */
-public final class LiveDataObserver implements androidx.lifecycle.Observer {
-    public final kotlin.jvm.functions.Function1 callback;
+public final class LiveDataObserver implements androidx.lifecycle.d0 {
+    public final kb.l_2 callback;
 
-    public LiveDataObserver(kotlin.jvm.functions.Function1 function1) {
+    public LiveDataObserver(kb.l_2 function1) {
         this.callback = function1;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void g(Object obj) {
         int defaultValue = FolderPickerDialog.DEFAULT_VALUE;
-        kotlin.jvm.functions.Function1 function1 = this.callback;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+        kb.l_2 function1 = this.callback;
+        lb.h_2.f(function1, "$tmp0");
+        function1.b(obj);
     }
 }

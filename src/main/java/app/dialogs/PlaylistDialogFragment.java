@@ -78,7 +78,7 @@ public final class PlaylistDialogFragment extends DialogFragment {
                     id = R.id.search_videos;
                     AppCompatEditText searchVideos = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.search_videos);
                     if (searchVideos != null) {
-                        id = R.id.title;
+                        id = com.karumi.dexter.R.id.title;
                         // The title is required to exist but is not kept in the holder.
                         TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {

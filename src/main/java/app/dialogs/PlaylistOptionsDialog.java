@@ -25,7 +25,7 @@ import videos.update.PlaylistViewModel;
  */
 public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
     public static final int DEFAULT_INDEX = 0;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this), new ViewModelOwnerSupplier(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new FilterStoreProvider(this), new FilterFactoryProvider(this), new FilterCreationExtrasProvider(this));
     public PlaylistOptionsBinding binding;
 
     @Override

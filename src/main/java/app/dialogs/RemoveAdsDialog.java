@@ -53,7 +53,7 @@ public final class RemoveAdsDialog extends DialogFragment {
                 missingId = R.id.error;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error);
                 if (textView != null) {
-                    missingId = R.id.icon;
+                    missingId = com.karumi.dexter.R.id.icon;
                     AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                     if (imageView != null) {
                         missingId = R.id.phone_number;

@@ -1,26 +1,24 @@
 package app.dialogs;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.x0_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
+import lb.h_2;
 
 /**
  * Supplies the activity's default factory, used when the shared view model does not yet exist.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.Fragment $fragment;
+public final class ViewModelFactorySupplier extends lb.i_2 implements kb.a_2 {
+    public final androidx.fragment.app.p $fragment;
 
-    public ViewModelFactorySupplier(androidx.fragment.app.Fragment fragment) {
+    public ViewModelFactorySupplier(androidx.fragment.app.p fragment) {
         super(0);
         this.$fragment = fragment;
     }
 
     @Override
-    public final Object invoke() {
-        ViewModelProvider.Factory g = this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(g, "requireActivity().defaultViewModelProviderFactory");
+    public final Object a() {
+        x0_2.b_2 g = this.$fragment.Q().g();
+        h_2.e(g, "requireActivity().defaultViewModelProviderFactory");
         return g;
     }
 }
