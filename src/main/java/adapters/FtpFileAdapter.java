@@ -2,22 +2,20 @@ package adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.p;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import app.databinding.ItemFtpFileBinding;
+import databinding.ItemFtpFileBinding;
 
-import org.apache.commons.net.ftp.FTPFile;
+import ftp.FtpFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,51 +23,54 @@ import app.listeners.ClickListener;
 
 import sk.talberel.videoandmusic.R;
 
+import strings.StringUtils;
+
 import app.callbacks2.FormatUtils;
 
+import viewmodel.BaseServerViewModel;
 import videos.update.ServerViewModel;
 
 /**
  * Lists entries of a remote FTP directory. Row and button clicks are forwarded to the view model
  * as ServerSelectEvent objects.
  */
-public final class FtpFileAdapter extends ListAdapter {
-    public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
+public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
+    public static final p.e_2 diffCallback = new p.e_2() {
         @Override // androidx.recyclerview.widget.p.e_2
-        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-            FTPFile ftpFile3 = (FTPFile) oldItem;
-            FTPFile ftpFile4 = (FTPFile) newItem;
-            if (!Intrinsics.areEqual(ftpFile3.getName(), ftpFile4.getName()) || ftpFile3.getSize() != ftpFile4.getSize()) {
+        public final boolean a(Object oldItem, Object newItem) {
+            FtpFile ftpFile3 = (FtpFile) oldItem;
+            FtpFile ftpFile4 = (FtpFile) newItem;
+            if (!Intrinsics.areEqual(ftpFile3.name, ftpFile4.name) || ftpFile3.size != ftpFile4.size) {
                 return false;
             }
-            Calendar calendar2 = ftpFile3.getTimestamp();
+            Calendar calendar2 = ftpFile3.timestamp;
             Long l = null;
             Long valueOf = calendar2 != null ? Long.valueOf(calendar2.getTimeInMillis()) : null;
-            Calendar calendar3 = ftpFile4.getTimestamp();
+            Calendar calendar3 = ftpFile4.timestamp;
             if (calendar3 != null) {
                 l = Long.valueOf(calendar3.getTimeInMillis());
             }
-            if (Intrinsics.areEqual(valueOf, l) && ftpFile3.getType() == ftpFile4.getType()) {
+            if (Intrinsics.areEqual(valueOf, l) && ftpFile3.type == ftpFile4.type) {
                 return true;
             }
             return false;
         }
 
         @Override // androidx.recyclerview.widget.p.e_2
-        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            FTPFile ftpFile3 = (FTPFile) oldItem;
-            FTPFile ftpFile4 = (FTPFile) newItem;
-            return Intrinsics.areEqual(ftpFile3.getName(), ftpFile4.getName());
+        public final boolean b(Object oldItem, Object newItem) {
+            FtpFile ftpFile3 = (FtpFile) oldItem;
+            FtpFile ftpFile4 = (FtpFile) newItem;
+            return Intrinsics.areEqual(ftpFile3.name, ftpFile4.name);
         }
     };
-    public final ServerViewModel viewModel;
+    public final BaseServerViewModel viewModel;
 
     public FtpFileAdapter(ServerViewModel serverViewModel) {
         super(diffCallback);
         this.viewModel = serverViewModel;
     }
 
-    public final class FtpFileViewHolder extends RecyclerView.ViewHolder {
+    public final class FtpFileViewHolder extends RecyclerView.a0_2 {
         public static final int Companion;
         public final ItemFtpFileBinding binding;
 
@@ -84,20 +85,20 @@ public final class FtpFileAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void d(RecyclerView.a0_2 holder, int i) {
         FtpFileViewHolder ftpFileViewHolder = (FtpFileViewHolder) holder;
-        Object item = getItem(i);
+        Object item = g(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-        FTPFile ftpFile = (FTPFile) item;
+        FtpFile ftpFile = (FtpFile) item;
         ItemFtpFileBinding itemFtpFileBinding = ftpFileViewHolder.binding;
-        itemFtpFileBinding.name.setText(ftpFile.getName());
+        itemFtpFileBinding.name.setText(ftpFile.name);
         itemFtpFileBinding.icon.setImageResource(ftpFile.isDirectory() ? R.drawable.ic_folder : R.drawable.ic_file);
         TextView textView = itemFtpFileBinding.size;
         Intrinsics.checkNotNullExpressionValue(textView, "bind$lambda$6$lambda$0");
         // Size is shown only for type 0 entries; 0 is VISIBLE and 8 is GONE.
-        textView.setVisibility(ftpFile.getType() == 0 ? 0 : 8);
-        textView.setText(FormatUtils.formatSize(false, ftpFile.getSize()));
-        Calendar calendar = ftpFile.getTimestamp();
+        textView.setVisibility(ftpFile.type == 0 ? 0 : 8);
+        textView.setText(FormatUtils.formatSize(false, ftpFile.size));
+        Calendar calendar = ftpFile.timestamp;
         // A missing timestamp counts as 0, which hides the date.
         long timeInMillis = calendar == null ? 0L : calendar.getTimeInMillis();
         TextView textView2 = itemFtpFileBinding.date;
@@ -106,15 +107,15 @@ public final class FtpFileAdapter extends ListAdapter {
         if (calendar != null) {
             // Medium date with short time. Any "00:00" is removed, so midnight stamps show the
             // date alone. A stamp at or before epoch still sets text but stays hidden.
-            String format = DateFormat.getDateTimeInstance(2, 3).format(ftpFile.getTimestamp().getTime());
+            String format = DateFormat.getDateTimeInstance(2, 3).format(ftpFile.timestamp.getTime());
             Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(\n   …t(ftpFile.timestamp.time)");
-            textView2.setText(format.replace("00:00", ""));
+            textView2.setText(StringUtils.replace(format, "00:00", ""));
         }
         AppCompatImageView appCompatImageView = itemFtpFileBinding.button;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "bind$lambda$6$lambda$3");
         int i2 = 0;
         // The download button is shown only for type 0 entries.
-        if (ftpFile.getType() != 0) {
+        if (ftpFile.type != 0) {
             i2 = 8;
         }
         appCompatImageView.setVisibility(i2);
@@ -129,23 +130,23 @@ public final class FtpFileAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.a0_2 e(RecyclerView parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ftp_file, parent, false);
         int i2 = R.id.button_download;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.button_download);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, R.id.button_download);
         if (appCompatImageView != null) {
             i2 = R.id.date;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
+            TextView textView = (TextView) u0_2.n(inflate, R.id.date);
             if (textView != null) {
                 i2 = com.karumi.dexter.R.id.icon;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
                 if (appCompatImageView2 != null) {
                     i2 = R.id.name;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                    TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
                     if (textView2 != null) {
                         i2 = R.id.size;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.size);
+                        TextView textView3 = (TextView) u0_2.n(inflate, R.id.size);
                         if (textView3 != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             return new FtpFileViewHolder(new ItemFtpFileBinding(linearLayout, appCompatImageView, textView, appCompatImageView2, textView2, textView3));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import org.apache.commons.net.ftp.FTPFile;
+import ftp.FtpFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +17,13 @@ import model.ServerSelectEvent;
 public final class FtpFileLinkListener implements View.OnClickListener {
     public final AppCompatImageView button;
     public final FtpFileAdapter owner;
-    public final FTPFile ftpFile;
+    public final FtpFile ftpFile;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FtpFileAdapter ftpFileAdapter = this.owner;
         Intrinsics.checkNotNullParameter(ftpFileAdapter, "this$0");
-        FTPFile ftpFile = this.ftpFile;
+        FtpFile ftpFile = this.ftpFile;
         Intrinsics.checkNotNullParameter(ftpFile, "$ftpFile");
         AppCompatImageView appCompatImageView = this.button;
         Intrinsics.checkNotNullParameter(appCompatImageView, "$this_apply");
@@ -31,7 +31,7 @@ public final class FtpFileLinkListener implements View.OnClickListener {
         ftpFileAdapter.viewModel.sendEvent(serverSelectEvent);
     }
 
-    public FtpFileLinkListener(FtpFileAdapter owner, FTPFile ftpFile, AppCompatImageView button) {
+    public FtpFileLinkListener(FtpFileAdapter owner, FtpFile ftpFile, AppCompatImageView button) {
         this.owner = owner;
         this.ftpFile = ftpFile;
         this.button = button;

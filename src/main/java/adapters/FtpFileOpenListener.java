@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import org.apache.commons.net.ftp.FTPFile;
+import ftp.FtpFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,19 +14,19 @@ import model.ServerSelectEvent;
  */
 public final class FtpFileOpenListener implements View.OnClickListener {
     public final FtpFileAdapter owner;
-    public final FTPFile ftpFile;
+    public final FtpFile ftpFile;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FtpFileAdapter ftpFileAdapter = this.owner;
         Intrinsics.checkNotNullParameter(ftpFileAdapter, "this$0");
-        FTPFile ftpFile = this.ftpFile;
+        FtpFile ftpFile = this.ftpFile;
         Intrinsics.checkNotNullParameter(ftpFile, "$ftpFile");
         ServerSelectEvent serverSelectEvent = new ServerSelectEvent(0, ftpFile);
         ftpFileAdapter.viewModel.sendEvent(serverSelectEvent);
     }
 
-    public FtpFileOpenListener(FtpFileAdapter owner, FTPFile ftpFile) {
+    public FtpFileOpenListener(FtpFileAdapter owner, FtpFile ftpFile) {
         this.owner = owner;
         this.ftpFile = ftpFile;
     }

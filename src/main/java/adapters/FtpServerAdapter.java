@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,14 +15,15 @@ import sk.talberel.videoandmusic.R;
 
 import app.databinding.RowHeaderHolder;
 
+import videos.update.BaseViewModel;
 import videos.update.ServerViewModel;
 
-import entity.FtpServer;
+import data.FtpServer;
 
 import drawer.ItemMenuClickListener;
 
 public final class FtpServerAdapter extends ListAdapter {
-    public final ServerViewModel viewModel;
+    public final BaseViewModel viewModel;
 
     public FtpServerAdapter(ServerViewModel viewModel) {
         super(FtpServer.DIFF_CALLBACK);
@@ -44,8 +45,8 @@ public final class FtpServerAdapter extends ListAdapter {
         TextView titleText = b.titleText;
         // An empty directory path collapses the line with GONE, so a server without a path shows
         // only its name.
-        titleText.setVisibility(ftpServer.getDirectoryPath().length() > 0 ? View.VISIBLE : View.GONE);
-        titleText.setText(ftpServer.getDirectoryPath());
+        titleText.setVisibility(ftpServer.directoryPath.length() > 0 ? View.VISIBLE : View.GONE);
+        titleText.setText(ftpServer.directoryPath);
 
         // The menu icon gets its own listener tagged 1, so the row click and the menu click stay
         // distinct actions.
@@ -60,16 +61,16 @@ public final class FtpServerAdapter extends ListAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View inflate = inflater.inflate(R.layout.item_ftp_server, parent, false);
         int viewId = R.id.button_more;
-        AppCompatImageView buttonMore = (AppCompatImageView) ViewBindings.findChildViewById(inflate, viewId);
+        AppCompatImageView buttonMore = (AppCompatImageView) u0_2.n(inflate, viewId);
         if (buttonMore != null) {
             viewId = R.id.directory_path;
-            TextView directoryPath = (TextView) ViewBindings.findChildViewById(inflate, viewId);
+            TextView directoryPath = (TextView) u0_2.n(inflate, viewId);
             if (directoryPath != null) {
                 viewId = R.id.name;
-                TextView name = (TextView) ViewBindings.findChildViewById(inflate, viewId);
+                TextView name = (TextView) u0_2.n(inflate, viewId);
                 if (name != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
-                    RowHeaderHolder binding = new RowHeaderHolder(linearLayout, buttonMore, name, directoryPath);
+                    RowHeaderHolder binding = new RowHeaderHolder(linearLayout, buttonMore, directoryPath, name);
                     return new FtpViewHolder(binding);
                 }
             }

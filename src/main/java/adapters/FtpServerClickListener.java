@@ -2,7 +2,7 @@ package adapters;
 
 import android.view.View;
 
-import entity.FtpServer;
+import data.FtpServer;
 
 import model.ServerSelectEvent;
 
@@ -23,6 +23,6 @@ public final class FtpServerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FtpServerAdapter.FtpViewHolder holder = this.holder;
         FtpServer ftpServer = this.ftpServer;
-        holder.adapter.viewModel.actions.setValue(new ServerSelectEvent(0, ftpServer));
+        holder.adapter.viewModel.actions.i(new ServerSelectEvent(0, ftpServer));
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.databinding.ItemAddVideoToPlaylistBinding;
+import databinding.ItemAddVideoToPlaylistBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.VideoItem;
+import video.VideoItem;
 
 /**
  * Click handler for the whole playlist-picker row. It toggles the checkbox in code, because a row

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.VideoItem;
+import video.VideoItem;
 
 /**
  * Click handler for a row's checkbox. It keeps the adapter's selectedVideos list in step with the

@@ -4,26 +4,19 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import app.databinding.ItemAddVideoToPlaylistBinding;
+import databinding.ItemAddVideoToPlaylistBinding;
 
 import imageloading.ImageRequestOptions;
 
@@ -31,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sk.talberel.videoandmusic.R;
 
-import model.VideoItem;
+import video.VideoItem;
 
 /**
  * List adapter for picking videos to add to a playlist. Selection lives in selectedVideos, not in
  * the views, so it survives row recycling.
  */
-public final class VideoSelectAdapter extends ListAdapter {
+public final class VideoSelectAdapter extends androidx.recyclerview.widget.v_2 {
     /**
      * Holds VideoItem entries. contains and remove rely on VideoItem equality, and add does not
      * check for an existing entry.
@@ -48,25 +41,18 @@ public final class VideoSelectAdapter extends ListAdapter {
         super(VideoItem.DIFF_CALLBACK);
     }
 
-    /**
-     * Shows the videos the search filter lets through; their checks come from selectedVideos.
-     */
-    public final void setVideos(List list) {
-        submitList(list);
-    }
-
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder videoViewHolder, int i) {
+    public final void d(RecyclerView.a0_2 videoViewHolder, int i) {
         VideoViewHolder videoViewHolder2 = (VideoViewHolder) videoViewHolder;
-        Object item = getItem(i);
+        Object item = g(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         VideoItem videoItem = (VideoItem) item;
-        RequestManager requestManager = Glide.with(videoViewHolder2.context);
+        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(videoViewHolder2.context);
         String thumbnail = videoItem.thumbnail();
-        RequestBuilder<Drawable> requestBuilder = requestManager.load(thumbnail).apply(ImageRequestOptions.defaultOptions());
+        com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2<>(requestManager.t, requestManager, Drawable.class, requestManager.u).D(thumbnail).F(ImageRequestOptions.defaultOptions());
         ItemAddVideoToPlaylistBinding itemAddVideoToPlaylistBinding = videoViewHolder2.binding;
-        requestBuilder.into(itemAddVideoToPlaylistBinding.thumbnail);
-        itemAddVideoToPlaylistBinding.name.setText(videoItem.name);
+        requestBuilder.A(itemAddVideoToPlaylistBinding.thumbnail);
+        itemAddVideoToPlaylistBinding.name.setText(videoItem.title);
         itemAddVideoToPlaylistBinding.duration.setText(videoItem.durationText());
         boolean contains = videoViewHolder2.adapter.selectedVideos.contains(videoItem);
         MaterialCheckBox materialCheckBox = itemAddVideoToPlaylistBinding.checkBox;
@@ -80,22 +66,22 @@ public final class VideoSelectAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.a0_2 e(RecyclerView parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_video_to_playlist, parent, false);
         int i2 = R.id.card_view;
-        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.card_view)) != null) {
+        if (((CardView) u0_2.n(inflate, R.id.card_view)) != null) {
             i2 = com.karumi.dexter.R.id.checkbox;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) u0_2.n(inflate, com.karumi.dexter.R.id.checkbox);
             if (materialCheckBox != null) {
                 i2 = R.id.duration;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration);
+                TextView textView = (TextView) u0_2.n(inflate, R.id.duration);
                 if (textView != null) {
                     i2 = com.karumi.dexter.R.id.image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.image);
                     if (appCompatImageView != null) {
                         i2 = R.id.name;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                        TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
                         if (textView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             ItemAddVideoToPlaylistBinding binding = new ItemAddVideoToPlaylistBinding(constraintLayout, materialCheckBox, textView, appCompatImageView, textView2);
@@ -113,7 +99,7 @@ public final class VideoSelectAdapter extends ListAdapter {
     /**
      * Row holder. The adapter reference lets click listeners reach selectedVideos.
      */
-    public final class VideoViewHolder extends RecyclerView.ViewHolder {
+    public final class VideoViewHolder extends RecyclerView.a0_2 {
         // Owning adapter, read by the click listeners
         public final VideoSelectAdapter adapter;
         public final ItemAddVideoToPlaylistBinding binding;

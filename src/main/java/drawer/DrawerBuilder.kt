@@ -50,10 +50,7 @@ class DrawerBuilder(private val activity: Activity) {
         items.add(PrimaryDrawerItem(ACTION_SECURITY, R.drawable.ic_drawer_security, R.string.drawer_security))
         items.add(DividerDrawerItem())
         items.add(PrimaryDrawerItem(ACTION_NETWORK_STREAM, R.drawable.ic_drawer_network_stream, R.string.drawer_network_stream))
-        items.add(PrimaryDrawerItem(ACTION_PLAYLISTS, R.drawable.ic_drawer_playlists, R.string.drawer_playlists))
         items.add(PrimaryDrawerItem(ACTION_FILE_TRANSFER, R.drawable.ic_drawer_file_transfer, R.string.drawer_file_transfer))
-        items.add(PrimaryDrawerItem(ACTION_EQUALIZER, R.drawable.ic_drawer_equalizer, R.string.drawer_equalizer))
-        items.add(PrimaryDrawerItem(ACTION_FTP_SERVERS, R.drawable.ic_drawer_ftp_servers, R.string.drawer_ftp_servers))
         items.add(DividerDrawerItem())
         if (!App.Helpers.adsRemoved()) {
             items.add(PrimaryDrawerItem(ACTION_REMOVE_ADS, R.drawable.ic_drawer_remove_ads, R.string.drawer_remove_ads))
@@ -71,10 +68,7 @@ class DrawerBuilder(private val activity: Activity) {
         const val ACTION_CUSTOMIZATION = 1
         const val ACTION_SECURITY = 2
         const val ACTION_NETWORK_STREAM = 3
-        const val ACTION_PLAYLISTS = 4
         const val ACTION_FILE_TRANSFER = 5
-        const val ACTION_EQUALIZER = 6
-        const val ACTION_FTP_SERVERS = 7
         const val ACTION_REMOVE_ADS = 8
         const val ACTION_HELP = 9
         const val ACTION_INVITE = 10

@@ -16,7 +16,7 @@ data class FtpServer(
 ) {
     val port: Int get() = name.toIntOrNull() ?: 21
 
-    /** The text the server list shows for the server. */
+    /** The server's name on screen (list, options sheet, browser title), as name holds the port. */
     val displayName: String get() = host
 
     companion object {

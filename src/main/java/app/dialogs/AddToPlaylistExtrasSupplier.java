@@ -12,7 +12,7 @@ public final class AddToPlaylistExtrasSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.Q().h();
     }
 
     public AddToPlaylistExtrasSupplier(Fragment fragment) {

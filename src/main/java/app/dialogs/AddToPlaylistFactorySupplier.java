@@ -15,8 +15,8 @@ public final class AddToPlaylistFactorySupplier extends Lambda implements Functi
     @Override
     public final Object invoke() {
         // This fails if it is invoked before the fragment is attached.
-        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory factory = this.fragment.Q().g();
+        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

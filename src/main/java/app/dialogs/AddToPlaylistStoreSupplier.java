@@ -15,8 +15,8 @@ public final class AddToPlaylistStoreSupplier extends Lambda implements Function
     @Override
     public final Object invoke() {
         // This requires the fragment to be attached to an activity when it is invoked.
-        ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        ViewModelStore store = this.fragment.Q().l();
+        Intrinsics.e(store, "requireActivity().viewModelStore");
         return store;
     }
 

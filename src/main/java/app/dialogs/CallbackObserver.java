@@ -23,12 +23,13 @@ public final class CallbackObserver implements Observer {
       switch (type) {
          case 0: {
             int companion = PlaylistDialogFragment.COMPANION;
-            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            Intrinsics.f(callback, "$tmp0");
             callback.invoke(it);
             return;
          }
          default: {
-            Intrinsics.checkNotNullParameter(callback, "$tmp0");
+            int companion = TransferSetupFragment.COMPANION;
+            Intrinsics.f(callback, "$tmp0");
             callback.invoke(it);
             return;
          }

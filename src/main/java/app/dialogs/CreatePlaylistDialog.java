@@ -10,22 +10,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.v0_2;
 
 import com.google.android.material.button.MaterialButton;
 import data.Playlist;
-import app.callbacks2.FormatUtils;
 import app.databinding.LayoutViews;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import lb.h_2;
 import sk.talberel.videoandmusic.R;
 import videos.update.PlaylistViewModel;
 import videos.update.VideoPlaylistInsertContinuation;
@@ -35,31 +28,31 @@ import videos.update.VideoPlaylistUpdateContinuation;
  * Bottom sheet that both creates a new playlist and renames an existing one, chosen by whether the
  * shared view model holds a playlist.
  */
-public class CreatePlaylistDialog extends BottomSheetDialogFragment {
+public class CreatePlaylistDialog extends com.google.android.material.bottomsheet.c_2 {
     public static final int DEFAULT_INDEX = 0;
     /**
      * The view model is scoped to the hosting activity, so this dialog sees the same playlist the
      * caller stored there.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new FilterStoreProvider(this), new FilterFactoryProvider(this), new FilterCreationExtrasProvider(this));
+    public final v0_2 viewModel$delegate = androidx.activity.o_2.g(this, lb.p.a(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(this), new ViewModelFactorySupplier(this));
     public LayoutViews binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_create_video_playlist, container, false);
         int i = R.id.button_create;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_create);
+        MaterialButton materialButton = (MaterialButton) u0_2.n(inflate, R.id.button_create);
         if (materialButton != null) {
             i = R.id.edit_text;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) u0_2.n(inflate, R.id.edit_text);
             if (appCompatEditText != null) {
                 i = com.karumi.dexter.R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                TextView textView = (TextView) u0_2.n(inflate, com.karumi.dexter.R.id.title);
                 if (textView != null) {
                     this.binding = new LayoutViews((ConstraintLayout) inflate, materialButton, appCompatEditText, textView);
                     ConstraintLayout root = getBinding().rootView;
-                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                    h_2.e(root, "binding.root");
                     return root;
                 }
             }
@@ -71,13 +64,13 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public void M(View view, Bundle savedInstanceState) {
+        h_2.f(view, "view");
         // A null playlist means create mode; a non-null one means rename mode and prefills its
         // name.
         Playlist playlist = ((PlaylistViewModel) this.viewModel$delegate.getValue()).playlist;
         AppCompatEditText appCompatEditText = getBinding().inputField;
-        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "onViewCreated$lambda$3");
+        h_2.e(appCompatEditText, "onViewCreated$lambda$3");
         appCompatEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
@@ -106,7 +99,7 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
             }
         });
         // Posted so it runs after the view is attached, once the field can take focus.
-        appCompatEditText.post(() -> FormatUtils.showKeyboard(appCompatEditText));
+        appCompatEditText.post(new l2_2(4, appCompatEditText));
         // Setting the text after the watcher is registered lets the watcher enable the button for
         // the prefilled name.
         if (playlist != null) {
@@ -134,18 +127,18 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.viewModel$delegate.getValue();
                 // A new playlist starts with id 0, leaving the real id to be assigned on insert.
                 Playlist newPlaylist = new Playlist(obj, 0L);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPlaylistInsertContinuation(playlistViewModel, newPlaylist).invoke(continuation));
+                androidx.activity.p.c(u0_2.o(playlistViewModel), tb.i0_2.b, new VideoPlaylistInsertContinuation(playlistViewModel, newPlaylist, null), 2);
             } else {
                 PlaylistViewModel playlistViewModel2 = (PlaylistViewModel) this.viewModel$delegate.getValue();
-                Intrinsics.checkNotNullParameter(obj, "name");
+                h_2.f(obj, "name");
                 // The rename keeps the existing id so the update targets the same row; only the
                 // name changes.
                 Playlist renamedPlaylist = new Playlist(obj, playlist.id);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPlaylistUpdateContinuation(playlistViewModel2, renamedPlaylist).invoke(continuation));
+                androidx.activity.p.c(u0_2.o(playlistViewModel2), tb.i0_2.b, new VideoPlaylistUpdateContinuation(playlistViewModel2, renamedPlaylist, null), 2);
             }
             // Dismissal does not wait for the database work, which keeps running in the view
             // model's scope.
-            dismiss();
+            W();
         }
     }
 
@@ -157,7 +150,7 @@ public class CreatePlaylistDialog extends BottomSheetDialogFragment {
         if (layoutViews != null) {
             return layoutViews;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        h_2.j("binding");
         throw null;
     }
 }

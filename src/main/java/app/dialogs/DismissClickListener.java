@@ -20,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       int companion = TransferDialogFragment.COMPANION;
       DialogFragment dialog = this.dialog;
-      Intrinsics.checkNotNullParameter(dialog, "this$0");
-      dialog.dismiss();
+      Intrinsics.f(dialog, "this$0");
+      dialog.X(false, false);
    }
 }

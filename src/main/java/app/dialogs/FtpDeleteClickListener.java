@@ -3,10 +3,10 @@ package app.dialogs;
 import android.view.View;
 
 import app.databinding.ServerItemBinding;
-import entity.FtpServer;
-import kotlin.jvm.internal.Intrinsics;
-import model.ServerSelectEvent;
+import entities.FtpServer;
+import events.ServerSelectEvent;
 import videos.update.ServerViewModel;
+import viewmodels.ServerViewModelBase;
 
 /**
  * Forwards the delete tap on the server options sheet to the activity-scoped server view model as
@@ -21,21 +21,21 @@ public final class FtpDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FtpServerOptionsDialog this$0 = this.fragment;
         int defaultValue = FtpServerOptionsDialog.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        lb.h_2.f(this$0, "this$0");
         FtpServer ftpServer = this.ftpServer;
-        Intrinsics.checkNotNullParameter(ftpServer, "$ftpServer");
+        lb.h_2.f(ftpServer, "$ftpServer");
         ServerItemBinding this_with = this.binding;
-        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        lb.h_2.f(this_with, "$this_with");
         // The event is tagged with the delete button's view id, which is how a receiver can tell a
         // delete from an edit for the same server.
         int id = this_with.buttonDelete.getId();
 
-        ServerViewModel serverViewModel = (ServerViewModel) this$0.viewModel.getValue();
+        ServerViewModelBase serverViewModel = (ServerViewModel) this$0.viewModel.getValue();
         ServerSelectEvent event = new ServerSelectEvent(id, ftpServer);
-        serverViewModel.actions.setValue(event);
+        serverViewModel.serverEvent.i(event);
         // Closes the sheet only after the event is posted, so the server reference is already
         // handed off.
-        this$0.dismiss();
+        this$0.W();
     }
 
     public FtpDeleteClickListener(FtpServerOptionsDialog fragment, FtpServer ftpServer, ServerItemBinding binding) {

@@ -7,20 +7,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.v0_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
 
 import app.databinding.ServerItemBinding;
-import entity.FtpServer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import entities.FtpServer;
 import sk.talberel.videoandmusic.R;
 import videos.update.ServerViewModel;
 
@@ -28,36 +21,36 @@ import videos.update.ServerViewModel;
  * Bottom sheet listing edit and delete actions for the server currently selected in the shared
  * view model.
  */
-public final class FtpServerOptionsDialog extends BottomSheetDialogFragment {
+public final class FtpServerOptionsDialog extends com.google.android.material.bottomsheet.c_2 {
     /**
      * The store, extras and factory all come from the hosting activity, so this sheet shares one
      * ServerViewModel instance with the activity and its other fragments.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class),
-            new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this),
-            new ViewModelCreationExtrasProvider(this));
+    public final v0_2 viewModel = androidx.activity.o_2.g(this, lb.p.a(ServerViewModel.class),
+            new ViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(this),
+            new ViewModelFactoryProvider(this));
     public static final int DEFAULT_VALUE = 0;
 
     public ServerItemBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = this.getLayoutInflater().inflate(R.layout.dialog_ftp_server_options, container, false);
+    public final View A(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        lb.h_2.f(inflater, "inflater");
+        View inflate = this.i().inflate(R.layout.dialog_ftp_server_options, container, false);
         int missingId = R.id.button_delete;
         // Each required child is looked up in turn, and missingId is advanced before each lookup
         // so the thrown message names the first view the layout lacks.
-        LinearLayout deleteBtn = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_delete);
+        LinearLayout deleteBtn = (LinearLayout) u0_2.n(inflate, R.id.button_delete);
         if (deleteBtn != null) {
             missingId = R.id.button_edit;
-            LinearLayout editBtn = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_edit);
+            LinearLayout editBtn = (LinearLayout) u0_2.n(inflate, R.id.button_edit);
             if (editBtn != null) {
                 missingId = R.id.name;
-                TextView name = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                TextView name = (TextView) u0_2.n(inflate, R.id.name);
                 if (name != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     this.binding = new ServerItemBinding(linearLayout, deleteBtn, editBtn, name);
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+                    lb.h_2.e(linearLayout, "binding.root");
                     return linearLayout;
                 }
             }
@@ -68,8 +61,8 @@ public final class FtpServerOptionsDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void M(View view, Bundle bundle) {
+        lb.h_2.f(view, "view");
         // With no selected server the sheet keeps its default text and buttons get no listeners,
         // so taps do nothing.
         FtpServer ftpServer = ((ServerViewModel) this.viewModel.getValue()).selectedServer;
@@ -80,7 +73,7 @@ public final class FtpServerOptionsDialog extends BottomSheetDialogFragment {
         // Binding is set in A, which runs before this method; a null here means the view was never
         // created.
         if (this_with == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            lb.h_2.j("binding");
             throw null;
         }
         String serverName = ftpServer.getName();
@@ -94,18 +87,18 @@ public final class FtpServerOptionsDialog extends BottomSheetDialogFragment {
     /**
      * Supplies the activity's default view model factory, keeping creation in the activity scope.
      */
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
-        public final Fragment fragment;
+    public static final class ViewModelFactoryProvider extends lb.i_2 implements kb.a_2 {
+        public final androidx.fragment.app.p fragment;
 
-        public ViewModelFactoryProvider(Fragment fragment) {
+        public ViewModelFactoryProvider(androidx.fragment.app.p fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object invoke() {
-            ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        public final Object a() {
+            x0_2.b_2 factory = this.fragment.Q().g();
+            lb.h_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }
@@ -113,35 +106,35 @@ public final class FtpServerOptionsDialog extends BottomSheetDialogFragment {
     /**
      * Supplies the activity's creation extras for the shared view model.
      */
-    public static final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
-        public final Fragment fragment;
+    public static final class ViewModelCreationExtrasProvider extends lb.i_2 implements kb.a_2 {
+        public final androidx.fragment.app.p fragment;
 
-        public ViewModelCreationExtrasProvider(Fragment fragment) {
+        public ViewModelCreationExtrasProvider(androidx.fragment.app.p fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object invoke() {
-            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        public final Object a() {
+            return this.fragment.Q().h();
         }
     }
 
     /**
      * Supplies the activity's view model store so the view model outlives this sheet.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
-        public final Fragment fragment;
+    public static final class ViewModelStoreProvider extends lb.i_2 implements kb.a_2 {
+        public final androidx.fragment.app.p fragment;
 
-        public ViewModelStoreProvider(Fragment fragment) {
+        public ViewModelStoreProvider(androidx.fragment.app.p fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object invoke() {
-            ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        public final Object a() {
+            z0_2 store = this.fragment.Q().l();
+            lb.h_2.e(store, "requireActivity().viewModelStore");
             return store;
         }
     }

@@ -3,21 +3,19 @@ package app.dialogs;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.u0_2;
 
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import adapters.VideoSelectAdapter;
 import app.databinding.VideoItemBinding;
-import data.PlaylistWithVideos;
-import model.VideoItem;
+import data.Playlist;
+import models.VideoItem;
 import videos.update.PlaylistViewModel;
 import videos.update.VideoPlaylistAddVideosContinuation;
 
@@ -37,42 +35,42 @@ public final class MultiActionClickListener implements View.OnClickListener {
       Object first = this.first;
       DialogFragment owner = this.owner;
       // Mode 0 expects a PlaylistDialogFragment, a Playlist and a VideoSelectAdapter. Any other
-      // mode expects a VideoOptionsDialog, a VideoItem and a VideoItemBinding. Passing the wrong
+      // mode expects a VideoActionsFragment, a VideoItem and a VideoItemBinding. Passing the wrong
       // types fails at the casts.
       switch (mode) {
          case 0: {
             PlaylistDialogFragment dialog = (PlaylistDialogFragment) owner;
-            PlaylistWithVideos playlist = (PlaylistWithVideos) first;
+            Playlist playlist = (Playlist) first;
             VideoSelectAdapter videosAdapter = (VideoSelectAdapter) second;
             int companion = PlaylistDialogFragment.COMPANION;
-            Intrinsics.checkNotNullParameter(dialog, "this$0");
-            Intrinsics.checkNotNullParameter(playlist, "$playlist");
-            Intrinsics.checkNotNullParameter(videosAdapter, "$videosAdapter");
-            PlaylistViewModel viewModel = (PlaylistViewModel) dialog.playlistViewModel.getValue();
+            Intrinsics.f(dialog, "this$0");
+            Intrinsics.f(playlist, "$playlist");
+            Intrinsics.f(videosAdapter, "$videosAdapter");
+            PlaylistViewModel viewModel = (PlaylistViewModel) dialog.viewModel.getValue();
             long playlistId = playlist.entity.id;
-            ArrayList videos = videosAdapter.selectedVideos;
-            // Sized to the checked video count, then filled with their ids in order. For
+            ArrayList videos = videosAdapter.videos;
+            // Sized to the adapter's video count, then filled with their ids in order. For
             // example, videos 4, 9 and 12 give [4, 9, 12].
-            ArrayList<Long> videoIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
+            ArrayList<Long> videoIds = new ArrayList<>(CollectionsKt.G(videos));
             for (VideoItem video : (ArrayList<VideoItem>) videos) {
                videoIds.add(Long.valueOf(video.id));
             }
             viewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new VideoPlaylistAddVideosContinuation(viewModel, playlistId, videoIds).invoke(continuation));
+            androidx.activity.p.c(u0_2.o(viewModel), Dispatchers.b, new VideoPlaylistAddVideosContinuation(viewModel, playlistId, videoIds, null), 2);
             // The dialog closes straight after launching the add, without waiting for it to
             // finish.
-            dialog.dismiss();
+            dialog.X(false, false);
             return;
          }
          default: {
-            VideoOptionsDialog fragment = (VideoOptionsDialog) owner;
+            VideoActionsFragment fragment = (VideoActionsFragment) owner;
             VideoItem video = (VideoItem) first;
             VideoItemBinding binding = (VideoItemBinding) second;
-            int companion = VideoOptionsDialog.DEFAULT_VALUE;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intrinsics.checkNotNullParameter(video, "$video");
-            Intrinsics.checkNotNullParameter(binding, "$this_with");
-            fragment.sendVideoAction(video, binding.delete.getId());
+            int companion = VideoActionsFragment.COMPANION;
+            Intrinsics.f(fragment, "this$0");
+            Intrinsics.f(video, "$video");
+            Intrinsics.f(binding, "$this_with");
+            fragment.handleAction(video, binding.primaryAction.getId());
             return;
          }
       }

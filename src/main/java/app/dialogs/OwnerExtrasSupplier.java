@@ -21,7 +21,7 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0 {
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras;
         if (factoryOwner != null) {
-            extras = factoryOwner.getDefaultViewModelCreationExtras();
+            extras = factoryOwner.h();
             if (extras != null) {
                 return extras;
             }

@@ -24,15 +24,15 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
         // An owner that lacks the factory interface, or returns no factory, falls through.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {
-            factory = factoryOwner.getDefaultViewModelProviderFactory();
+            factory = factoryOwner.g();
             if (factory != null) {
                 return factory;
             }
         }
 
         // Fall back to the fragment's own default factory.
-        factory = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        factory = this.fragment.g();
+        Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 

@@ -17,8 +17,8 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // This first read triggers the lazy owner chain.
-        ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).l();
+        Intrinsics.e(store, "owner.viewModelStore");
         return store;
     }
 

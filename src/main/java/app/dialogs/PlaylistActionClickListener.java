@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import data.Playlist;
+import models.Playlist;
 
 /**
  * Saves the playlist this listener was built with when clicked.
@@ -16,7 +16,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultIndex = CreatePlaylistDialog.DEFAULT_INDEX;
         CreatePlaylistDialog playlistDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(playlistDialog, "this$0");
+        Intrinsics.f(playlistDialog, "this$0");
         playlistDialog.savePlaylist(this.playlist);
     }
 

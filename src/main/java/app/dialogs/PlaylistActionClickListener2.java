@@ -3,9 +3,10 @@ package app.dialogs;
 import android.view.View;
 
 import data.Playlist;
-import app.databinding.PlaylistOptionsBinding;
-import kotlin.jvm.internal.Intrinsics;
+import databinding.PlaylistOptionsBinding;
+import lb.h_2;
 import model.ServerSelectEvent;
+import viewmodel.BaseViewModel;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -27,16 +28,16 @@ public final class PlaylistActionClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         int i = PlaylistOptionsDialog.DEFAULT_INDEX;
         PlaylistOptionsDialog playlistOptionsDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(playlistOptionsDialog, "this$0");
+        h_2.f(playlistOptionsDialog, "this$0");
         Playlist playlist2 = this.playlist;
-        Intrinsics.checkNotNullParameter(playlist2, "$playlist");
+        h_2.f(playlist2, "$playlist");
         PlaylistOptionsBinding playlistOptionsBinding = this.bindingItem;
-        Intrinsics.checkNotNullParameter(playlistOptionsBinding, "$this_with");
+        h_2.f(playlistOptionsBinding, "$this_with");
         // The button's id serves as the action code that tells observers which option was picked.
         int id = playlistOptionsBinding.buttonDelete.getId();
-        PlaylistViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
+        BaseViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
         ServerSelectEvent event = new ServerSelectEvent(id, playlist2);
-        viewModel.actionEvent.setValue(event);
-        playlistOptionsDialog.dismiss();
+        viewModel.event.i(event);
+        playlistOptionsDialog.W();
     }
 }

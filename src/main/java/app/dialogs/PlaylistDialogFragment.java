@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.b1_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.Transformations;
-import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +45,6 @@ public final class PlaylistDialogFragment extends DialogFragment {
     public final ViewModelLazy videoViewModel;
     public final ViewModelLazy playlistViewModel;
     public static final int DEFAULT_VALUE = 0;
-    public static final int COMPANION = 0;
 
     public SearchBarHolder binding;
 
@@ -53,39 +52,39 @@ public final class PlaylistDialogFragment extends DialogFragment {
         // The owner is resolved lazily, so this fragment is used as the store owner only when the
         // filter model is first read.
         UnsafeLazyImpl lazyOwner = new UnsafeLazyImpl<>(new ViewModelOwnerSupplier(new OwnerSupplier(this)));
-        this.videoViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class), new OwnerStoreSupplier(lazyOwner), new OwnerFactorySupplier(this, lazyOwner), new OwnerExtrasSupplier(lazyOwner));
+        this.videoViewModel = androidx.activity.o_2.g(this, Reflection.a(FilterViewModel.class), new OwnerStoreSupplier(lazyOwner), new OwnerExtrasSupplier(lazyOwner), new OwnerFactorySupplier(this, lazyOwner));
         // The playlist model comes from the activity's store, so this dialog reads the same
         // current playlist its opener set.
-        this.playlistViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new AddToPlaylistStoreSupplier(this), new AddToPlaylistFactorySupplier(this), new AddToPlaylistExtrasSupplier(this));
+        this.playlistViewModel = androidx.activity.o_2.g(this, Reflection.a(PlaylistViewModel.class), new AddToPlaylistStoreSupplier(this), new AddToPlaylistExtrasSupplier(this), new AddToPlaylistFactorySupplier(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.f(layoutInflater, "inflater");
         // The layout is not attached here; the dialog machinery attaches the returned root itself.
         View view = layoutInflater.inflate(R.layout.dialog_add_videos_to_playlist, viewGroup, false);
         // The id is updated before each lookup, so the exception below names the first view that
         // is missing.
         int id = R.id.button_add;
-        AppCompatImageView buttonAdd = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.button_add);
+        AppCompatImageView buttonAdd = (AppCompatImageView) u0_2.n(view, R.id.button_add);
         if (buttonAdd != null) {
             id = R.id.button_close;
-            AppCompatImageView buttonClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.button_close);
+            AppCompatImageView buttonClose = (AppCompatImageView) u0_2.n(view, R.id.button_close);
             if (buttonClose != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) u0_2.n(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.search_videos;
-                    AppCompatEditText searchVideos = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.search_videos);
+                    AppCompatEditText searchVideos = (AppCompatEditText) u0_2.n(view, R.id.search_videos);
                     if (searchVideos != null) {
                         id = com.karumi.dexter.R.id.title;
                         // The title is required to exist but is not kept in the holder.
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                        TextView title = (TextView) u0_2.n(view, com.karumi.dexter.R.id.title);
                         if (title != null) {
                             SearchBarHolder holder = new SearchBarHolder((LinearLayout) view, buttonAdd, buttonClose, recyclerView, searchVideos);
                             this.binding = holder;
                             LinearLayout root = (LinearLayout) view;
-                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                            Intrinsics.e(root, "binding.root");
                             return (View) root;
                         }
                     }
@@ -99,10 +98,10 @@ public final class PlaylistDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void K() {
+        super.K();
         // Stretch the dialog window over the whole screen.
-        Dialog dialog = getDialog();
+        Dialog dialog = this.C0;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -116,7 +115,7 @@ public final class PlaylistDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.f(view, "view");
         // With no current playlist the view stays empty and no listeners are wired, including the
         // close button.
         PlaylistWithVideos playlist = ((PlaylistViewModel) this.playlistViewModel.getValue()).currentPlaylist;
@@ -127,31 +126,30 @@ public final class PlaylistDialogFragment extends DialogFragment {
             adapter.selectedVideos.addAll((Collection) playlist.videos);
             SearchBarHolder holder = this.binding;
             if (holder == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.j("binding");
                 throw null;
             }
             RecyclerView recyclerView = holder.recyclerView;
             recyclerView.setAdapter(adapter);
-            // The default orientation is vertical.
-            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+            this.R();
+            // The value 1 selects vertical orientation.
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
             FilterViewModel filterViewModel = (FilterViewModel) this.videoViewModel.getValue();
-            // The search box starts empty, which lists every video.
-            filterViewModel.searchQuery.setValue("");
             // The filtered list is derived from the search query, so every new query value
             // produces a new list for the adapter.
-            LiveData filteredVideos = Transformations.switchMap(filterViewModel.searchQuery, new VideoSearchFilter(filterViewModel));
-            LifecycleOwner owner = this.getViewLifecycleOwner();
+            LiveData filteredVideos = s0_2.b(filterViewModel.searchQuery, new VideoSearchFilter(filterViewModel));
+            b1_2 owner = this.p();
             ListUpdater listUpdater = new ListUpdater(adapter);
             // The observer is bound to the view lifecycle owner, so updates stop once the view is
             // destroyed.
             filteredVideos.observe(owner, new CallbackObserver(0, listUpdater));
             TextView searchInput = holder.searchVideos;
-            Intrinsics.checkNotNullExpressionValue(searchInput, "binding.searchVideos");
+            Intrinsics.e(searchInput, "binding.searchVideos");
             searchInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public final void afterTextChanged(Editable editable) {
                     int defaultValue = PlaylistDialogFragment.DEFAULT_VALUE;
-                    ((FilterViewModel) PlaylistDialogFragment.this.videoViewModel.getValue()).searchQuery.setValue(editable != null ? editable.toString() : "");
+                    ((FilterViewModel) PlaylistDialogFragment.this.videoViewModel.getValue()).searchQuery.i(editable != null ? editable.toString() : "");
                 }
 
                 @Override
@@ -178,7 +176,7 @@ public final class PlaylistDialogFragment extends DialogFragment {
             // its own edges.
             window.requestFeature(1);
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setWindowAnimations(com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+            window.setWindowAnimations(com.karumi.dexter.R.style.Animation_Design_BottomSheetDialog);
         }
 
         return dialog;

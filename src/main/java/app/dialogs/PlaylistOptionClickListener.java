@@ -3,9 +3,9 @@ package app.dialogs;
 import android.view.View;
 
 import app.databinding.PlaylistOptionsBinding;
-import data.Playlist;
+import data.ServerSelectEvent;
 import kotlin.jvm.internal.Intrinsics;
-import model.ServerSelectEvent;
+import models.Playlist;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -22,14 +22,14 @@ public final class PlaylistOptionClickListener implements View.OnClickListener {
         PlaylistOptionsDialog optionsDialog = this.dialog;
         Playlist selectedPlaylist = this.playlist;
         PlaylistOptionsBinding optionsBinding = this.binding;
-        Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
-        Intrinsics.checkNotNullParameter(selectedPlaylist, "$playlist");
-        Intrinsics.checkNotNullParameter(optionsBinding, "$this_with");
-        PlaylistViewModel playlistViewModel = (PlaylistViewModel) optionsDialog.viewModel$delegate.getValue();
-        ServerSelectEvent event = new ServerSelectEvent(optionsBinding.buttonPlay.getId(), selectedPlaylist);
+        Intrinsics.f(optionsDialog, "this$0");
+        Intrinsics.f(selectedPlaylist, "$playlist");
+        Intrinsics.f(optionsBinding, "$this_with");
+        PlaylistViewModel playlistViewModel = (PlaylistViewModel) optionsDialog.viewModel.getValue();
+        ServerSelectEvent event = new ServerSelectEvent(optionsBinding.firstOption.getId(), selectedPlaylist);
         // The event is queued before dismissal, so observers still receive it.
-        playlistViewModel.actionEvent.setValue(event);
-        optionsDialog.dismiss();
+        playlistViewModel.actionEvent.i(event);
+        optionsDialog.W();
     }
 
     public PlaylistOptionClickListener(PlaylistOptionsDialog dialog, Playlist playlist, PlaylistOptionsBinding binding) {

@@ -3,9 +3,9 @@ package app.dialogs;
 import android.view.View;
 
 import app.databinding.PlaylistOptionsBinding;
-import data.Playlist;
+import data.ServerSelectEvent;
 import kotlin.jvm.internal.Intrinsics;
-import model.ServerSelectEvent;
+import models.Playlist;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -22,14 +22,14 @@ public final class PlaylistOptionSecondClickListener implements View.OnClickList
         PlaylistOptionsDialog optionsDialog = this.dialog;
         Playlist selectedPlaylist = this.playlist;
         PlaylistOptionsBinding optionsBinding = this.binding;
-        Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
-        Intrinsics.checkNotNullParameter(selectedPlaylist, "$playlist");
-        Intrinsics.checkNotNullParameter(optionsBinding, "$this_with");
+        Intrinsics.f(optionsDialog, "this$0");
+        Intrinsics.f(selectedPlaylist, "$playlist");
+        Intrinsics.f(optionsBinding, "$this_with");
 
-        ((PlaylistViewModel) optionsDialog.viewModel$delegate.getValue()).actionEvent.setValue((new ServerSelectEvent(
-                optionsBinding.buttonRename.getId(), selectedPlaylist)));
+        ((PlaylistViewModel) optionsDialog.viewModel.getValue()).actionEvent.i((new ServerSelectEvent(
+                optionsBinding.secondOption.getId(), selectedPlaylist)));
         // The sheet is dismissed only after the event has been queued.
-        optionsDialog.dismiss();
+        optionsDialog.W();
     }
 
     public PlaylistOptionSecondClickListener(PlaylistOptionsDialog dialog, Playlist playlist, PlaylistOptionsBinding binding) {

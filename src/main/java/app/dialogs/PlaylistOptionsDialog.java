@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.v0_2;
 
 import data.Playlist;
-import app.databinding.PlaylistOptionsBinding;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import databinding.PlaylistOptionsBinding;
+import lb.h_2;
 import sk.talberel.videoandmusic.R;
 import videos.update.PlaylistViewModel;
 
@@ -23,30 +20,30 @@ import videos.update.PlaylistViewModel;
  * Bottom sheet offering play, rename and delete for the playlist held in the activity-scoped view
  * model.
  */
-public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
+public final class PlaylistOptionsDialog extends com.google.android.material.bottomsheet.c_2 {
     public static final int DEFAULT_INDEX = 0;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), new FilterStoreProvider(this), new FilterFactoryProvider(this), new FilterCreationExtrasProvider(this));
+    public final v0_2 viewModel$delegate = androidx.activity.o_2.g(this, lb.p.a(PlaylistViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(this), new ViewModelFactorySupplier(this));
     public PlaylistOptionsBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_video_playlist_options, container, false);
+    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h_2.f(inflater, "inflater");
+        View inflate = i().inflate(R.layout.dialog_video_playlist_options, container, false);
         int i = R.id.button_delete;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_delete);
+        LinearLayout linearLayout = (LinearLayout) u0_2.n(inflate, R.id.button_delete);
         if (linearLayout != null) {
             i = R.id.button_play;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_play);
+            LinearLayout linearLayout2 = (LinearLayout) u0_2.n(inflate, R.id.button_play);
             if (linearLayout2 != null) {
                 i = R.id.button_rename;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.button_rename);
+                LinearLayout linearLayout3 = (LinearLayout) u0_2.n(inflate, R.id.button_rename);
                 if (linearLayout3 != null) {
                     i = R.id.name;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
+                    TextView textView = (TextView) u0_2.n(inflate, R.id.name);
                     if (textView != null) {
                         LinearLayout linearLayout4;
                         this.binding = new PlaylistOptionsBinding(linearLayout4 = (LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, textView);
-                        Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.root");
+                        h_2.e(linearLayout4, "binding.root");
                         return linearLayout4;
                     }
                 }
@@ -58,8 +55,8 @@ public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void M(View view, Bundle savedInstanceState) {
+        h_2.f(view, "view");
         // With no playlist in the view model, no listeners are set and the options do nothing.
         Playlist playlist = ((PlaylistViewModel) this.viewModel$delegate.getValue()).playlist;
         if (playlist != null) {
@@ -83,7 +80,7 @@ public final class PlaylistOptionsDialog extends BottomSheetDialogFragment {
         if (binding2 != null) {
             return binding2;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        h_2.j("binding");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.slider.Slider;
 
 import app.databinding.SeekBarBinding;
-import kotlin.jvm.internal.Intrinsics;
+import lb.h_2;
 import model.EqualizerHolder;
 
 /**
@@ -26,13 +26,13 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = EqualizerDialog.BASE_VALUE;
         EqualizerDialog equalizerDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
+        h_2.f(equalizerDialog, "this$0");
         // Unchecking the previous button also calls this; only the checked one acts.
         if (isChecked) {
             EqualizerHolder equalizerHolder = equalizerDialog.equalizerModel;
             if (equalizerHolder != null) {
                 int i2 = this.presetIndex;
-                equalizerHolder.presetIndex = i2;
+                equalizerHolder.preset = i2;
                 // 1000 marks the custom setting, which has no system preset to apply
                 if (i2 != 1000) {
                     equalizerHolder.equalizer.usePreset((short) i2);
@@ -57,26 +57,26 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
                                 slider.setValue(equalizerHolder3.getBandValue(i3));
                                 EqualizerHolder equalizerHolder4 = equalizerDialog.equalizerModel;
                                 if (equalizerHolder4 != null) {
-                                    seekBarBinding.bandLevel.setText(equalizerHolder4.formatBandLevel(i3));
+                                    seekBarBinding.valueText.setText(equalizerHolder4.getBandName(i3));
                                     i3++;
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
+                                    h_2.j("equalizerModel");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
+                                h_2.j("equalizerModel");
                                 throw null;
                             }
                         }
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("equalizer");
+                    h_2.j("equalizer");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
+                h_2.j("equalizerModel");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
+            h_2.j("equalizerModel");
             throw null;
         }
     }

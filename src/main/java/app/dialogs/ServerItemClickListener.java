@@ -3,8 +3,8 @@ package app.dialogs;
 import android.view.View;
 
 import app.databinding.ServerItemBinding;
-import entity.FtpServer;
-import model.ServerSelectEvent;
+import app.ftp.FtpServer;
+import app.models.ServerSelectEvent;
 import videos.update.ServerViewModel;
 
 /**
@@ -24,9 +24,9 @@ public final class ServerItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FtpServer ftpServer = this.$ftpServer;
-        ((ServerViewModel) this.this$0.viewModel.getValue()).actions.setValue(new ServerSelectEvent(this.$this_with.buttonEdit.getId(), ftpServer));
+        ((ServerViewModel) this.this$0.viewModel.getValue()).serverSelected.i(new ServerSelectEvent(this.$this_with.root.getId(), ftpServer));
         // Dismissed only after the event is posted, so the selection is sent even though the
         // dialog goes away.
-        this.this$0.dismiss();
+        this.this$0.W();
     }
 }

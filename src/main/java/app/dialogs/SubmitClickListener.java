@@ -3,17 +3,15 @@ package app.dialogs;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.u0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import app.databinding.TransferSetupBinding2;
-import entity.FtpServer;
+import models.FtpServer;
 import videos.update.FtpServerUpdateContinuation;
 import videos.update.ServerViewModel;
 
@@ -34,12 +32,12 @@ public final class SubmitClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       int companion = TransferDialogFragment.COMPANION;
       TransferDialogFragment dialog = this.dialog;
-      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Intrinsics.f(dialog, "this$0");
       FtpServer server = this.server;
-      Intrinsics.checkNotNullParameter(server, "$ftpServer");
+      Intrinsics.f(server, "$ftpServer");
       TransferSetupBinding2 binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.j("binding");
          throw null;
       }
 
@@ -55,7 +53,7 @@ public final class SubmitClickListener implements View.OnClickListener {
       boolean valid = host.length() > 0;
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.j("binding");
          throw null;
       }
 
@@ -67,7 +65,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.j("binding");
          throw null;
       }
 
@@ -79,7 +77,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.j("binding");
          throw null;
       }
 
@@ -88,7 +86,7 @@ public final class SubmitClickListener implements View.OnClickListener {
       if (!binding.anonymous.isChecked()) {
          binding = dialog.binding;
          if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.j("binding");
             throw null;
          }
 
@@ -99,7 +97,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
          binding = dialog.binding;
          if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.j("binding");
             throw null;
          }
 
@@ -119,12 +117,12 @@ public final class SubmitClickListener implements View.OnClickListener {
 
       binding = dialog.binding;
       if (binding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.j("binding");
          throw null;
       }
 
       View errorMessage = binding.errorMessage;
-      Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
+      Intrinsics.e(errorMessage, "binding.errorMessage");
       // Invalid input only shows the error and leaves the dialog open. Nothing is saved.
       errorMessage.setVisibility(valid ? View.GONE : View.VISIBLE);
       if (valid) {
@@ -133,14 +131,14 @@ public final class SubmitClickListener implements View.OnClickListener {
          FtpServer updated = FtpServer.copy(server, 0L, host, username, password, port, path, 1);
          // A positive id means the server is already stored, so the dialog closes right after the
          // update is launched. On the insert path the dialog is not closed here.
-         if (updated.getId() > 0L) {
+         if (updated.id > 0L) {
             ServerViewModel viewModel = dialog.getViewModel();
             viewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FtpServerUpdateContinuation(viewModel, updated).invoke(continuation));
-            dialog.dismiss();
+            androidx.activity.p.c(u0_2.o(viewModel), Dispatchers.b, new FtpServerUpdateContinuation(viewModel, updated, null), 2);
+            dialog.X(false, false);
          } else {
             // The insert runs in GlobalScope, so it is not cancelled along with the view model.
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertServerTask(dialog, updated));
+            androidx.activity.p.c(GlobalScope.t, Dispatchers.b, new InsertServerTask(dialog, updated, null), 2);
          }
       }
    }

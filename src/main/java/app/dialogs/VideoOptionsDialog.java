@@ -95,8 +95,8 @@ public final class VideoOptionsDialog extends VideoActionsFragment {
             itemBinding.subtitles.setOnClickListener(new VideoFourthActionListener(this, video, itemBinding));
             // The properties row is routed through sendVideoAction.
             itemBinding.properties.setOnClickListener(new VideoMenuClickListener(this, video, itemBinding));
-            // The delete row reuses the shared multi-action listener with variant 1.
-            itemBinding.delete.setOnClickListener(new MultiActionClickListener(this, video, itemBinding, 1));
+            // The delete row posts its action like the other rows.
+            itemBinding.delete.setOnClickListener(v -> sendVideoAction(video, itemBinding.delete.getId()));
 
         }
 

@@ -20,10 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.CustomizationActivity;
-import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity;
 import sk.talberel.videoandmusic.ui.activities.SecurityActivity;
 import sk.talberel.videoandmusic.ui.activities.SettingsActivity;
-import sk.talberel.videoandmusic.ui.activities.VideoPlaylistListActivity;
 import app.callbacks2.AppPrefs;
 
 /**
@@ -81,10 +79,6 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
             titleRes = R.string.help;
         } else if (this instanceof SecurityActivity) {
             titleRes = R.string.security;
-        } else if (this instanceof VideoPlaylistListActivity) {
-            titleRes = R.string.video_playlists;
-        } else if (this instanceof FtpServerListActivity) {
-            titleRes = R.string.servers;
         }
         if (titleRes != 0) {
             setTitle(this.getString(titleRes));

@@ -3,7 +3,7 @@ package app.listeners
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.DocumentsContract
-import kotlin.math.roundToInt
+import com.google.android.gms.internal.ads.dq
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -36,7 +36,7 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
                 // Progress is a percentage. For example, 2048 of 8192 bytes gives 25.0; a file
                 // size of zero gives infinity or NaN.
                 val progress: Float = total * 100f / file.size
-                activity.progress.postValue(progress.roundToInt())
+                activity.progress.postValue(dq.l(progress))
                 // Cancellation is checked after each chunk is written, so one more chunk can land
                 // after cancel is pressed.
                 if (activity.downloadCancelled) break
@@ -58,8 +58,8 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    activity.binding.downloadProgressBar.progress = 0
-                    val downloadView = activity.binding.downloadLayout
+                    activity.binding.progressBar.progress = 0
+                    val downloadView = activity.binding.downloadView
                     downloadView.alpha = 1f
                     FormatUtils.hide(downloadView)
                     FormatUtils.showToast(activity, R.string.file_donwload_cancel, 1)
@@ -87,16 +87,4 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
         activity.downloadCancelled = false
         outputStream?.close()
     }
-}
-
-/**
- * Hides the download panel once the file is saved or the transfer failed, and says which.
- */
-fun onDownloadFinished(activity: FtpServerActivity, success: Boolean) {
-    val downloadView = activity.binding.downloadLayout
-    downloadView.animate().alpha(0f).setListener(null).withEndAction {
-        FormatUtils.hide(downloadView)
-        activity.binding.downloadProgressBar.progress = 0
-    }
-    FormatUtils.showToast(activity, if (success) R.string.file_download_success else R.string.file_download_error, 1)
 }

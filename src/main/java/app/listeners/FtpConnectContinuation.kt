@@ -2,11 +2,10 @@ package app.listeners
 
 import java.net.InetAddress
 import java.net.SocketTimeoutException
-import entity.FtpServer
+import model.FtpServer
 import org.apache.commons.net.ftp.FTPReply
 import sk.talberel.videoandmusic.R
 import sk.talberel.videoandmusic.ui.activities.FtpServerActivity
-import sk.talberel.videoandmusic.ui.activities.FtpServerActivity.Companion.navigateTo
 
 /**
  * Connects and logs in to [server]; failures are posted as error messages.
@@ -17,7 +16,7 @@ suspend fun connectToFtp(activity: FtpServerActivity, server: FtpServer) {
             // A 10000 ms default timeout stops an unreachable host from blocking the coroutine
             // indefinitely.
             defaultTimeout = 10000
-            connect(InetAddress.getByName(server.host), server.port)
+            connect(InetAddress.getByName(server.server))
 
             if (FTPReply.isPositiveCompletion(replyCode)) {
                 // An empty username switches to anonymous login. The password is sent as stored,
@@ -28,14 +27,9 @@ suspend fun connectToFtp(activity: FtpServerActivity, server: FtpServer) {
                 // A successful login opens the server root and returns, so no error message is
                 // posted.
                 if (login(username, password)) {
-                    // Passive mode must be set before listing so that the data connection is
-                    // opened by the client.
-                    enterLocalPassiveMode()
-                    activity.navigateTo(server.directoryPath)
+                    activity.navigateTo(server.root)
                     return
                 } else {
-                    // postValue is used because this runs on the IO dispatcher, not the main
-                    // thread.
                     activity.errorMessage.postValue(activity.getString(R.string.connection_error_login))
                 }
             } else {

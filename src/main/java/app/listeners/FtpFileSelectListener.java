@@ -2,10 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import org.apache.commons.net.ftp.FTPFile;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import sk.talberel.videoandmusic.ui.activities.FtpServerActivity;
 
 /**
@@ -14,9 +10,9 @@ import sk.talberel.videoandmusic.ui.activities.FtpServerActivity;
  */
 public final class FtpFileSelectListener implements DialogInterface.OnClickListener {
     public final FtpServerActivity activity;
-    public final FTPFile ftpFile;
+    public final jc.f_2 ftpFile;
 
-    public FtpFileSelectListener(FtpServerActivity activity, FTPFile ftpFile) {
+    public FtpFileSelectListener(FtpServerActivity activity, jc.f_2 ftpFile) {
         this.activity = activity;
         this.ftpFile = ftpFile;
     }
@@ -25,11 +21,11 @@ public final class FtpFileSelectListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int defaultCode = FtpServerActivity.defaultCode;
         FtpServerActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FTPFile ftpFile = this.ftpFile;
-        Intrinsics.checkNotNullParameter(ftpFile, "$ftpFile");
+        lb.h_2.f(this$0, "this$0");
+        jc.f_2 ftpFile = this.ftpFile;
+        lb.h_2.f(ftpFile, "$ftpFile");
         this$0.currentFile = ftpFile;
         // The file's name is passed to the picker, which uses it to suggest the save target.
-        this$0.pickerLauncher.launch(ftpFile.getName());
+        this$0.pickerLauncher.a(ftpFile.w);
     }
 }

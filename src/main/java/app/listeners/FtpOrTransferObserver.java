@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.ui.callbacks.FoldersFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity;
 
 /**
  * Forwards LiveData changes to a stored function; the kinds differ only by the owning screen.
@@ -23,7 +22,6 @@ public final class FtpOrTransferObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = FtpServerListActivity.DEFAULT_INDEX;
                 Function1 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 // Null values are forwarded as they are.

@@ -2,13 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import entity.FtpServer;
-import androidx.lifecycle.ViewModelKt;
-
+import app.models.FtpServer;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity;
 import videos.update.FtpServerDeleteContinuation;
 import videos.update.ServerViewModel;
@@ -36,6 +31,6 @@ public final class FtpServerRemoveListener implements DialogInterface.OnClickLis
         viewModel.getClass();
         // Deletion runs in the view model scope on a background dispatcher, so it outlives nothing
         // beyond the view model and never blocks the click.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FtpServerDeleteContinuation(viewModel, server).invoke(continuation));
+        androidx.activity.p.c(androidx.lifecycle.u0_2.o(viewModel), tb.i0_2.b, new FtpServerDeleteContinuation(viewModel, server, null), 2);
     }
 }

@@ -10,17 +10,14 @@ import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import app.databinding.DialogNetworkStreamBinding
-import app.dialogs.EqualizerDialog
 import app.dialogs.RemoveAdsDialog
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import sk.talberel.videoandmusic.R
 import sk.talberel.videoandmusic.ui.activities.CustomizationActivity
 import sk.talberel.videoandmusic.ui.activities.FileTransferActivity
-import sk.talberel.videoandmusic.ui.activities.FtpServerListActivity
 import sk.talberel.videoandmusic.ui.activities.SecurityActivity
 import sk.talberel.videoandmusic.ui.activities.SettingsActivity
-import sk.talberel.videoandmusic.ui.activities.VideoPlaylistListActivity
 import app.callbacks2.AppPrefs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -94,13 +91,7 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
                 return
 
             }
-            4 -> intent = Intent(host, VideoPlaylistListActivity::class.javaObjectType)
             5 -> intent = Intent(host, FileTransferActivity::class.javaObjectType)
-            6 -> {
-                EqualizerDialog().show(host.supportFragmentManager, null)
-                return
-            }
-            7 -> intent = Intent(host, FtpServerListActivity::class.javaObjectType)
             8 -> {
                 RemoveAdsDialog().show(host.supportFragmentManager, "dialog_remove_ads")
                 return

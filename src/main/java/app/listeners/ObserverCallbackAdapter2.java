@@ -19,7 +19,6 @@ import app.databinding.SubtitlesSearchBinding;
 import app.dialogs.SubtitleListType;
 import app.dialogs.SubtitlesSearchDialog;
 import sk.talberel.videoandmusic.R;
-import sk.talberel.videoandmusic.ui.activities.FtpServerActivity;
 import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
 import videos.update.FilterViewModel;
 
@@ -38,7 +37,6 @@ public final class ObserverCallbackAdapter2 implements androidx.lifecycle.Observ
         switch (this.kind) {
             case 0: {
                 Function1 tmp0 = (Function1) this.target;
-                int defaultCode = FtpServerActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;

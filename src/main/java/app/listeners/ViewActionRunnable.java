@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 
 import app.databinding.EqualizerBinding;
 import app.dialogs.EqualizerDialog;
-import data.Playlist;
+import app.models.Playlist;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoPlaylistListActivity;
 

@@ -1,6 +1,6 @@
 package videos.update
 
-import entity.FtpServer
+import entities.FtpServer
 
 class FtpServerDeleteContinuation(
     private val viewModel: FtpServerViewModel,

@@ -1,6 +1,6 @@
 package videos.update
 
-import entity.VideoPlaylistVideo
+import entities.VideoPlaylistVideo
 
 class VideoPlaylistAddVideosContinuation(
     private val viewModel: VideoPlaylistViewModel,

@@ -1,6 +1,6 @@
 package videos.update
 
-import data.Playlist
+import entities.Playlist
 
 class VideoPlaylistDeleteContinuation(
     private val viewModel: VideoPlaylistViewModel,

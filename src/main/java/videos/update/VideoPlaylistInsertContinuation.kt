@@ -1,6 +1,6 @@
 package videos.update
 
-import data.Playlist
+import entities.Playlist
 
 class VideoPlaylistInsertContinuation(
     private val viewModel: VideoPlaylistViewModel,
@@ -10,7 +10,6 @@ class VideoPlaylistInsertContinuation(
         // The returned id is taken as the new row's key.
         val id = viewModel.playlistDao.insert(playlist)
         // Republishes the playlist with the id returned by the insert, not the incoming one.
-        // postValue, because this runs on the IO dispatcher.
-        viewModel.playlistLiveData.postValue(Playlist(playlist.name, id))
+        viewModel.playlistLiveData.value = Playlist(playlist.name, id)
     }
 }

@@ -10,13 +10,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listeners.BaseThemedActivity
-import app.listeners.CompositeCallbackHandler
-import app.listeners.FtpFileSelectListener
-import app.listeners.connectToFtp
 import app.databinding.ActivityFtpServerBinding
 import adapters.FtpFileAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import model.ServerSelectEvent
+import events.ServerSelectEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,8 +29,6 @@ import sk.talberel.videoandmusic.R
 
 class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
     companion object {
-        const val defaultCode = 0
-
         suspend fun FtpServerActivity.navigateTo(path: String) {
             withContext(Dispatchers.Main) {
                 binding.progressBar.show()
@@ -64,27 +59,33 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
         }
     }
 
-    @Volatile var downloadCancelled = false
+    private var busy = false
     private val coroutineJob: Job = Job()
 
-    // Asks where to save the file named in launch; CompositeCallbackHandler starts the download.
-    @JvmField val pickerLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        ActivityResultContracts.CreateDocument(), CompositeCallbackHandler(this)
-    )
+    private val pickerLauncher: ActivityResultLauncher<Uri?> = registerForActivityResult(
+        ActivityResultContracts.OpenDocumentTree()
+    ) {
+        it?.let { uri ->
+            contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            )
+        }
+    }
 
     lateinit var filesAdapter: FtpFileAdapter
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + coroutineJob
 
-    @JvmField var currentFile: FTPFile? = null
+    private var currentFile: FTPFile? = null
 
     private val viewModel: ServerViewModel by viewModels()
 
-    val binding by lazy {
+    private val binding by lazy {
         ActivityFtpServerBinding.inflate(layoutInflater)
     }
 
-    val ftpClient = FTPClient()
+    private val ftpClient = FTPClient()
     val errorMessage = MutableLiveData<String>()
 
     val pathStack = ArrayDeque<String>()
@@ -112,8 +113,8 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                 val cd = ftpClient.cdup()
                 if (FTPReply.isPositiveCompletion(cd)) {
                     // After popping, the new last entry is the folder now shown; an empty stack
-                    // means the root, titled with the server's name.
-                    listFiles(pathStack.peekLast() ?: currentPath)
+                    // falls back to "" as the title.
+                    listFiles(pathStack.peekLast() ?: "")
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -167,7 +168,18 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                 currentPath = server.name
                 title = currentPath
                 launch {
-                    connectToFtp(this@FtpServerActivity, server)
+                    try {
+                        ftpClient.connect(server.host, server.port)
+                        ftpClient.login(server.username, server.password)
+                        // Passive mode must be set before listing so that the data connection is
+                        // opened by the client.
+                        ftpClient.enterLocalPassiveMode()
+                        listFiles(currentPath)
+                    } catch (ex: Exception) {
+                        // postValue is used because this runs on the IO dispatcher, not the main
+                        // thread.
+                        errorMessage.postValue(ex.toString())
+                    }
                 }
             }
         }
@@ -180,17 +192,6 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
         }
 
         viewModel.observeSelection(this) { event ->
-            // The download button asks to download the file; other taps open a folder.
-            if (event is ServerSelectEvent && event.action == R.id.button_download) {
-                val file = event.item as FTPFile
-                MaterialAlertDialogBuilder(this)
-                    .setTitle(R.string.download_file)
-                    .setMessage(file.name)
-                    .setPositiveButton(R.string.download, FtpFileSelectListener(this, file))
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
-                return@observeSelection
-            }
             when (event) {
                 is ServerSelectEvent -> launch {
                     try {
@@ -224,8 +225,8 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
         }
 
         binding.downloadAbort.setOnClickListener {
-            // The download reads the flag after each chunk, then deletes the partial file.
-            downloadCancelled = true
+            // Only clears the flag; nothing in this class reads it.
+            busy = false
         }
     }
 
