@@ -41,6 +41,7 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
                 if (outputStream == null) return Unit.INSTANCE;
 
                 final var serverSocket = new ServerSocket(7777);
+                owner.serverSocket = serverSocket; // kept at once, so finish() closes it even when the write fails
                 final var inputStream = serverSocket.accept().getInputStream();
 
                 final var fileSize = info.getSize();

@@ -26,6 +26,8 @@ public final class TrackInfoBinding extends BaseInfoBinding {
     public final TextView sizeText;
     public final TextView pathText;
     public final TextView dateText;
+    /** The video's length, m:ss (a plain view of the layout, outside the mapped bindings). */
+    public final TextView durationText;
 
     public TrackInfoBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
@@ -46,6 +48,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
         this.pathText.setTag(null);
         this.dateText = (TextView) objs[5];
         this.dateText.setTag(null);
+        this.durationText = view.findViewById(R.id.duration_text);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -103,6 +106,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
             TextViewBindingAdapter.setText(this.sizeText, size);
             TextViewBindingAdapter.setText(this.pathText, path);
             TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.durationText, videoItem != null ? videoItem.durationText() : null);
         }
     }
 

@@ -111,6 +111,12 @@ class TransferFragment : Fragment() {
                 binding.nativeAdContainer.visibility = View.GONE
             } else {
                 binding.layoutStatus.visibility = View.VISIBLE
+                // The receiver too goes back to the history once its file is written.
+                transferViewModel.observeTransfers(viewLifecycleOwner) { status ->
+                    if (status == WifiDirectHelper.COMPLETE) {
+                        resetTransfer()
+                    }
+                }
                 val fullScreenAdList = App.Helpers.instance.itemsLive.value
                 binding.nativeAdContainer.removeAllViews()
                 // A null or empty ad list leaves the container emptied by removeAllViews, with its
