@@ -14,7 +14,7 @@ import entity.HistoryItem;
 import sk.talberel.videoandmusic.R;
 
 /**
- * Binds one transfer history row: the file name; the adapter sets the icon and the options button.
+ * Binds one transfer history row: the file name, its size and direction; the adapter sets the icon and the options button.
  */
 public final class ItemTransferHistoryBinding extends ViewDataBinding {
     /**
@@ -24,6 +24,8 @@ public final class ItemTransferHistoryBinding extends ViewDataBinding {
     public final AppCompatImageView buttonMore;
     public final AppCompatImageView icon;
     public final TextView nameText;
+    /** The size and whether the file was sent or received. */
+    public final TextView detailsText;
     public HistoryItem transfer;
     /**
      * Bit 1 means the item changed, bit 2 means a full rebind. Starting at -1 marks all dirty.
@@ -36,7 +38,7 @@ public final class ItemTransferHistoryBinding extends ViewDataBinding {
     }
 
     public ItemTransferHistoryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ItemTransferHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,8 @@ public final class ItemTransferHistoryBinding extends ViewDataBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
+        this.detailsText = (TextView) bindings[4];
+        this.detailsText.setTag(null);
         this.icon = (AppCompatImageView) bindings[2];
         this.buttonMore = (AppCompatImageView) bindings[3];
         root.setTag(R.id.dataBinding, this);
@@ -99,6 +103,9 @@ public final class ItemTransferHistoryBinding extends ViewDataBinding {
         final HistoryItem transfer = this.transfer;
         if ((dirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, transfer != null ? transfer.getName() : null);
+            TextViewBindingAdapter.setText(this.detailsText, transfer == null ? null
+                    : this.detailsText.getContext().getString(transfer.isSent() ? R.string.transfer_sent : R.string.transfer_received,
+                            app.callbacks2.FormatUtils.formatSize(false, transfer.getSize())));
         }
     }
 }

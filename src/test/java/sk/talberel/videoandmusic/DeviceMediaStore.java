@@ -29,6 +29,16 @@ public final class DeviceMediaStore extends ContentProvider {
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
     }
 
+    /**
+     * Forgets Dexter's pending permission request, which a screen of an earlier test may have left
+     * open (Dexter keeps it in a static field and refuses every later request while it is open).
+     */
+    public static void resetDexter() throws Exception {
+        java.lang.reflect.Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** The video files on the shared storage, sorted by path. */
     public static List<File> videos() {
         List<File> out = new ArrayList<>();

@@ -70,6 +70,7 @@ public class FileTransferTest {
     private ActivityController<FileTransferActivity> controller;
     private FileTransferActivity activity;
     private Throwable peerError;
+    private WifiDirectHelper peerHelper;
 
     @Before
     public void setUp() {
@@ -80,6 +81,8 @@ public class FileTransferTest {
 
     @After
     public void tearDown() {
+        // both devices share this host's ports: close what a failed run left listening
+        if (peerHelper != null) peerHelper.finish();
         if (activity != null && vm().getWifiDirectHelper() != null) {
             vm().getWifiDirectHelper().finish();
         }
@@ -254,7 +257,7 @@ public class FileTransferTest {
         showPeer(device("Peer phone"));
 
         TransferViewModel peerVm = new TransferViewModel(app);
-        WifiDirectHelper peerHelper = new WifiDirectHelper(app, peerVm);
+        WifiDirectHelper peerHelper = this.peerHelper = new WifiDirectHelper(app, peerVm);
         File saved = new File(app.getFilesDir(), "received.bin");
         AtomicReference<FileInfo> offered = new AtomicReference<>();
         Thread t = peer(() -> {
@@ -288,6 +291,8 @@ public class FileTransferTest {
         assertEquals("holiday.mp4", item.getName());
         assertEquals(50_000L, item.getSize());
         assertTrue(item.isSent());
+        assertTrue(current() instanceof TransferHistoryFragment);
+        assertTrue(rowTexts().toString(), rowTexts().contains("48.8 KB · sent"));
     }
 
     private TransferViewModel vm() {
@@ -298,6 +303,15 @@ public class FileTransferTest {
     private HistoryItem mine(Uri uri) {
         for (HistoryItem item : history()) if (item.getUri().equals(uri.toString())) return item;
         return null;
+    }
+
+    private List<String> rowTexts() {
+        RecyclerView list = current().requireView().findViewById(R.id.recycler_view);
+        AppDriver.idle(300);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return texts(list);
     }
 
     private List<HistoryItem> history() {
@@ -314,7 +328,7 @@ public class FileTransferTest {
         assertTrue(String.valueOf(current()), current() instanceof TransferFragment);
 
         TransferViewModel peerVm = new TransferViewModel(app);
-        WifiDirectHelper peerHelper = new WifiDirectHelper(app, peerVm);
+        WifiDirectHelper peerHelper = this.peerHelper = new WifiDirectHelper(app, peerVm);
         peerVm.fileUri = Uri.fromFile(source);
         Thread t = peer(() -> {
             new ClientHostAddressCoroutine(peerHelper, null).invokeSuspend(Unit.INSTANCE);
@@ -364,10 +378,9 @@ public class FileTransferTest {
         assertTrue(!item.isSent());
         assertEquals(Uri.fromFile(picked).toString(), item.getUri());
         assertTrue(current() instanceof TransferHistoryFragment);
-        RecyclerView list = current().requireView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        assertTrue(texts(list).toString(), texts(list).contains("from-peer.mp4"));
+        // both transfers of this device: the row shows name, size and direction
+        assertTrue(rowTexts().toString(), rowTexts().contains("from-peer.mp4"));
+        assertTrue(rowTexts().toString(), rowTexts().contains("29.3 KB · received"));
     }
 
     @Test

@@ -51,7 +51,9 @@ public class FilterSortTest {
         }
         @Override public String getType(Uri uri) { return "video/mp4"; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String s, String[] a) {
+            return new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4").delete() ? 1 : 0;
+        }
         /** Renaming an entry renames its file, as MediaStore does from Android 10 on. */
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) {
             File f = new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4");
@@ -157,7 +159,6 @@ public class FilterSortTest {
     public void filesShowVideosWithoutFoldersAndMediaOnlyNarrows() {
         Activity main = startMain(driver);
         // At first: folders, media only; the root holds the folder that MediaStore knows.
-        System.out.println("START " + texts(main.findViewById(R.id.recycler_view_folders)) + rows(main));
         assertTrue(texts(main.findViewById(R.id.recycler_view_folders)).contains("Movies"));
         assertTrue(rows(main).isEmpty());
         showAllFiles(main);

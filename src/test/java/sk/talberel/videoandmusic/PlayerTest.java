@@ -59,27 +59,36 @@ public class PlayerTest {
         driver = new AppDriver();
         // The main screen lists the files found on the storage too (Robolectric has no MediaStore):
         // the filter dialog's "only media" switch turned off.
-        driver.app.getSharedPreferences("sk.talberel.videoandmusic", Context.MODE_PRIVATE).edit()
-                .putBoolean("privacy_accepted", true)
-                .putString("display_options", "{\"onlyMedia\":false,\"displayFolders\":false}")
-                .commit();
+        prefs(driver, e -> e.putBoolean("privacy_accepted", true)
+                .putString("display_options", "{\"onlyMedia\":false,\"displayFolders\":false}"));
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
-     * A playable file under a video's name: seconds of silent 2 kHz 8-bit mono PCM in a WAV
-     * container (ExoPlayer finds its format by the content; Robolectric has no video decoders
-     * anyway). The idling runs the clock faster than real time, so the files are minutes long.
+     * A playable file under a video's name: seconds of A-law audio at 8 kHz in a WAV container
+     * (ExoPlayer finds its format by the content). Robolectric has no decoders, so no renderer
+     * takes the track and the player runs on its own clock, as a video without decoders would.
      */
     static byte[] wav(int seconds) {
-        int data = 2000 * seconds;
+        int data = 8000 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + data).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(2000)
-                .putInt(2000).putShort((short) 1).putShort((short) 8);
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000)
+                .putInt(8000).putShort((short) 1).putShort((short) 8);
         b.put("data".getBytes()).putInt(data);
         return b.array();
+    }
+
+    /** Writes the app's preferences, also through the app's settings object (a static of the first test's app). */
+    static void prefs(AppDriver driver, java.util.function.Consumer<android.content.SharedPreferences.Editor> edit) {
+        android.content.SharedPreferences.Editor editor = driver.app
+                .getSharedPreferences("sk.talberel.videoandmusic", Context.MODE_PRIVATE).edit();
+        edit.accept(editor);
+        editor.commit();
+        editor = app.callbacks2.AppPrefs.prefs.edit();
+        edit.accept(editor);
+        editor.commit();
     }
 
     static File putVideo(String folder, String name, int seconds) throws IOException {
@@ -119,13 +128,15 @@ public class PlayerTest {
     }
 
     static void waitForState(ExoPlayer player, int state) {
+        AppDriver.waitUntil(() -> player.getPlaybackState() == state || player.getPlayerError() != null);
+        if (player.getPlayerError() != null) throw new AssertionError(player.getPlayerError());
         assertTrue("player state " + state + ", was " + player.getPlaybackState() + " " + player.getPlayerError(),
                 AppDriver.waitUntil(() -> player.getPlaybackState() == state));
     }
 
     @Test
     public void tapOnVideoPlaysItAndBackReturnsToList() throws Exception {
-        File file = putVideo("Movies", "clip.mp4", 300);
+        File file = putVideo("Movies", "clip.mp4", 180);
         Activity main = mainWith("clip.mp4");
         VideoActivity player = openFromList(main, "clip.mp4");
 
@@ -134,7 +145,7 @@ public class PlayerTest {
         assertEquals(Uri.fromFile(file), exo.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(exo.getPlayWhenReady());
         waitForState(exo, Player.STATE_READY);
-        assertEquals(300000, exo.getDuration(), 50);
+        assertEquals(180000, exo.getDuration(), 50);
         long start = exo.getCurrentPosition();
         AppDriver.idle(1500);
         assertTrue("position advances from " + start + " to " + exo.getCurrentPosition(),
@@ -150,7 +161,7 @@ public class PlayerTest {
 
     @Test
     public void controlsPauseResumeSeekBackAndLock() throws Exception {
-        putVideo("Movies", "clip.mp4", 300);
+        putVideo("Movies", "clip.mp4", 180);
         VideoActivity player = openFromList(mainWith("clip.mp4"), "clip.mp4");
         ExoPlayer exo = player.player;
         waitForState(exo, Player.STATE_READY);
@@ -190,14 +201,15 @@ public class PlayerTest {
 
     @Test
     public void nextGoesToTheFollowingItemOfAPlaylistQueue() throws Exception {
-        putVideo("Movies", "a.mp4", 300);
-        putVideo("Movies", "b.mp4", 300);
+        putVideo("Movies", "a.mp4", 180);
+        putVideo("Movies", "b.mp4", 180);
         Activity main = mainWith("b.mp4");
         // The playlists screen (out of this build) starts the player with the playlist's id.
         androidx.sqlite.db.SupportSQLiteDatabase db = sk.talberel.videoandmusic.db.VideoDatabase
                 .getDatabase(main).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO video_playlist (id, name) VALUES (7, 'mine')");
-        db.execSQL("INSERT INTO video_playlist_video (video_playlist_id, video_id) SELECT 7, id FROM video ORDER BY name");
+        db.execSQL("INSERT INTO video_playlist_video (video_playlist_id, video_id) SELECT 7, id FROM video WHERE name = 'a.mp4'");
+        db.execSQL("INSERT INTO video_playlist_video (video_playlist_id, video_id) SELECT 7, id FROM video WHERE name = 'b.mp4'");
         main.startActivity(new Intent(main, VideoActivity.class).putExtra("playlist_id", 7L));
         VideoActivity player = (VideoActivity) driver.follow();
         ExoPlayer exo = player.player;
@@ -213,7 +225,7 @@ public class PlayerTest {
 
     @Test
     public void networkStreamFromTheDrawerOpensInThePlayer() throws Exception {
-        byte[] body = wav(300);
+        byte[] body = wav(180);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/stream.wav", exchange -> {
             exchange.getResponseHeaders().set("Content-Type", "audio/wav");
@@ -239,7 +251,7 @@ public class PlayerTest {
             ExoPlayer exo = ((VideoActivity) top).player;
             assertEquals(Uri.parse(url), exo.getCurrentMediaItem().localConfiguration.uri);
             waitForState(exo, Player.STATE_READY);
-            assertEquals(300000, exo.getDuration(), 50);
+            assertEquals(180000, exo.getDuration(), 50);
         } finally {
             server.stop(0);
         }
@@ -247,7 +259,7 @@ public class PlayerTest {
 
     @Test
     public void floatingWindowOpensReturnsToThePlayerAndCloses() throws Exception {
-        File file = putVideo("Movies", "clip.mp4", 300);
+        File file = putVideo("Movies", "clip.mp4", 180);
         VideoActivity player = openFromList(mainWith("clip.mp4"), "clip.mp4");
         waitForState(player.player, Player.STATE_READY);
         ShadowSettings.setCanDrawOverlays(true);
@@ -296,7 +308,7 @@ public class PlayerTest {
 
     @Test
     public void floatingWindowAsksForTheOverlayPermissionFirst() throws Exception {
-        putVideo("Movies", "clip.mp4", 300);
+        putVideo("Movies", "clip.mp4", 180);
         VideoActivity player = openFromList(mainWith("clip.mp4"), "clip.mp4");
         ShadowSettings.setCanDrawOverlays(false);
         player.findViewById(R.id.button_floating_video).performClick();

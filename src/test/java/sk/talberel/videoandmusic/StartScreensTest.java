@@ -35,9 +35,12 @@ public class StartScreensTest {
     private final AppDriver driver = new AppDriver();
 
     @Before
-    public void freshPrefs() {
+    public void freshPrefs() throws Exception {
         // The app keeps its preferences object from the first application of the test run.
         AppPrefs.prefs.edit().clear().commit();
+        DeviceMediaStore.resetDexter();
+        // The main screen asks for the storage permission; the user grants it.
+        shadowOf(driver.app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO);
     }
 
     @Test

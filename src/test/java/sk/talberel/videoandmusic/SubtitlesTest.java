@@ -53,7 +53,7 @@ public class SubtitlesTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
-        video = PlayerTest.putVideo("Movies", "clip.mp4", 300);
+        video = PlayerTest.putVideo("Movies", "clip.mp4", 180);
         File dir = Files.createTempDirectory("subs").toFile();
         File matching = new File(dir, "clip.eng.srt");
         Files.write(matching.toPath(), SRT.getBytes(StandardCharsets.UTF_8));
@@ -65,11 +65,9 @@ public class SubtitlesTest {
         service.start(0);
         // The app's setting for the subtitle service points at the stand-in.
         SubtitlesApi.SubtitlesApiCompanion.instance = null;
-        driver.app.getSharedPreferences("sk.talberel.videoandmusic", Context.MODE_PRIVATE).edit()
-                .putBoolean("privacy_accepted", true)
+        PlayerTest.prefs(driver, e -> e.putBoolean("privacy_accepted", true)
                 .putString("display_options", "{\"onlyMedia\":false,\"displayFolders\":false}")
-                .putString("subtitles_api_url", service.baseUrl())
-                .commit();
+                .putString("subtitles_api_url", service.baseUrl()));
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,6 +53,7 @@ public class VideoLibraryTest {
     public void setUp() throws Exception {
         // The app keeps its preferences object from the first application of the test run.
         AppPrefs.prefs.edit().clear().commit();
+        DeviceMediaStore.resetDexter();
         AppPrefs.setPrefBoolean("privacy_accepted", true);
         File media = Files.createTempDirectory("media").toFile();
         for (String name : new String[] {"Movies/holiday.mp4", "Movies/concert.mkv", "Movies/trailer.mp4",
@@ -67,15 +70,7 @@ public class VideoLibraryTest {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         driver.start(FlavorMainActivity.class);
         FlavorMainActivity main = (FlavorMainActivity) driver.screens.get(0);
-        boolean ok = AppDriver.waitUntil(() -> main.getViewModel().isLoaded && !rows(main, true).isEmpty());
-        if (!ok) {
-            System.out.println("DIAG screens " + driver.screens + " loaded " + main.getViewModel().isLoaded
-                + " frag " + fragment(main) + " storage " + java.util.Arrays.toString(android.os.Environment.getExternalStorageDirectory().list())
-                + " perm " + main.checkSelfPermission(Manifest.permission.READ_MEDIA_VIDEO));
-            System.out.println("DIAG texts " + AppDriver.texts(main.getWindow().getDecorView()));
-            System.out.println("DIAG opts " + new com.google.gson.Gson().toJson(main.getViewModel().getDisplayOptions()));
-        }
-        assertTrue(ok);
+        assertTrue("the folders are listed", AppDriver.waitUntil(() -> main.getViewModel().isLoaded && !rows(main, true).isEmpty()));
         AppDriver.idle(300);
         return main;
     }
@@ -177,14 +172,20 @@ public class VideoLibraryTest {
         assertTrue(AppDriver.waitUntil(() -> !(fragment(again).getBinding().recyclerViewFolders.getLayoutManager() instanceof GridLayoutManager)));
     }
 
+    /** Draws the screen once: the drawer's slide moves on as the screen is drawn. */
+    private static boolean drawn(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     @Test
-    public void drawerOpensWithItsItems() {
+    public void drawerOpensWithItsItems() throws Exception {
         FlavorMainActivity main = startMain();
         DrawerLayout drawer = (DrawerLayout) main.binding.getRoot();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        AppDriver.idle(500);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(AppDriver.waitUntil(() -> drawn(main) && drawer.isDrawerOpen(GravityCompat.START)));
         RecyclerView items = main.findViewById(R.id.drawer_recycler_view);
         List<String> labels = AppDriver.texts(items);
         assertEquals(Arrays.asList(main.getString(R.string.app_language), main.getString(R.string.customization),
@@ -192,11 +193,9 @@ public class VideoLibraryTest {
                 main.getString(R.string.drawer_file_transfer), main.getString(R.string.drawer_remove_ads),
                 main.getString(R.string.help), main.getString(R.string.drawer_invite), main.getString(R.string.drawer_rate),
                 main.getString(R.string.drawer_more_apps)), labels);
-        AppDriver.screenshot(main, new File("/work/build-p1/drawer.png"));
 
         // The home button closes it again.
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        AppDriver.idle(500);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(AppDriver.waitUntil(() -> drawn(main) && !drawer.isDrawerVisible(GravityCompat.START)));
     }
 }

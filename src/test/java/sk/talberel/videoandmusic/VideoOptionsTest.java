@@ -67,7 +67,6 @@ public class VideoOptionsTest {
     @Test
     public void renameChangesTheFileAndTheRow() {
         AlertDialog dialog = renameTo(1, "yy");
-        System.out.println("RENAME1 " + AppDriver.texts(dialog.getWindow().getDecorView()) + " " + FilterSortTest.rows(main));
         assertFalse(dialog.isShowing());
         assertFalse(new File(movies, "b.mp4").exists());
         assertTrue(new File(movies, "yy.mp4").exists());
@@ -75,7 +74,6 @@ public class VideoOptionsTest {
 
         // a.mp4 is in MediaStore, which renames it.
         dialog = renameTo(0, "zz");
-        System.out.println("RENAME2 " + AppDriver.texts(dialog.getWindow().getDecorView()) + " " + FilterSortTest.rows(main));
         assertFalse(dialog.isShowing());
         assertTrue(new File(movies, "zz.mp4").exists());
         assertEquals(Arrays.asList("c.mp4", "yy.mp4", "zz.mp4"), FilterSortTest.rows(main));
@@ -97,20 +95,30 @@ public class VideoOptionsTest {
     @Test
     public void deleteAsksThenRemovesTheFileAndTheRow() {
         AlertDialog ask = (AlertDialog) option(1, R.id.delete);
-        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppDriver.idle(500);
         assertTrue(new File(movies, "b.mp4").exists());
+        assertEquals(3, FilterSortTest.rows(main).size());
+
+        ask = (AlertDialog) option(1, R.id.delete);
+        assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle(800);
         assertFalse(new File(movies, "b.mp4").exists());
         assertEquals(Arrays.asList("a.mp4", "c.mp4"), FilterSortTest.rows(main));
         assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.delete_video_success)));
+
+        // a.mp4 is in MediaStore, which deletes it.
+        ((AlertDialog) option(0, R.id.delete)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(800);
+        assertFalse(new File(movies, "a.mp4").exists());
+        assertEquals(Arrays.asList("c.mp4"), FilterSortTest.rows(main));
     }
 
     @Test
     public void propertiesShowNamePathSizeDurationAndDate() {
         Dialog dialog = option(1, R.id.properties);
         List<String> shown = AppDriver.texts(dialog.getWindow().getDecorView());
-        System.out.println("PROPS " + shown);
         String all = String.join("|", shown);
         assertTrue(all, all.contains("b.mp4"));
         assertTrue(all, all.contains(movies.getAbsolutePath()));
