@@ -135,6 +135,7 @@ public class PlayerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tapOnVideoPlaysItAndBackReturnsToList() throws Exception {
         File file = putVideo("Movies", "clip.mp4", 180);
         Activity main = mainWith("clip.mp4");
@@ -150,6 +151,12 @@ public class PlayerTest {
         AppDriver.idle(1500);
         assertTrue("position advances from " + start + " to " + exo.getCurrentPosition(),
                 exo.getCurrentPosition() > start + 500);
+        // The top bar names the video (it hides with the controls after a few seconds of play).
+        assertEquals("clip.mp4", player.binding.trackText.getText().toString());
+        // Without subtitles, no subtitles button.
+        assertEquals(View.GONE, player.binding.subtitlesButton.getVisibility());
+        player.binding.playerView.showController();
+        AppDriver.idle(100);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
         AppDriver.screenshot(player, new File("/work/build-p3/screens/player.png"));
 
@@ -220,7 +227,7 @@ public class PlayerTest {
         AppDriver.idle(300);
         assertEquals(1, exo.getCurrentMediaItemIndex());
         assertTrue(exo.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("/b.mp4"));
-        assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("b.mp4"));
+        assertEquals("b.mp4", player.binding.trackText.getText().toString());
     }
 
     @Test

@@ -150,6 +150,29 @@ public class SubtitlesTest {
     }
 
     @Test
+    public void failedDownloadSaysSoOnceAndKeepsTheResults() throws Exception {
+        Activity main = driver.start(FlavorMainActivity.class);
+        FolderPickerDialog results = search(main, null);
+        service.close();
+        ShadowToast.reset();
+        PlayerTest.row(results.binding.recyclerView, "clip.eng.srt").findViewById(R.id.button_download).performClick();
+        String error = main.getString(R.string.download_subtitles_error);
+        assertTrue(AppDriver.waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast())));
+        AppDriver.idle(500);
+        // The error is told once.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNotNull(shown(main, FolderPickerDialog.class));
+        // The progress is gone, so a row can be picked again.
+        assertTrue(results.binding.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(1f, results.binding.recyclerView.getAlpha(), 0.01f);
+        try (Cursor c = VideoDatabase.getDatabase(main).getOpenHelper().getReadableDatabase()
+                .query("SELECT subtitles_path FROM video WHERE name = 'clip.mp4'")) {
+            assertTrue(c.moveToFirst());
+            assertTrue(c.getString(0) == null || c.getString(0).isEmpty());
+        }
+    }
+
+    @Test
     public void downloadAttachesTheSubtitlesAndThePlayerShowsThem() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
         FolderPickerDialog results = search(main, null);
