@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.DigitButtonBinding;
@@ -36,6 +37,8 @@ import sk.talberel.videoandmusic.ui.activities.SplashActivity;
 
 /** Job 14: every drawer row reaches its target; the PIN lock set and removed from the drawer. */
 @RunWith(RobolectricTestRunner.class)
+// A phone tall enough for every drawer row to be laid out at once.
+@Config(qualifiers = "w360dp-h800dp")
 public class DrawerRowsTest {
 
     private static void type(SecurityActivity screen, String pin) {

@@ -103,10 +103,12 @@ public class VideoOptionsTest {
         ask = (AlertDialog) option(1, R.id.delete);
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The snackbar shows for 3 s of the looper's clock, which idling advances.
+        AppDriver.idle(100);
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.delete_video_success)));
         AppDriver.idle(800);
         assertFalse(new File(movies, "b.mp4").exists());
         assertEquals(Arrays.asList("a.mp4", "c.mp4"), FilterSortTest.rows(main));
-        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.delete_video_success)));
 
         // a.mp4 is in MediaStore, which deletes it.
         ((AlertDialog) option(0, R.id.delete)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
