@@ -51,6 +51,7 @@ class DrawerBuilder(private val activity: Activity) {
         items.add(DividerDrawerItem())
         items.add(PrimaryDrawerItem(ACTION_NETWORK_STREAM, R.drawable.ic_drawer_network_stream, R.string.drawer_network_stream))
         items.add(PrimaryDrawerItem(ACTION_FILE_TRANSFER, R.drawable.ic_drawer_file_transfer, R.string.drawer_file_transfer))
+        items.add(PrimaryDrawerItem(ACTION_EQUALIZER, R.drawable.ic_drawer_equalizer, R.string.drawer_equalizer))
         items.add(DividerDrawerItem())
         if (!App.Helpers.adsRemoved()) {
             items.add(PrimaryDrawerItem(ACTION_REMOVE_ADS, R.drawable.ic_drawer_remove_ads, R.string.drawer_remove_ads))
@@ -69,6 +70,7 @@ class DrawerBuilder(private val activity: Activity) {
         const val ACTION_SECURITY = 2
         const val ACTION_NETWORK_STREAM = 3
         const val ACTION_FILE_TRANSFER = 5
+        const val ACTION_EQUALIZER = 6
         const val ACTION_REMOVE_ADS = 8
         const val ACTION_HELP = 9
         const val ACTION_INVITE = 10

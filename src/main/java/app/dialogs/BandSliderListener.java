@@ -4,14 +4,14 @@ import com.google.android.gms.internal.ads.dq;
 import com.google.android.material.slider.Slider;
 
 import app.databinding.SeekBarBinding;
-import lb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.EqualizerHolder;
 import sk.talberel.videoandmusic.R;
 
 /**
  * Pushes a slider change straight to the equalizer band and updates the label beside it.
  */
-public final class BandSliderListener implements v8.a_2 {
+public final class BandSliderListener implements Slider.OnChangeListener {
     public final EqualizerHolder.BandModel bandModel;
     public final EqualizerDialog dialog;
     public final SeekBarBinding binding;
@@ -23,16 +23,16 @@ public final class BandSliderListener implements v8.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float f2, boolean z) {
+    public final void onValueChange(Slider obj, float f2, boolean z) {
         Slider slider = (Slider) obj;
         int i = EqualizerDialog.BASE_VALUE;
         EqualizerHolder.BandModel bandModel2 = this.bandModel;
-        h_2.f(bandModel2, "$it");
+        Intrinsics.checkNotNullParameter(bandModel2, "$it");
         EqualizerDialog equalizerDialog = this.dialog;
-        h_2.f(equalizerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
         SeekBarBinding seekBarBinding = this.binding;
-        h_2.f(seekBarBinding, "$this_apply");
-        h_2.f(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(seekBarBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // Only user drags are applied; programmatic setValue calls, as made when a preset is
         // picked, leave the band untouched.
         if (z) {
@@ -43,11 +43,11 @@ public final class BandSliderListener implements v8.a_2 {
                 equalizerHolder.equalizer.setBandLevel((short) bandModel2.band, (short) bandModel2.level);
                 // The slider works in millibels; dividing by 100 gives whole decibels, e.g. 1500
                 // shows as 15.
-                String string = equalizerDialog.m().getString(R.string.n_decibels, Integer.valueOf((int) (f2 / 100.0f)));
-                seekBarBinding.valueText.setText(string);
+                String string = equalizerDialog.getResources().getString(R.string.n_decibels, Integer.valueOf((int) (f2 / 100.0f)));
+                seekBarBinding.bandLevel.setText(string);
                 return;
             }
-            h_2.j("equalizerModel");
+            Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
             throw null;
         }
     }

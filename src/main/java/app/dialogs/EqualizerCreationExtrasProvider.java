@@ -18,6 +18,6 @@ public final class EqualizerCreationExtrasProvider extends Lambda implements Fun
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.$fragment.Q().h();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

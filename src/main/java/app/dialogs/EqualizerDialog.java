@@ -13,9 +13,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.u0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -26,8 +27,7 @@ import java.util.ArrayList;
 
 import app.databinding.EqualizerBinding;
 import app.databinding.SeekBarBinding;
-import app.listeners.ViewActionRunnable;
-import app.models.EqualizerHolder;
+import model.EqualizerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import sk.talberel.videoandmusic.App;
@@ -47,35 +47,35 @@ public final class EqualizerDialog extends DialogFragment {
      * Scoped to the hosting activity's store, so the dialog shares the same player view model
      * instance as the activity and other fragments.
      */
-    public final ViewModelLazy viewModel = androidx.activity.o_2.g(this,
-            Reflection.a(PlayerViewModel.class), new EqualizerStoreProvider(this),
-            new EqualizerCreationExtrasProvider(this), new EqualizerFactoryProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new EqualizerStoreProvider(this),
+            new EqualizerFactoryProvider(this), new EqualizerCreationExtrasProvider(this));
 
     public EqualizerHolder equalizerModel;
     public final ArrayList<SeekBarBinding> bandViews = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_equalizer, container, false);
         // missingId is advanced before each lookup so the exception below names the first required
         // view absent from the layout.
         int missingId = R.id.chip_group;
-        ChipGroup chipGroup = (ChipGroup) u0_2.n(view, R.id.chip_group);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
         if (chipGroup != null) {
             missingId = R.id.layout_bands;
-            LinearLayout bandsLayout = (LinearLayout) u0_2.n(view, R.id.layout_bands);
+            LinearLayout bandsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_bands);
             if (bandsLayout != null) {
                 // The presets scroll view is the only optional view; the binding accepts null for
                 // it and later code checks it before use.
-                HorizontalScrollView presetsScroll = (HorizontalScrollView) u0_2.n(view, R.id.layout_presets);
+                HorizontalScrollView presetsScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.layout_presets);
                 missingId = R.id.layout_title;
-                if ((LinearLayout) u0_2.n(view, R.id.layout_title) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_title) != null) {
                     missingId = R.id.mask;
-                    View mask = u0_2.n(view, R.id.mask);
+                    View mask = ViewBindings.findChildViewById(view, R.id.mask);
                     if (mask != null) {
                         missingId = R.id.switch_equalizer;
-                        SwitchMaterial equalizerSwitch = (SwitchMaterial) u0_2.n(view, R.id.switch_equalizer);
+                        SwitchMaterial equalizerSwitch = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switch_equalizer);
                         if (equalizerSwitch != null) {
                             binding = new EqualizerBinding(view, chipGroup, bandsLayout, presetsScroll, mask,
                                     equalizerSwitch);
@@ -94,9 +94,9 @@ public final class EqualizerDialog extends DialogFragment {
      * shown would be overridden.
      */
     @Override
-    public void K() {
-        super.K();
-        Dialog dialog = C0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -108,7 +108,7 @@ public final class EqualizerDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PlayerViewModel model = (PlayerViewModel) viewModel.getValue();
         EqualizerHolder holder = model.equalizerHolder;
         // Without a stored holder a fresh equalizer is attached to a new player's session, so
@@ -129,16 +129,16 @@ public final class EqualizerDialog extends DialogFragment {
         // Checks the chip for the stored preset id before the chips are added; if none exists yet
         // the lookup returns null and nothing is checked here, leaving configureChip to set the
         // checked state.
-        k8.b_2 chipGroup = binding.chipGroup.A;
-        k8.i_2 item = (k8.i_2) chipGroup.a.get(preset);
-        if (item != null && chipGroup.a(item)) {
-            chipGroup.d();
+        ChipGroup chipGroup = binding.chipGroup;
+        View item = chipGroup.findViewById(preset);
+        if (item != null) {
+            chipGroup.check(preset);
         }
 
-        ColorStateList colors = f0.a_2.c(R(), R.color.chip_bg_color);
-        ColorStateList textColors = f0.a_2.c(R(), R.color.chip_text_color);
+        ColorStateList colors = ContextCompat.getColorStateList(requireContext(), R.color.chip_bg_color);
+        ColorStateList textColors = ContextCompat.getColorStateList(requireContext(), R.color.chip_text_color);
 
-        final Chip customChip = new Chip(R(), null);
+        final Chip customChip = new Chip(requireContext(), null);
         // The custom chip uses id 1000 so it cannot clash with platform preset indices, which
         // start at 0.
         configureChip(customChip, 1000, colors, textColors);
@@ -147,13 +147,19 @@ public final class EqualizerDialog extends DialogFragment {
         // Preset chips use their preset index as view id, so the chip group's checked id maps
         // directly to a preset.
         for (short i = BASE_VALUE, max = equalizer.getNumberOfPresets(); i < max; i++) {
-            Chip chip = new Chip(R(), null);
+            Chip chip = new Chip(requireContext(), null);
             configureChip(chip, i, colors, textColors);
             binding.chipGroup.addView(chip);
         }
 
         if (binding.presetsScroll != null) {
-            binding.presetsScroll.post(new ViewActionRunnable(binding.presetsScroll, this, 1));
+            // Scrolls the checked chip into view, 150 pixels from the left edge (the playlist
+            // half of app.listeners.ViewActionRunnable is out of the build with the playlists).
+            HorizontalScrollView presetsScroll = binding.presetsScroll;
+            presetsScroll.post(() -> {
+                Chip chip = presetsScroll.findViewById(binding.chipGroup.getCheckedChipId());
+                presetsScroll.scrollTo((chip != null ? chip.getLeft() : 0) - 150, 0);
+            });
         }
 
         // Band level range from the equalizer, in millibels; every slider shares these bounds.
@@ -166,14 +172,14 @@ public final class EqualizerDialog extends DialogFragment {
         bandViews.clear();
 
         for (EqualizerHolder.Band band : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
-            View bandView = i().inflate(R.layout.equalizer_seek_bar, null, false);
+            View bandView = getLayoutInflater().inflate(R.layout.equalizer_seek_bar, null, false);
             int missingId = R.id.band_level;
-            TextView bandLevel = (TextView) u0_2.n(bandView, R.id.band_level);
+            TextView bandLevel = (TextView) ViewBindings.findChildViewById(bandView, R.id.band_level);
             if (bandLevel != null) {
                 missingId = R.id.frequency;
-                TextView frequency = (TextView) u0_2.n(bandView, R.id.frequency);
+                TextView frequency = (TextView) ViewBindings.findChildViewById(bandView, R.id.frequency);
                 if (frequency != null) {
-                    Slider bandSlider = (Slider) u0_2.n(bandView, R.id.slider);
+                    Slider bandSlider = (Slider) ViewBindings.findChildViewById(bandView, R.id.slider);
                     if (bandSlider != null) {
                         LinearLayout bandRoot = (LinearLayout) bandView;
                         SeekBarBinding bandBinding = new SeekBarBinding(bandRoot, bandLevel, frequency, bandSlider);
@@ -183,21 +189,21 @@ public final class EqualizerDialog extends DialogFragment {
                         bandBinding.slider.setValueFrom(min);
                         bandBinding.slider.setValueTo(max);
                         bandBinding.slider.setValue(equalizerModel.getBandLevel(band.band));
-                        v8.b_2 changeListener = new v8.b_2() {
+                        Slider.OnSliderTouchListener changeListener = new Slider.OnSliderTouchListener() {
                             @Override
-                            public void b(Object obj) {
+                            public void onStartTrackingTouch(Slider obj) {
                                 Slider seekBar = (Slider) obj;
-                                Intrinsics.f(seekBar, "slider");
+                                Intrinsics.checkNotNullParameter(seekBar, "slider");
                                 // Touching any slider switches to the custom preset: if already
                                 // custom it is reset, otherwise the custom chip is checked and the
                                 // presets row scrolled back to where that chip sits first.
                                 if (equalizerModel.presetIndex == 1000) {
                                     equalizerModel.resetToCustom();
                                 } else {
-                                    k8.b_2 chipGroup = binding.chipGroup.A;
-                                    k8.i_2 item = (k8.i_2) chipGroup.a.get(1000);
-                                    if (item != null && chipGroup.a(item)) {
-                                        chipGroup.d();
+                                    ChipGroup chipGroup = binding.chipGroup;
+                                    View item = chipGroup.findViewById(1000);
+                                    if (item != null) {
+                                        chipGroup.check(1000);
                                     }
                                     if (binding.presetsScroll != null) {
                                         binding.presetsScroll.smoothScrollTo(BASE_VALUE, BASE_VALUE);
@@ -207,20 +213,22 @@ public final class EqualizerDialog extends DialogFragment {
                             }
 
                             @Override
-                            public void a(Object obj) {
+                            public void onStopTrackingTouch(Slider obj) {
                                 Slider seekBar = (Slider) obj;
-                                Intrinsics.f(seekBar, "slider");
+                                Intrinsics.checkNotNullParameter(seekBar, "slider");
                                 // On release every band level is reread from the equalizer, since
                                 // a preset or reset may have changed bands other than the one
                                 // dragged.
                                 for (EqualizerHolder.Band equalizerBand : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
                                     equalizerBand.level = equalizerModel.equalizer.getBandLevel((short) equalizerBand.band);
                                 }
+                                // Keeps the new levels, so the dialog shows them when it opens again.
+                                equalizerModel.refresh();
                             }
                         };
-                        bandBinding.slider.F.add(changeListener);
+                        bandBinding.slider.addOnSliderTouchListener(changeListener);
                         BandSliderListener viewModelListener = new BandSliderListener(band, this, bandBinding);
-                        bandBinding.slider.E.add(viewModelListener);
+                        bandBinding.slider.addOnChangeListener(viewModelListener);
 
                         bandViews.add(bandBinding);
                         binding.bandsLayout.addView(bandRoot);

@@ -20,8 +20,8 @@ public final class EqualizerStoreProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ViewModelStore store = this.$fragment.Q().l();
-        Intrinsics.e(store, "requireActivity().viewModelStore");
+        ViewModelStore store = this.$fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.databinding.EqualizerBinding;
-import lb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.EqualizerHolder;
 
 /**
@@ -22,11 +22,11 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = EqualizerDialog.BASE_VALUE;
         EqualizerDialog equalizerDialog = this.dialog;
-        h_2.f(equalizerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
         EqualizerBinding equalizerBinding = equalizerDialog.binding;
         if (equalizerBinding != null) {
             View view = equalizerBinding.mask;
-            h_2.e(view, "binding.mask");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.mask");
             // 0 is View.VISIBLE and 8 is View.GONE: unchecked shows the mask.
             view.setVisibility(!isChecked ? 0 : 8);
             EqualizerHolder equalizerHolder2 = equalizerDialog.equalizerModel;
@@ -37,17 +37,17 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
                 equalizerHolder2.applyEnabled();
                 EqualizerHolder equalizerHolder3 = equalizerDialog.equalizerModel;
                 if (equalizerHolder3 == null) {
-                    h_2.j("equalizerModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                     throw null;
                 }
                 // Refresh follows the change so stored state matches the equalizer.
                 equalizerHolder3.refresh();
                 return;
             }
-            h_2.j("equalizerModel");
+            Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
             throw null;
         }
-        h_2.j("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

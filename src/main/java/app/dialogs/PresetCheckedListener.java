@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.slider.Slider;
 
 import app.databinding.SeekBarBinding;
-import lb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import model.EqualizerHolder;
 
 /**
@@ -26,13 +26,13 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = EqualizerDialog.BASE_VALUE;
         EqualizerDialog equalizerDialog = this.dialog;
-        h_2.f(equalizerDialog, "this$0");
+        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
         // Unchecking the previous button also calls this; only the checked one acts.
         if (isChecked) {
             EqualizerHolder equalizerHolder = equalizerDialog.equalizerModel;
             if (equalizerHolder != null) {
                 int i2 = this.presetIndex;
-                equalizerHolder.preset = i2;
+                equalizerHolder.presetIndex = i2;
                 // 1000 marks the custom setting, which has no system preset to apply
                 if (i2 != 1000) {
                     equalizerHolder.equalizer.usePreset((short) i2);
@@ -57,26 +57,26 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
                                 slider.setValue(equalizerHolder3.getBandValue(i3));
                                 EqualizerHolder equalizerHolder4 = equalizerDialog.equalizerModel;
                                 if (equalizerHolder4 != null) {
-                                    seekBarBinding.valueText.setText(equalizerHolder4.getBandName(i3));
+                                    seekBarBinding.bandLevel.setText(equalizerHolder4.formatBandLevel(i3));
                                     i3++;
                                 } else {
-                                    h_2.j("equalizerModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                                     throw null;
                                 }
                             } else {
-                                h_2.j("equalizerModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                                 throw null;
                             }
                         }
                         return;
                     }
-                    h_2.j("equalizer");
+                    Intrinsics.throwUninitializedPropertyAccessException("equalizer");
                     throw null;
                 }
-                h_2.j("equalizerModel");
+                Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                 throw null;
             }
-            h_2.j("equalizerModel");
+            Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
             throw null;
         }
     }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import app.databinding.DialogNetworkStreamBinding
+import app.dialogs.EqualizerDialog
 import app.dialogs.RemoveAdsDialog
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -92,6 +93,10 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
 
             }
             5 -> intent = Intent(host, FileTransferActivity::class.javaObjectType)
+            6 -> {
+                EqualizerDialog().show(host.supportFragmentManager, null)
+                return
+            }
             8 -> {
                 RemoveAdsDialog().show(host.supportFragmentManager, "dialog_remove_ads")
                 return

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.DigitButtonBinding;
 import app.databinding.PasswordScreenBinding;
+import app.dialogs.EqualizerDialog;
 import app.dialogs.RemoveAdsDialog;
 import sk.talberel.videoandmusic.ui.activities.CustomizationActivity;
 import sk.talberel.videoandmusic.ui.activities.FileTransferActivity;
@@ -38,7 +39,7 @@ import sk.talberel.videoandmusic.ui.activities.SplashActivity;
 /** Job 14: every drawer row reaches its target; the PIN lock set and removed from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 // A phone tall enough for every drawer row to be laid out at once.
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp", shadows = DeviceEqualizer.class)
 public class DrawerRowsTest {
 
     private static void type(SecurityActivity screen, String pin) {
@@ -111,7 +112,8 @@ public class DrawerRowsTest {
         FlavorMainActivity main = DrawerSteps.startMain(driver);
         assertEquals(Arrays.asList(main.getString(R.string.app_language), main.getString(R.string.customization),
                 main.getString(R.string.drawer_security), main.getString(R.string.drawer_network_stream),
-                main.getString(R.string.drawer_file_transfer), main.getString(R.string.drawer_remove_ads),
+                main.getString(R.string.drawer_file_transfer), main.getString(R.string.drawer_equalizer),
+                main.getString(R.string.drawer_remove_ads),
                 main.getString(R.string.help), main.getString(R.string.drawer_invite), main.getString(R.string.drawer_rate),
                 main.getString(R.string.drawer_more_apps)), DrawerSteps.rowTitles(main));
 
@@ -141,6 +143,13 @@ public class DrawerRowsTest {
 
         // 5: file transfer.
         assertEquals(FileTransferActivity.class.getName(), startedBy(main, R.string.drawer_file_transfer).getComponent().getClassName());
+
+        // 6: the equalizer dialog.
+        DrawerSteps.tapRow(main, R.string.drawer_equalizer);
+        EqualizerDialog equalizer = EqualizerTest.shown(main);
+        assertNotNull(equalizer);
+        equalizer.dismiss();
+        AppDriver.idle(100);
 
         // 8: the remove-ads dialog.
         DrawerSteps.tapRow(main, R.string.drawer_remove_ads);

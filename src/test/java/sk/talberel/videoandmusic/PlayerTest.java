@@ -1,9 +1,11 @@
 package sk.talberel.videoandmusic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +206,25 @@ public class PlayerTest {
         assertFalse(player.locked);
         assertTrue(player.binding.playerView.getUseController());
         assertEquals(View.VISIBLE, player.findViewById(R.id.button_back).getVisibility());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceEqualizer.class)
+    public void equalizerButtonWorksOnThePlayersSound() throws Exception {
+        putVideo("Movies", "clip.mp4", 180);
+        VideoActivity player = openFromList(mainWith("clip.mp4"), "clip.mp4");
+        waitForState(player.player, Player.STATE_READY);
+        player.findViewById(R.id.button_equalizer).performClick();
+        AppDriver.idle(300);
+        app.dialogs.EqualizerDialog dialog = EqualizerTest.shown(player);
+        assertNotNull(dialog);
+        // The player's own equalizer (made on the player's audio session).
+        assertSame(player.getPlayerViewModel().equalizerHolder.equalizer, dialog.equalizer);
+        dialog.binding.equalizerSwitch.performClick();
+        EqualizerTest.chip(dialog, "Jazz").performClick();
+        assertTrue(dialog.equalizer.getEnabled());
+        assertArrayEquals(DeviceEqualizer.PRESET_LEVELS[2], EqualizerTest.equalizerLevels(dialog));
+        assertTrue(player.player.getPlayWhenReady());
     }
 
     @Test

@@ -32,6 +32,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.databinding.VideoPlayerBinding
+import app.dialogs.EqualizerDialog
 import app.listeners.ClickAdapter
 import app.listeners.ClickDispatcher
 import app.listeners.GestureTouchListener
@@ -160,6 +161,9 @@ class VideoActivity : AppCompatActivity() {
         root.findViewById<View>(R.id.button_back)!!.setOnClickListener(ClickAdapter(0, this))
         root.findViewById<View>(R.id.button_screenshot)!!
             .setOnClickListener(StoragePermissionClickListener(this))
+        root.findViewById<View>(R.id.button_equalizer)!!.setOnClickListener {
+            EqualizerDialog().show(supportFragmentManager, null)
+        }
         root.findViewById<View>(R.id.button_floating_video)!!.setOnClickListener(ClickDispatcher(0, this))
         val buttonLock = root.findViewById<ImageView>(R.id.button_lock)!!
         buttonLock.setOnClickListener(ToggleLiveDataClickListener(this))
@@ -184,7 +188,7 @@ class VideoActivity : AppCompatActivity() {
             }
             // Only the lock button stays usable while locked.
             val visibility = if (locked) View.INVISIBLE else View.VISIBLE
-            for (id in intArrayOf(R.id.button_back, R.id.button_screenshot, R.id.button_floating_video)) {
+            for (id in intArrayOf(R.id.button_back, R.id.button_screenshot, R.id.button_equalizer, R.id.button_floating_video)) {
                 root.findViewById<View>(id)!!.visibility = visibility
             }
             buttonLock.setImageResource(if (locked) R.drawable.ic_lock else R.drawable.ic_lock_open)
