@@ -179,4 +179,22 @@ public class DrawerRowsTest {
         assertNull(DrawerSteps.nextStarted());
     }
 
+    @Test
+    public void rateAndMoreAppsOpenTheWebStoreWithoutAStoreApp() {
+        AppDriver driver = new AppDriver();
+        FlavorMainActivity main = DrawerSteps.startMain(driver);
+        // No store app, only a browser: the market links can't start, the web addresses can.
+        shadowOf(driver.app).checkActivities(true);
+        android.content.ComponentName browser = new android.content.ComponentName("com.example.browser", "com.example.browser.Main");
+        shadowOf(driver.app.getPackageManager()).addActivityIfNotPresent(browser);
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(driver.app.getPackageManager()).addIntentFilterForActivity(browser, web);
+
+        assertEquals(Uri.parse(main.getString(R.string.play_store_url)), startedBy(main, R.string.drawer_rate).getData());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"),
+                startedBy(main, R.string.drawer_more_apps).getData());
+    }
+
 }

@@ -190,7 +190,8 @@ public class VideoLibraryTest {
         List<String> labels = AppDriver.texts(items);
         assertEquals(Arrays.asList(main.getString(R.string.app_language), main.getString(R.string.customization),
                 main.getString(R.string.drawer_security), main.getString(R.string.drawer_network_stream),
-                main.getString(R.string.drawer_file_transfer), main.getString(R.string.drawer_remove_ads),
+                main.getString(R.string.drawer_file_transfer), main.getString(R.string.drawer_equalizer),
+                main.getString(R.string.drawer_remove_ads),
                 main.getString(R.string.help), main.getString(R.string.drawer_invite), main.getString(R.string.drawer_rate),
                 main.getString(R.string.drawer_more_apps)), labels);
 
