@@ -90,7 +90,8 @@ public final class EqualizerHolder {
         equalizer.release();
     }
 
-    private void save() {
+    /** Keeps the choice and the band levels last read in the app's preferences. */
+    public void save() {
         SharedPreferences.Editor editor = AppPrefs.prefs.edit()
                 .putBoolean("equalizer_enabled", enabled)
                 .putInt("equalizer_preset", presetIndex);

@@ -222,8 +222,8 @@ public final class EqualizerDialog extends DialogFragment {
                                 for (EqualizerHolder.Band equalizerBand : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
                                     equalizerBand.level = equalizerModel.equalizer.getBandLevel((short) equalizerBand.band);
                                 }
-                                // Keeps the new levels, so the dialog shows them when it opens again.
-                                equalizerModel.refresh();
+                                // Keeps the levels just read, so the dialog shows them when it opens again.
+                                equalizerModel.save();
                             }
                         };
                         bandBinding.slider.addOnSliderTouchListener(changeListener);
