@@ -28,12 +28,15 @@ public final class ClientHostAddressCoroutine extends ContinuationImpl implement
         ResultKt.throwOnFailure(obj);
         try {
             final var serverSocket = new ServerSocket(5555);
+            owner.serverSocket = serverSocket; // kept at once, so the finally below closes it when accept fails
             final var clientSocket = serverSocket.accept();
             owner.hostAddress = clientSocket.getInetAddress().getHostAddress();
+            clientSocket.close(); // only its address was needed
             owner.viewModel.connected.postValue(true);
             owner.serverSocket = serverSocket;
         } catch (@NonNull final Exception exception) {
             exception.printStackTrace();
+            owner.viewModel.errorMessage.postValue(exception.getMessage());
         } finally {
             if (owner.serverSocket != null) {
                 try {

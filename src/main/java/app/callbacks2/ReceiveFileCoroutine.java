@@ -42,12 +42,14 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
 
                 final var serverSocket = new ServerSocket(7777);
                 owner.serverSocket = serverSocket; // kept at once, so finish() closes it even when the write fails
-                final var inputStream = serverSocket.accept().getInputStream();
+                final var socket = serverSocket.accept();
+                owner.connectedSocket = socket; // the sender's connection, closed by finish() as well
+                final var inputStream = socket.getInputStream();
 
                 final var fileSize = info.getSize();
                 final var buffer = new byte[1024];
                 int read;
-                var totalBytesRead = 0;
+                var totalBytesRead = 0L;
                 while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
                     outputStream.write(buffer, 0, read);
                     totalBytesRead += read;
@@ -63,6 +65,9 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
         } catch (final Exception exception) {
             exception.printStackTrace();
             owner.viewModel.errorMessage.postValue(exception.getMessage());
+        } finally {
+            // Both sockets of this receive go however it ends, so the port is free for the next one.
+            owner.finish();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.ServerSocket;
 
 import sk.talberel.videoandmusic.models.FileInfo;
@@ -32,8 +35,16 @@ public final class ReceiveFileInfoCoroutine extends ContinuationImpl implements 
         ResultKt.throwOnFailure(obj);
         try {
             final var serverSocket = new ServerSocket(6666);
+            owner.serverSocket = serverSocket; // kept at once, so the finally below closes it when accept or read fails
             final var inputStream = serverSocket.accept().getInputStream();
-            final var objectInputStream = new ObjectInputStream(inputStream);
+            final var objectInputStream = new ObjectInputStream(inputStream) {
+                // Only the file info is read: a stream of any other class is refused before it is loaded.
+                @Override
+                protected Class<?> resolveClass(final ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!FileInfo.class.getName().equals(desc.getName())) throw new InvalidClassException(desc.getName(), "not a file info");
+                    return super.resolveClass(desc);
+                }
+            };
 
             final var received = objectInputStream.readObject();
             if (received instanceof FileInfo) {

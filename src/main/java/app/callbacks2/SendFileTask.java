@@ -46,6 +46,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                 if (inputStream == null) return Unit.INSTANCE;
                 try {
                     Socket socket = new Socket();
+                    helper.connectedSocket = socket; // kept at once, so a failed attempt closes it below
                     socket.bind(null);
                     // File data goes to port 7777, separate from the 5555 greeting. A relaunch
                     // reopens the stream and resends from byte zero.
@@ -78,6 +79,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                     helper.connectedSocket = socket;
                 } catch (Throwable e) {
                     // Close the stream, attaching the failure, then pass the failure on
+                    CloseableKt.closeFinally(helper.connectedSocket, e);
                     CloseableKt.closeFinally(inputStream, e);
                     throw e;
                 }

@@ -37,11 +37,13 @@ import kotlin.io.CloseableKt;
 import app.databinding.DialogRenameVideoBinding;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import app.callbacks2.FormatUtils;
 import app.callbacks2.ReceiveFileInfoCoroutine;
 import app.callbacks2.WifiDirectHelper;
 import app.databinding.BaseInfoBinding;
@@ -226,6 +228,7 @@ public final class MultiActionObserver implements Observer {
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    FormatUtils.showToast(this$0, R.string.cant_open_file, 1);
                                     return;
                                 }
                             case R.id.subtitles:
@@ -259,68 +262,79 @@ public final class MultiActionObserver implements Observer {
                                 ContentResolver contentResolver = this$02.requireContext().getContentResolver();
                                 // Opening the stream checks the URI is readable before querying
                                 // it; the stream itself is not kept.
-                                if (contentResolver.openInputStream(uri) == null) {
+                                InputStream readable = contentResolver.openInputStream(uri);
+                                if (readable == null) {
                                     this$02.getTransferViewModel().errorMessage.setValue("Input stream is null");
                                     return;
                                 }
+                                readable.close();
                                 DelayedFileSender send = new DelayedFileSender(this$02);
                                 Cursor query = contentResolver.query(uri, new String[]{"_display_name", "_size"}, null, null, null);
-                                if (query != null && query.moveToFirst()) {
-                                    String string = query.getString(query.getColumnIndex("_display_name"));
-                                    String type = contentResolver.getType(uri);
-                                    if (type == null) {
-                                        type = "";
-                                    }
-                                    String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
-                                    if (extension == null) {
-                                        extension = "";
-                                    }
-                                    // A generic type is refined from the display name, e.g.
-                                    // "movie.mkv" gives extension "mkv" and its MIME type.
-                                    if (Intrinsics.areEqual(type, "*/*")) {
-                                        Intrinsics.checkNotNullExpressionValue(string, "displayName");
-                                        if (StringsKt.contains(string, ".", false)) {
-                                            extension = (String) CollectionsKt.last(StringsKt.split(string, new String[]{"."}, false, 0));
-                                            String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                                            type = mimeTypeFromExtension != null ? mimeTypeFromExtension : "";
+                                try {
+                                    if (query != null && query.moveToFirst()) {
+                                        String string = query.getString(query.getColumnIndex("_display_name"));
+                                        String type = contentResolver.getType(uri);
+                                        if (type == null) {
+                                            type = "";
                                         }
-                                    }
-                                    long size = query.getLong(query.getColumnIndex("_size"));
-                                    // Closed after the last column read and before slow metadata
-                                    // work.
-                                    query.close();
-                                    long duration = 0L;
-                                    // Duration is read only for video types; others send 0.
-                                    if (StringsKt.startsWith(type, "video", false)) {
-                                        try {
-                                            ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r");
-                                            if (descriptor != null) {
-                                                try {
-                                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                                    retriever.setDataSource(descriptor.getFileDescriptor());
-                                                    // Key 9 is METADATA_KEY_DURATION, in milliseconds.
-                                                    String extractMetadata = retriever.extractMetadata(9);
-                                                    if (extractMetadata != null) {
-                                                        duration = Long.parseLong(extractMetadata);
-                                                    }
-                                                } catch (Throwable th) {
-                                                    // Closes the descriptor on failure while keeping the
-                                                    // original exception.
-                                                    CloseableKt.closeFinally(descriptor, th);
-                                                    throw th;
-                                                }
-                                                CloseableKt.closeFinally(descriptor, null);
+                                        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+                                        if (extension == null) {
+                                            extension = "";
+                                        }
+                                        // A generic type is refined from the display name, e.g.
+                                        // "movie.mkv" gives extension "mkv" and its MIME type.
+                                        if (Intrinsics.areEqual(type, "*/*")) {
+                                            Intrinsics.checkNotNullExpressionValue(string, "displayName");
+                                            if (StringsKt.contains(string, ".", false)) {
+                                                extension = (String) CollectionsKt.last(StringsKt.split(string, new String[]{"."}, false, 0));
+                                                String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                                                type = mimeTypeFromExtension != null ? mimeTypeFromExtension : "";
                                             }
-                                        } catch (Exception e) {
-                                            // The duration stays 0 when the metadata cannot be read.
                                         }
+                                        long size = query.getLong(query.getColumnIndex("_size"));
+                                        // Closed after the last column read and before slow metadata
+                                        // work.
+                                        query.close();
+                                        long duration = 0L;
+                                        // Duration is read only for video types; others send 0.
+                                        if (StringsKt.startsWith(type, "video", false)) {
+                                            try {
+                                                ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(uri, "r");
+                                                if (descriptor != null) {
+                                                    try {
+                                                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                                        try {
+                                                            retriever.setDataSource(descriptor.getFileDescriptor());
+                                                            // Key 9 is METADATA_KEY_DURATION, in milliseconds.
+                                                            String extractMetadata = retriever.extractMetadata(9);
+                                                            if (extractMetadata != null) {
+                                                                duration = Long.parseLong(extractMetadata);
+                                                            }
+                                                        } finally {
+                                                            retriever.release();
+                                                        }
+                                                    } catch (Throwable th) {
+                                                        // Closes the descriptor on failure while keeping the
+                                                        // original exception.
+                                                        CloseableKt.closeFinally(descriptor, th);
+                                                        throw th;
+                                                    }
+                                                    CloseableKt.closeFinally(descriptor, null);
+                                                }
+                                            } catch (Exception e) {
+                                                // The duration stays 0 when the metadata cannot be read.
+                                            }
+                                        }
+                                        Intrinsics.checkNotNullExpressionValue(string, "displayName");
+                                        send.send(new FileInfo(string, size, type, extension, duration, 0, 32, null));
+                                    } else {
+                                        // An empty cursor still notifies the sender, with no file
+                                        // info.
+                                        send.send(null);
                                     }
-                                    Intrinsics.checkNotNullExpressionValue(string, "displayName");
-                                    send.send(new FileInfo(string, size, type, extension, duration, 0, 32, null));
-                                } else {
-                                    // An empty cursor still notifies the sender, with no file
-                                    // info.
-                                    send.send(null);
+                                } finally {
+                                    // Closed on the empty and failing paths too (a second close does nothing).
+                                    if (query != null) query.close();
                                 }
                             }
                         } else {

@@ -3,6 +3,7 @@ package sk.talberel.videoandmusic;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks2.ClientHostAddressCoroutine;
 import app.callbacks2.ReceiveFileCoroutine;
@@ -145,9 +149,13 @@ public class FileTransferTest {
 
     /** The group is formed with the peer as group owner at 127.0.0.1, as the connection info says. */
     private void groupFormed() throws Exception {
+        groupFormed(false);
+    }
+
+    private void groupFormed(boolean thisDeviceOwns) throws Exception {
         WifiP2pInfo info = new WifiP2pInfo();
         info.groupFormed = true;
-        info.isGroupOwner = false;
+        info.isGroupOwner = thisDeviceOwns;
         info.groupOwnerAddress = InetAddress.getByName("127.0.0.1");
         WifiDirectHelper helper = vm().getWifiDirectHelper();
         ((TransferP2pShadow) org.robolectric.shadow.api.Shadow.extract(helper.manager))
@@ -196,6 +204,23 @@ public class FileTransferTest {
             Thread.sleep(10);
         }
         throw new AssertionError("no file info in state " + state);
+    }
+
+    /** Connects to this host's port once it listens. */
+    private static Socket connect(int port) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new Socket("127.0.0.1", port);
+            } catch (java.net.ConnectException e) {
+                if (i > 500) throw e;
+                Thread.sleep(10);
+            }
+        }
+    }
+
+    /** The port can be listened on again. */
+    private static void free(int port) throws Exception {
+        new ServerSocket(port).close();
     }
 
     // --- tests ---
@@ -360,6 +385,42 @@ public class FileTransferTest {
         peerHelper.finish();
         if (peerError != null) throw new AssertionError(peerError);
         return picked;
+    }
+
+    @Test
+    public void aFailedStepIsToldAndFreesItsPort() throws Exception {
+        // As group owner, this device waits for the peer's greeting on a port still in use: it says so.
+        allowAll();
+        open(new Intent(app, FileTransferActivity.class));
+        activity.findViewById(R.id.button_receive).performClick();
+        AppDriver.idle(300);
+        ShadowToast.reset();
+        try (ServerSocket busy = new ServerSocket(5555)) {
+            groupFormed(true);
+            assertTrue(AppDriver.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        }
+
+        TransferViewModel peerVm = new TransferViewModel(app);
+        WifiDirectHelper helper = this.peerHelper = new WifiDirectHelper(app, peerVm);
+        // The peer goes away before it sends the file info: the port is free for the next offer.
+        Thread t = peer(() -> new ReceiveFileInfoCoroutine(helper, null).invokeSuspend(Unit.INSTANCE));
+        connect(6666).close();
+        t.join(5000);
+        free(6666);
+
+        // The connection drops in the middle of the file: the port is free for the next transfer.
+        peerVm.fileUri = Uri.fromFile(new File(app.getFilesDir(), "partial.bin"));
+        FileInfo info = new FileInfo("clip.mp4", 10_000, "video/mp4", "mp4", 0L, FileInfo.READY_FOR_TRANSFER);
+        t = peer(() -> new ReceiveFileCoroutine(app, helper, info, null).invokeSuspend(Unit.INSTANCE));
+        Socket sender = connect(7777);
+        sender.getOutputStream().write(new byte[100]);
+        sender.setSoLinger(true, 0);
+        sender.close();
+        t.join(5000);
+        free(7777);
+        AppDriver.idle(100);
+        assertNotNull(peerVm.errorMessage.getValue());
+        assertNull(peerVm.completed.getValue());
     }
 
     @Test

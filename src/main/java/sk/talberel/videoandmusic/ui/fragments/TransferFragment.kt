@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -148,6 +149,13 @@ class TransferFragment : Fragment() {
             }
             transferViewModel.observeTransferring(viewLifecycleOwner) { transferring ->
                 binding.recyclerView.isEnabled = !transferring
+            }
+            // A step of the connection or of the transfer that failed is told once.
+            transferViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+                if (message != null) {
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                    transferViewModel.errorMessage.value = null
+                }
             }
         } else {
             NavHostFragment.findNavController(this).navigate(R.id.nav_transfer_setup)
