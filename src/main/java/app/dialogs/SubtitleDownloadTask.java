@@ -73,6 +73,8 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable copyError) {
                         bi0.c(fileOutputStream, copyError);
+                        // The partial archive is not kept.
+                        file2.delete();
                         throw copyError;
                     }
                     // The output stream is closed before the zip is opened, so ZipFile reads the
@@ -137,6 +139,8 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                     file2.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The download's stream and connection are released on failure too.
+                    response.close();
                     // The error at the end tells it.
                 }
             }

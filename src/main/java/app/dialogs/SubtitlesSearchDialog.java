@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.MissingResourceException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -154,10 +155,15 @@ public final class SubtitlesSearchDialog extends DialogFragment {
             Object item = parent != null ? parent.getItemAtPosition(position) : null;
             if (item instanceof SubtitlesApi.Language) {
                // The two-letter code from the list becomes a three-letter ISO code, the form sent
-               // to the search API. Codes such as "zh-CN" are passed whole to Locale.
-               String iso3Language = new Locale(((SubtitlesApi.Language) item).getLanguage_code()).getISO3Language();
-               Intrinsics.checkNotNullExpressionValue(iso3Language, "Locale(item.language_code).isO3Language");
-               SubtitlesSearchDialog.this.language = iso3Language;
+               // to the search API. Codes such as "zh-CN" are read as language tags ("zho").
+               try {
+                  String iso3Language = Locale.forLanguageTag(((SubtitlesApi.Language) item).getLanguage_code()).getISO3Language();
+                  Intrinsics.checkNotNullExpressionValue(iso3Language, "Locale(item.language_code).isO3Language");
+                  SubtitlesSearchDialog.this.language = iso3Language;
+               } catch (MissingResourceException e) {
+                  // A code that ISO 639 lacks, such as "at", is sent as the list gives it.
+                  SubtitlesSearchDialog.this.language = ((SubtitlesApi.Language) item).getLanguage_code();
+               }
             }
 
          }

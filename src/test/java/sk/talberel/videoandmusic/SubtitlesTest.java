@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -147,6 +148,30 @@ public class SubtitlesTest {
         assertEquals(View.GONE, results.binding.recyclerView.getVisibility());
         assertTrue(AppDriver.texts(results.requireView()).toString(),
                 AppDriver.texts(results.requireView()).contains(main.getString(R.string.no_subtitles_found)));
+    }
+
+    /** Picks the language whose entry shows [name] in the search dialog's list. */
+    static void pickLanguage(SubtitlesSearchDialog search, String name) {
+        Spinner spinner = search.requireView().findViewById(R.id.spinner_languages);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(name)) spinner.setSelection(i);
+        }
+        AppDriver.idle(100);
+    }
+
+    @Test
+    public void languagesWithARegionOrOutsideIsoAreSearchedToo() throws Exception {
+        Activity main = driver.start(FlavorMainActivity.class);
+        SubtitlesSearchDialog search = openSearch(main);
+        // A code that ISO 639 lacks is sent as the list gives it.
+        pickLanguage(search, "Asturian [at]");
+        assertEquals("at", search.language);
+        pickLanguage(search, "Chinese (simplified) [zh-CN]");
+        View view = search.requireView();
+        ((CheckBox) view.findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) view.findViewById(R.id.search_query)).setText("other");
+        view.findViewById(R.id.button_search).performClick();
+        assertTrue(AppDriver.waitUntil(() -> service.requests().toString().contains("/sublanguageid-zho")));
     }
 
     @Test

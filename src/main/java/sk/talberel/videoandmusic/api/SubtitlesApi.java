@@ -37,7 +37,7 @@ public interface SubtitlesApi {
 	@GET(value = "search/query-{query}/sublanguageid-{language}") Call<JsonArray> searchByQuery(@Path(value = "query") String query, @Path(value = "language") String language);
 	
 	static final class SubtitlesApiCompanion {
-		public static SubtitlesApi instance;
+		public static volatile SubtitlesApi instance;
 		
 		public static final SubtitlesApiCompanion INSTANCE = new SubtitlesApiCompanion();
 		
@@ -50,6 +50,10 @@ public interface SubtitlesApi {
 			if (api != null)
 				return api;
 			synchronized ((this)) {
+				// Another thread may have built it while this one waited for the lock.
+				api = instance;
+				if (api != null)
+					return api;
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
 				// Every request made by this client passes through ApiInterceptor.
 				builder.addInterceptor(new ApiInterceptor());
