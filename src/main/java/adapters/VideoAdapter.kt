@@ -127,7 +127,8 @@ class VideoAdapter(private val videoViewModel: FilterViewModel) :
                     holder.binding.setVariable(5, ionModel)
 
                     // The media view is only made visible when the ad has media content; it is not
-                    // hidden again otherwise, so a recycled holder keeps its previous visibility.
+                    // shown otherwise, so a recycled holder does not keep the previous ad's media.
+                    holder.mediaView?.visibility = View.GONE
                     item.mediaContent?.let { mediaContent ->
                         holder.mediaView?.apply {
                             visibility = View.VISIBLE

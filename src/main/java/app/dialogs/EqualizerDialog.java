@@ -52,6 +52,8 @@ public final class EqualizerDialog extends DialogFragment {
             new EqualizerFactoryProvider(this), new EqualizerCreationExtrasProvider(this));
 
     public EqualizerHolder equalizerModel;
+    /** The player whose session the dialog's own equalizer works on when no video plays. */
+    public MediaPlayer ownPlayer;
     public final ArrayList<SeekBarBinding> bandViews = new ArrayList<>();
 
     @Override
@@ -106,6 +108,17 @@ public final class EqualizerDialog extends DialogFragment {
         }
     }
 
+    /** The dialog's own player and equalizer go with its view; the player's own stay. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (ownPlayer != null) {
+            equalizerModel.release();
+            ownPlayer.release();
+            ownPlayer = null;
+        }
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -113,8 +126,10 @@ public final class EqualizerDialog extends DialogFragment {
         EqualizerHolder holder = model.equalizerHolder;
         // Without a stored holder a fresh equalizer is attached to a new player's session, so
         // changes here do not reach any shared holder in the view model.
-        if (holder == null)
-            holder = new EqualizerHolder(new Equalizer(BASE_VALUE, new MediaPlayer().getAudioSessionId()));
+        if (holder == null) {
+            ownPlayer = new MediaPlayer();
+            holder = new EqualizerHolder(new Equalizer(BASE_VALUE, ownPlayer.getAudioSessionId()));
+        }
 
         equalizerModel = holder;
         equalizer = holder.equalizer;

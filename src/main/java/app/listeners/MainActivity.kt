@@ -149,14 +149,15 @@ abstract class MainActivity : BaseThemedActivity() {
                 }
             } catch (e: SecurityException) {
                 // On Android 10+ a scoped-storage denial carries a consent intent; launching it
-                // asks the user, and this call still falls through to report failure since message
-                // stays null.
+                // asks the user, and deleteLauncher deletes the video once allowed, which reports
+                // the result then. Any other denial reports failure since message stays null.
                 if (Build.VERSION.SDK_INT >= 29 && e is RecoverableSecurityException) {
                     val userAction = e.userAction
                     val request = IntentSenderRequest.Builder(userAction.actionIntent.intentSender)
                         .build()
                     pendingDelete = video
                     deleteLauncher.launch(request)
+                    return
                 }
             }
         } else if (file.exists()) {

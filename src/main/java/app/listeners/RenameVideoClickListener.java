@@ -91,6 +91,11 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                         IntentSender intentSender = RecoverableSecurityHelper.userActionOf((RecoverableSecurityException) e).getActionIntent().getIntentSender();
                         this$0.renameRequestLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         renamed = true;
+                    } else {
+                        // Any other refusal fails as the other errors do, and no name waits.
+                        this$0.pendingVideoName = "";
+                        errorMessage.setText(R.string.rename_video_fail);
+                        errorMessage.setVisibility(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -100,8 +100,14 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
             localvids.add(videoItem)
         } catch (e: Exception) {
             e.printStackTrace()
+            // A file whose metadata can't be read is still listed, with no duration, so its row
+            // is not deleted below as missing.
+            val file = File(v)
+            localvids.add(VideoItem(id = 0, folderPath = v.substringBeforeLast("/", ""),
+                    fileName = v.substringAfterLast("/"), size = file.length(), date = file.lastModified() / 1000, length = 0L))
         }
     }
+    retriever.release()
 
     val foldersList2 = viewModel.mergeFolders(
             list = localvids,

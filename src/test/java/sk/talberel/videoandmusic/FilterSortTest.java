@@ -42,6 +42,9 @@ public class FilterSortTest {
 
     /** The device's MediaStore: it knows Movies/a.mp4 only. */
     public static class MediaStoreStub extends ContentProvider {
+        /** Thrown once by the next delete, as MediaStore refuses an entry the app does not own. */
+        static RuntimeException refusal;
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_size", "date_modified", "_data", "duration"});
@@ -52,6 +55,9 @@ public class FilterSortTest {
         @Override public String getType(Uri uri) { return "video/mp4"; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) {
+            RuntimeException refused = refusal;
+            refusal = null;
+            if (refused != null) throw refused;
             return new File(Environment.getExternalStorageDirectory(), "Movies/a.mp4").delete() ? 1 : 0;
         }
         /** Renaming an entry renames its file, as MediaStore does from Android 10 on. */
@@ -78,6 +84,7 @@ public class FilterSortTest {
         app.callbacks2.AppPrefs.prefs.edit().clear().commit();
         sk.talberel.videoandmusic.db.VideoDatabase.INSTANCE = null;
         Robolectric.setupContentProvider(MediaStoreStub.class, "media");
+        MediaStoreStub.refusal = null;
         video("Movies/b.mp4", 300, 2_000_000_000L, 9000);
         video("Movies/a.mp4", 100, 3_000_000_000L, 1000);
         video("Clips/c.mp4", 200, 1_000_000_000L, 5000);

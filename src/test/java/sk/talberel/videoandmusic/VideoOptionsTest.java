@@ -3,7 +3,13 @@ package sk.talberel.videoandmusic;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.VideoOptionsDialog;
@@ -115,6 +122,27 @@ public class VideoOptionsTest {
         AppDriver.idle(800);
         assertFalse(new File(movies, "a.mp4").exists());
         assertEquals(Arrays.asList("c.mp4"), FilterSortTest.rows(main));
+    }
+
+    @Test
+    public void deleteOfAVideoTheAppDoesNotOwnAsksForConsentFirst() {
+        // MediaStore wants the user's consent to delete a.mp4: no failure is told while it is asked for.
+        PendingIntent consent = PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        FilterSortTest.MediaStoreStub.refusal = new RecoverableSecurityException(new SecurityException("not the owner"),
+                "Allow?", new RemoteAction(Icon.createWithBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)),
+                "Allow", "Allow", consent));
+        ((AlertDialog) option(0, R.id.delete)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle(100);
+        assertFalse(AppDriver.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.delete_video_failed)));
+        ShadowActivity.IntentSenderRequest asked = shadowOf(main).getLastIntentSenderRequest();
+        assertNotNull(asked);
+        // Allowed: the video goes.
+        shadowOf(main).callOnActivityResult(asked.requestCode, Activity.RESULT_OK, new Intent());
+        AppDriver.idle(100);
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.delete_video_success)));
+        AppDriver.idle(800);
+        assertFalse(new File(movies, "a.mp4").exists());
+        assertEquals(Arrays.asList("b.mp4", "c.mp4"), FilterSortTest.rows(main));
     }
 
     @Test

@@ -155,6 +155,8 @@ public abstract class VideoDatabase extends RoomDatabase {
             // INSTANCE being volatile makes the published instance visible to other threads.
             if (INSTANCE == null) {
                 synchronized (this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (INSTANCE != null) return INSTANCE;
                     // The application context is used so that the singleton holds no reference to
                     // a short-lived context such as an activity.
                     RoomDatabase.Builder builder = Room.databaseBuilder(
