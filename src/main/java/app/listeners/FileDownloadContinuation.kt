@@ -29,17 +29,25 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
             var count: Int
             var total: Long = 0
             val data = ByteArray(4096)
-            // Data is copied in 4096-byte chunks until read returns -1, which marks end of stream.
-            while (inputStream.read(data, 0, 4096).also { count = it } != -1) {
-                output.write(data, 0, count)
-                total += count.toLong()
-                // Progress is a percentage. For example, 2048 of 8192 bytes gives 25.0; a file
-                // size of zero gives infinity or NaN.
-                val progress: Float = total * 100f / file.size
-                activity.progress.postValue(dq.l(progress))
-                // Cancellation is checked after each chunk is written, so one more chunk can land
-                // after cancel is pressed.
-                if (activity.downloadCancelled) break
+            try {
+                // Data is copied in 4096-byte chunks until read returns -1, which marks end of stream.
+                while (inputStream.read(data, 0, 4096).also { count = it } != -1) {
+                    output.write(data, 0, count)
+                    total += count.toLong()
+                    // Progress is a percentage. For example, 2048 of 8192 bytes gives 25.0; a file
+                    // size of zero gives infinity or NaN.
+                    val progress: Float = total * 100f / file.size
+                    activity.progress.postValue(dq.l(progress))
+                    // Cancellation is checked after each chunk is written, so one more chunk can land
+                    // after cancel is pressed.
+                    if (activity.downloadCancelled) break
+                }
+            } catch (e: Exception) {
+                // A failed read or write still closes the data stream and reads the transfer's
+                // reply, so the client can run the next command.
+                inputStream.close()
+                client.completePendingCommand()
+                throw e
             }
             inputStream.close()
             // The transfer reply must be consumed before the client can run another FTP command.

@@ -23,7 +23,7 @@ import org.apache.commons.net.ftp.FTPClient
 import org.apache.commons.net.ftp.FTPFile
 import org.apache.commons.net.ftp.FTPReply
 import videos.update.ServerViewModel
-import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentLinkedDeque
 import kotlin.coroutines.CoroutineContext
 import sk.talberel.videoandmusic.R
 
@@ -88,14 +88,15 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
     private val ftpClient = FTPClient()
     val errorMessage = MutableLiveData<String>()
 
-    val pathStack = ArrayDeque<String>()
+    val pathStack = ConcurrentLinkedDeque<String>()
     var currentPath = ""
     val progress = MutableLiveData<Int>()
 
     override fun handleBack() {
         // An empty stack means the root listing is shown, so back closes the screen; disconnect
         // runs off the main thread because it does network I/O.
-        if (pathStack.pollLast() == null) {
+        val shown = pathStack.pollLast()
+        if (shown == null) {
             CoroutineScope(Dispatchers.IO).launch {
                 ftpClient.disconnect()
             }
@@ -115,6 +116,13 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                     // After popping, the new last entry is the folder now shown; an empty stack
                     // falls back to "" as the title.
                     listFiles(pathStack.peekLast() ?: "")
+                } else {
+                    // Refused: the folder stays shown, and its entry goes back on the stack.
+                    pathStack.addLast(shown)
+                    withContext(Dispatchers.Main) {
+                        binding.progressBar.hide()
+                        binding.mask.visibility = View.GONE
+                    }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -171,6 +179,11 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                     try {
                         ftpClient.connect(server.host, server.port)
                         ftpClient.login(server.username, server.password)
+                        // A refused login ends here with the error, instead of listing as nobody.
+                        if (!FTPReply.isPositiveCompletion(ftpClient.replyCode)) {
+                            errorMessage.postValue(getString(R.string.connection_error_login))
+                            return@launch
+                        }
                         // Passive mode must be set before listing so that the data connection is
                         // opened by the client.
                         ftpClient.enterLocalPassiveMode()
@@ -198,7 +211,7 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
                         val file = event.item as FTPFile
                         navigateTo(file.name)
                     } catch (ex: Exception) {
-                        // Items that cannot be opened are ignored
+                        errorMessage.postValue(ex.toString())
                     }
                 }
             }
@@ -232,6 +245,8 @@ class FtpServerActivity : BaseThemedActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The screen's own work stops with it; disconnect below ends a call that still waits.
+        coroutineJob.cancel()
         CoroutineScope(Dispatchers.IO).launch {
             ftpClient.disconnect()
         }
