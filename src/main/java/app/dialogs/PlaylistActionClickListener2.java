@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import data.Playlist;
-import databinding.PlaylistOptionsBinding;
+import app.databinding.PlaylistOptionsBinding;
 import lb.h_2;
 import model.ServerSelectEvent;
 import viewmodel.BaseViewModel;

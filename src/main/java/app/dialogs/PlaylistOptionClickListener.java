@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.PlaylistOptionsBinding;
 import data.ServerSelectEvent;
 import kotlin.jvm.internal.Intrinsics;
-import models.Playlist;
+import data.Playlist;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -25,7 +25,7 @@ public final class PlaylistOptionClickListener implements View.OnClickListener {
         Intrinsics.f(optionsDialog, "this$0");
         Intrinsics.f(selectedPlaylist, "$playlist");
         Intrinsics.f(optionsBinding, "$this_with");
-        PlaylistViewModel playlistViewModel = (PlaylistViewModel) optionsDialog.viewModel.getValue();
+        PlaylistViewModel playlistViewModel = (PlaylistViewModel) optionsDialog.viewModel$delegate.getValue();
         ServerSelectEvent event = new ServerSelectEvent(optionsBinding.firstOption.getId(), selectedPlaylist);
         // The event is queued before dismissal, so observers still receive it.
         playlistViewModel.actionEvent.i(event);

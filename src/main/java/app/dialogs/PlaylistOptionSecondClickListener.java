@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.PlaylistOptionsBinding;
 import data.ServerSelectEvent;
 import kotlin.jvm.internal.Intrinsics;
-import models.Playlist;
+import data.Playlist;
 import videos.update.PlaylistViewModel;
 
 /**
@@ -26,7 +26,7 @@ public final class PlaylistOptionSecondClickListener implements View.OnClickList
         Intrinsics.f(selectedPlaylist, "$playlist");
         Intrinsics.f(optionsBinding, "$this_with");
 
-        ((PlaylistViewModel) optionsDialog.viewModel.getValue()).actionEvent.i((new ServerSelectEvent(
+        ((PlaylistViewModel) optionsDialog.viewModel$delegate.getValue()).actionEvent.i((new ServerSelectEvent(
                 optionsBinding.secondOption.getId(), selectedPlaylist)));
         // The sheet is dismissed only after the event has been queued.
         optionsDialog.W();

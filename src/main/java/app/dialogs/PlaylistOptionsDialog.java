@@ -11,7 +11,7 @@ import androidx.lifecycle.u0_2;
 import androidx.lifecycle.v0_2;
 
 import data.Playlist;
-import databinding.PlaylistOptionsBinding;
+import app.databinding.PlaylistOptionsBinding;
 import lb.h_2;
 import sk.talberel.videoandmusic.R;
 import videos.update.PlaylistViewModel;
