@@ -141,10 +141,11 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                     e.printStackTrace();
                     // The download's stream and connection are released on failure too.
                     response.close();
-                    // The error at the end tells it.
+                    // Nothing is attached after a failure; the error at the end tells it.
+                    subtitleFileName = "";
                 }
             }
-            // An empty name means nothing was extracted, which falls through to the error below.
+            // An empty name (nothing extracted, or a failure) falls through to the error below.
             if (subtitleFileName.length() > 0) {
                 File oldSubtitle = video.getSubtitleFile();
                 if (oldSubtitle != null) {
