@@ -33,7 +33,6 @@ public final class ClientHostAddressCoroutine extends ContinuationImpl implement
             owner.hostAddress = clientSocket.getInetAddress().getHostAddress();
             clientSocket.close(); // only its address was needed
             owner.viewModel.connected.postValue(true);
-            owner.serverSocket = serverSocket;
         } catch (@NonNull final Exception exception) {
             exception.printStackTrace();
             owner.viewModel.errorMessage.postValue(exception.getMessage());

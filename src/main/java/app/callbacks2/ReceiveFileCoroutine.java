@@ -60,7 +60,6 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
                 owner.viewModel.completed.postValue(true);
                 inputStream.close();
                 outputStream.close();
-                owner.serverSocket = serverSocket;
             }
         } catch (final Exception exception) {
             exception.printStackTrace();

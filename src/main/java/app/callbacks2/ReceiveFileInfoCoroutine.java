@@ -55,7 +55,6 @@ public final class ReceiveFileInfoCoroutine extends ContinuationImpl implements 
 
             objectInputStream.close();
             inputStream.close();
-            owner.serverSocket = serverSocket;
         } catch (final Exception exception) {
             exception.printStackTrace();
             owner.viewModel.errorMessage.postValue(exception.getMessage());

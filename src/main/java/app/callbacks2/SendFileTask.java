@@ -76,7 +76,6 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                     outputStream.flush();
                     outputStream.close();
                     inputStream.close();
-                    helper.connectedSocket = socket;
                 } catch (Throwable e) {
                     // Close the stream, attaching the failure, then pass the failure on
                     CloseableKt.closeFinally(helper.connectedSocket, e);

@@ -42,16 +42,12 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
                     // after cancel is pressed.
                     if (activity.downloadCancelled) break
                 }
-            } catch (e: Exception) {
-                // A failed read or write still closes the data stream and reads the transfer's
-                // reply, so the client can run the next command.
+            } finally {
+                // A failed read or write too closes the data stream. The transfer reply must be
+                // consumed before the client can run another FTP command.
                 inputStream.close()
                 client.completePendingCommand()
-                throw e
             }
-            inputStream.close()
-            // The transfer reply must be consumed before the client can run another FTP command.
-            client.completePendingCommand()
 
             if (activity.downloadCancelled) {       // Cancel was pressed
                 // Manually delete canceled download
