@@ -33,9 +33,9 @@ public final class ActionCallback implements Observer {
 
     public final Object target;
 
-    public ActionCallback(int n, Object obj) {
-        this.kind = n;
-        this.target = obj;
+    public ActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -90,11 +90,10 @@ public final class ActionCallback implements Observer {
                         Uri uri = Uri.parse(((HistoryItem) item).getUri());
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, ((HistoryItem) item).getMimeType());
-                        // FLAG_GRANT_READ_URI_PERMISSION
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.cant_open_file), 1).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.cant_open_file), Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
