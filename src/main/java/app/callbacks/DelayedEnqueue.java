@@ -23,8 +23,8 @@ public final class DelayedEnqueue implements TaskScheduler.TaskListener {
     public final Object execute() {
         VideoViewModel model = this.owner;
         // For example, a clock time of 10000 and a delay of 500 give a next call time of 10500.
-        long timeNow = model.clock.getTime() + delayMillis;
-        model.store.setNextCallTime(timeNow, this.job);
+        long nextCallTime = model.clock.getTime() + delayMillis;
+        model.store.setNextCallTime(nextCallTime, this.job);
         return null;
     }
 }

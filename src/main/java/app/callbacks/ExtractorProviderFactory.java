@@ -33,25 +33,25 @@ public final class ExtractorProviderFactory implements ComponentFactory {
 
     public final Provider<Clock> clockProvider;
 
-    public final Provider<Clock> randomProvider;
+    public final Provider<Clock> uptimeClockProvider;
 
     public final Provider<MetricsStore> analyticsProvider;
 
     /**
      * Both clock providers are fixed inside this constructor rather than passed in: the wall clock
-     * goes to clockProvider and the uptime clock to randomProvider.
+     * goes to clockProvider and the uptime clock to uptimeClockProvider.
      */
     public ExtractorProviderFactory(Provider<Context> contextProvider, Provider<BackendConfig> configProvider, Provider<TaskStore> storeProvider, TransferListenerFactory listenerProvider, Provider<Executor> executorProvider, Provider<TaskScheduler> schedulerProvider, Provider<MetricsStore> analyticsProvider) {
-        WallClockFactory INSTANCE = WallClockFactory.InstanceHolder.INSTANCE;
-        UptimeClockFactory DEFAULT = UptimeClockFactory.InstanceHolder.INSTANCE;
+        WallClockFactory wallClock = WallClockFactory.InstanceHolder.INSTANCE;
+        UptimeClockFactory uptimeClock = UptimeClockFactory.InstanceHolder.INSTANCE;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
         this.listenerProvider = listenerProvider;
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
-        this.clockProvider = INSTANCE;
-        this.randomProvider = DEFAULT;
+        this.clockProvider = wallClock;
+        this.uptimeClockProvider = uptimeClock;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -59,6 +59,6 @@ public final class ExtractorProviderFactory implements ComponentFactory {
     public final Object get() {
         // Argument order must match the VideoViewModel constructor; the two Clock arguments have
         // the same type, so swapping them would still compile.
-        return new VideoViewModel(this.contextProvider.get(), this.configProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.executorProvider.get(), this.schedulerProvider.get(), this.clockProvider.get(), this.randomProvider.get(), this.analyticsProvider.get());
+        return new VideoViewModel(this.contextProvider.get(), this.configProvider.get(), this.storeProvider.get(), this.listenerProvider.get(), this.executorProvider.get(), this.schedulerProvider.get(), this.clockProvider.get(), this.uptimeClockProvider.get(), this.analyticsProvider.get());
     }
 }

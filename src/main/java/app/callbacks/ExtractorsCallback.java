@@ -55,13 +55,13 @@ public final class ExtractorsCallback implements TaskScheduler.TaskListener, Ext
      * the format is not supported.
      */
     public Extractor[] createExtractors() {
-        Format context = (Format) this.owner;
+        Format format = (Format) this.owner;
         Extractor[] extractors = new Extractor[1];
         SubtitleDecoderFactory decoderFactory = SubtitleDecoderFactory.DEFAULT;
-        if (decoderFactory.supportsFormat(context)) {
-            extractors[0] = new SubtitleExtractor(decoderFactory.createDecoder(context), context);
+        if (decoderFactory.supportsFormat(format)) {
+            extractors[0] = new SubtitleExtractor(decoderFactory.createDecoder(format), format);
         } else {
-            extractors[0] = new DefaultMediaSourceFactory.UnknownSubtitlesExtractor(context);
+            extractors[0] = new DefaultMediaSourceFactory.UnknownSubtitlesExtractor(format);
         }
         return extractors;
     }
@@ -69,23 +69,23 @@ public final class ExtractorsCallback implements TaskScheduler.TaskListener, Ext
     @Override
     public Object apply(Object options) {
         FilterViewModel viewModel = (FilterViewModel) this.owner;
-        DisplayOptions options2 = (DisplayOptions) options;
+        DisplayOptions displayOptions = (DisplayOptions) options;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        return Transformations.b(viewModel.source, new OptionsFilter(viewModel, options2));
+        return Transformations.b(viewModel.source, new OptionsFilter(viewModel, displayOptions));
     }
 
     @Override
-    public void invoke(Object obj) {
-        MediaMetadata context = (MediaMetadata) this.owner;
-        ((Player.Listener) obj).onMetadataChanged(context);
+    public void invoke(Object listener) {
+        MediaMetadata metadata = (MediaMetadata) this.owner;
+        ((Player.Listener) listener).onMetadataChanged(metadata);
     }
 
     @Override
-    public void handle(ComponentProvider bVar) {
+    public void handle(ComponentProvider provider) {
         AnalyticsProxy collector = (AnalyticsProxy) this.owner;
         androidx.activity.o_2 logger = androidx.activity.o_2.v;
         logger.h("AnalyticsConnector now available.");
-        AnalyticsConnector analyticsConnector = (AnalyticsConnector) bVar.get();
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
         OriginEventLogger originLogger = new OriginEventLogger(analyticsConnector);
         AnalyticsListener listener = new AnalyticsListener();
         // Tries the "clx" origin first and falls back to "crash"; a null handle means registration
@@ -125,20 +125,20 @@ public final class ExtractorsCallback implements TaskScheduler.TaskListener, Ext
 
     @Override // TaskScheduler.TaskListener
     public Object execute() {
-        TransferContext context = (TransferContext) this.owner;
+        TransferContext transfer = (TransferContext) this.owner;
         // Every stored task is reported for retry with an attempt count of 1.
-        for (TaskConfig taskConfig : context.store.getAll()) {
-            context.listener.onTaskRetry(taskConfig, 1);
+        for (TaskConfig taskConfig : transfer.store.getAll()) {
+            transfer.listener.onTaskRetry(taskConfig, 1);
         }
         return null;
     }
 
     @Override
     public void onChanged(Object obj) {
-        Function1 callback1 = (Function1) this.owner;
-        int n = VideoPlaylistListActivity.defaultId;
-        Intrinsics.checkNotNullParameter(callback1, "$tmp0");
-        callback1.invoke(obj);
+        Function1 callback = (Function1) this.owner;
+        int defaultId = VideoPlaylistListActivity.defaultId;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
     }
 
     /**

@@ -23,8 +23,8 @@ public final class PayloadReporter implements TaskScheduler.TaskListener, Listen
     }
 
     @Override
-    public final void invoke(Object future) {
-        ((PlayerEventListener) future).onPlayerEvent();
+    public final void invoke(Object listener) {
+        ((PlayerEventListener) listener).onPlayerEvent();
     }
 
     @Override // TaskScheduler.TaskListener
@@ -33,10 +33,10 @@ public final class PayloadReporter implements TaskScheduler.TaskListener, Listen
         Map map = (Map) this.failures;
         // Records one dropped-event entry per key, using that key's count widened to long.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            long code = ((Integer) entry.getValue()).intValue();
+            long count = ((Integer) entry.getValue()).intValue();
             DroppedEvent.Reason reason = DroppedEvent.Reason.INVALID_PAYLOD;
             String key = (String) entry.getKey();
-            model.metrics.record(code, reason, key);
+            model.metrics.record(count, reason, key);
         }
         return null;
     }

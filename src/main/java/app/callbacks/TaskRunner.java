@@ -13,38 +13,38 @@ public final class TaskRunner implements Runnable {
 
     public final Object target;
 
-    public TaskRunner(int n, Object obj) {
-        this.kind = n;
-        this.target = obj;
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                TransferContext c = (TransferContext) this.target;
-                ExtractorsCallback callback = new ExtractorsCallback(c);
-                c.scheduler.schedule(callback);
+                TransferContext transfer = (TransferContext) this.target;
+                ExtractorsCallback callback = new ExtractorsCallback(transfer);
+                transfer.scheduler.schedule(callback);
                 return;
             case 1:
                 // The done flag makes delivery happen at most once, even if this runnable runs
                 // again.
                 if (!((EventDispatcher.PendingCall) this.target).done) {
-                    Callback f = ((EventDispatcher.PendingCall) this.target).callback;
-                    if (f != null) {
-                        f.deliver(((EventDispatcher.PendingCall) this.target).value);
+                    Callback receiver = ((EventDispatcher.PendingCall) this.target).callback;
+                    if (receiver != null) {
+                        receiver.deliver(((EventDispatcher.PendingCall) this.target).value);
                     }
                     ((EventDispatcher.PendingCall) this.target).outer.pendingCalls.remove((EventDispatcher.PendingCall) this.target);
                     ((EventDispatcher.PendingCall) this.target).done = true;
                 }
                 return;
             default:
-                DropdownIconDelegate q = (DropdownIconDelegate) this.target;
+                DropdownIconDelegate delegate = (DropdownIconDelegate) this.target;
                 // Keeps the icon state and the cached flag in step with the popup's actual
                 // visibility.
-                boolean popupShowing = q.autoCompleteTextView.isPopupShowing();
-                q.setIconChecked(popupShowing);
-                q.popupShowing = popupShowing;
+                boolean popupShowing = delegate.autoCompleteTextView.isPopupShowing();
+                delegate.setIconChecked(popupShowing);
+                delegate.popupShowing = popupShowing;
                 return;
         }
     }

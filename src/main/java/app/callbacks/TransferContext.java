@@ -17,9 +17,9 @@ public final class TransferContext {
 
     public final TaskScheduler scheduler;
 
-    public TransferContext(Executor executor, TaskStore repository, TransferListener listener, TaskScheduler scheduler) {
+    public TransferContext(Executor executor, TaskStore store, TransferListener listener, TaskScheduler scheduler) {
         this.executor = executor;
-        this.store = repository;
+        this.store = store;
         this.listener = listener;
         this.scheduler = scheduler;
     }
