@@ -2,9 +2,11 @@ package app.callbacks2;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -33,9 +35,9 @@ public final class ConsentController extends ConsentManager {
         var consentInformation = o0_2.a(activity).b();
 
         var requestCallback = new ConsentRequestCallback(this, consentInformation, activity, onDismiss);
-        d9.b_2.a_2 composite = error -> onDismiss.invoke();
+        d9.b_2.a_2 failureListener = error -> onDismiss.invoke();
         final z0_2 requester = consentInformation.b;
-        final y0 request = new y0(requester, activity, params, requestCallback, composite);
+        final y0 request = new y0(requester, activity, params, requestCallback, failureListener);
         requester.c.execute(request);
     }
 
@@ -61,8 +63,8 @@ public final class ConsentController extends ConsentManager {
                 dialog.setCancelable(false);
                 final Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.j.set(showCallback);
                     dialog.show();
                     form.f = dialog;

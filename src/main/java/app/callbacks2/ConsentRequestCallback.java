@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class ConsentRequestCallback implements d9.b_2.b_3 {
     public final ConsentController controller;
-    public final d9.b_2 consentForm;
+    public final d9.b_2 consentInformation;
     public final Activity activity;
     public final Function0<Unit> onDismiss;
 
-    public ConsentRequestCallback(final ConsentController controller, final u0_2 consentForm, final Activity activity, final Function0<Unit> onDismiss) {
+    public ConsentRequestCallback(final ConsentController controller, final u0_2 consentInformation, final Activity activity, final Function0<Unit> onDismiss) {
         this.controller = controller;
-        this.consentForm = consentForm;
+        this.consentInformation = consentInformation;
         this.activity = activity;
         this.onDismiss = onDismiss;
     }
@@ -26,8 +26,8 @@ public final class ConsentRequestCallback implements d9.b_2.b_3 {
      */
     @Override
     public final void a() {
-        controller.consentStatus = consentForm.getConsentStatus();
-        if (consentForm.isConsentFormAvailable()) {
+        controller.consentStatus = consentInformation.getConsentStatus();
+        if (consentInformation.isConsentFormAvailable()) {
             d9.d_2.a(activity, form -> {
                 controller.consentForm = form;
                 onDismiss.invoke();
