@@ -30,13 +30,13 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
     public final WifiDirectHelper helper;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ClientAddressSender) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ClientAddressSender) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             Socket clientSocket = null;
             // ConnectException and other SocketExceptions are retried. Timeouts and unknown hosts
             // are not SocketExceptions, so they are reported at once.
@@ -59,7 +59,7 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
                 outputStream.close();
             } catch (SocketException e) {
                 // Relaunch the attempt up to 30 times before reporting the error
-                if(helper.retryCount++ <= 30) {
+                if(helper.retryCount++ <= WifiDirectHelper.MAX_RETRIES) {
                     // The check reads the counter before incrementing, so relaunches happen for
                     // counts 0 through 30, 31 in all. Each is a new instance started at once.
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClientAddressSender(helper, null));
@@ -83,13 +83,13 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
             return Unit.INSTANCE;
     }
 
-    public ClientAddressSender(WifiDirectHelper whereHelp, Continuation<? super ClientAddressSender> continuation) {
+    public ClientAddressSender(WifiDirectHelper helper, Continuation<? super ClientAddressSender> continuation) {
         super((Continuation) continuation);
-        this.helper = whereHelp;
+        this.helper = helper;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ClientAddressSender(
                 helper,
                 (Continuation<ClientAddressSender>) (Continuation<?>) continuation

@@ -24,8 +24,8 @@ public final class ClientHostAddressCoroutine extends ContinuationImpl implement
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull final Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(@NonNull final Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             final var serverSocket = new ServerSocket(5555);
             owner.serverSocket = serverSocket; // kept at once, so the finally below closes it when accept fails
@@ -53,7 +53,7 @@ public final class ClientHostAddressCoroutine extends ContinuationImpl implement
     }
 
     @Override
-    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ClientHostAddressCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NonNull final Object scope, @NonNull final Object completion) {
+        return ((ClientHostAddressCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -34,8 +34,8 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull final Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(@NonNull final Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             try (final var outputStream = context.getContentResolver().openOutputStream(owner.viewModel.fileUri)) {
                 if (outputStream == null) return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class ReceiveFileCoroutine extends ContinuationImpl implements Func
     }
 
     @Override
-    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ReceiveFileCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NonNull final Object scope, @NonNull final Object completion) {
+        return ((ReceiveFileCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -31,10 +31,10 @@ public final class ReceiveFileInfoCoroutine extends ContinuationImpl implements 
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull final Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(@NonNull final Object result) {
+        ResultKt.throwOnFailure(result);
         try {
-            final var serverSocket = new ServerSocket(6666);
+            final var serverSocket = new ServerSocket(WifiDirectHelper.FILE_INFO_PORT);
             owner.serverSocket = serverSocket; // kept at once, so the finally below closes it when accept or read fails
             final var inputStream = serverSocket.accept().getInputStream();
             final var objectInputStream = new ObjectInputStream(inputStream) {
@@ -75,7 +75,7 @@ public final class ReceiveFileInfoCoroutine extends ContinuationImpl implements 
     }
 
     @Override
-    public final Object invoke(@NonNull final Object p1, @NonNull final Object p2) {
-        return ((ReceiveFileInfoCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NonNull final Object scope, @NonNull final Object completion) {
+        return ((ReceiveFileInfoCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

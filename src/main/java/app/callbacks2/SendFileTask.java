@@ -26,23 +26,23 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "sk.talberel.videoandmusic.utils.WifiDirect$sendFile$1", f = "WifiDirect.kt", l = {}, m = "invokeSuspend")
 public final class SendFileTask extends ContinuationImpl implements Function2 {
-    public final FileInfo $fileInfo;
-    public final Context $this_sendFile;
+    public final FileInfo fileInfo;
+    public final Context context;
     public final WifiDirectHelper helper;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendFileTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SendFileTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             try {
                 // Bytes are read from the view model's fileUri, while the progress total comes
-                // from $fileInfo. If the provider gives no stream, the task ends with nothing
+                // from fileInfo. If the provider gives no stream, the task ends with nothing
                 // posted.
-                InputStream inputStream = $this_sendFile.getContentResolver().openInputStream(helper.viewModel.fileUri);
+                InputStream inputStream = context.getContentResolver().openInputStream(helper.viewModel.fileUri);
                 if (inputStream == null) return Unit.INSTANCE;
                 try {
                     Socket socket = new Socket();
@@ -52,7 +52,7 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                     // reopens the stream and resends from byte zero.
                     socket.connect(new InetSocketAddress(helper.hostAddress, 7777));
                     OutputStream outputStream = socket.getOutputStream();
-                    long fileSize = $fileInfo.getSize();
+                    long fileSize = fileInfo.getSize();
                     // Reads use 1024-byte chunks. read never returns 0 here since the length is
                     // nonzero, so each pass either advances or ends the loop.
                     byte[] buffer = new byte[1024];
@@ -85,10 +85,10 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
                 CloseableKt.closeFinally(inputStream, (Throwable) null);
             } catch (SocketException e) {
                 // Relaunch the transfer up to 30 times before reporting the error
-                if(helper.retryCount++ <= 30) {
+                if(helper.retryCount++ <= WifiDirectHelper.MAX_RETRIES) {
                     // The counting is the same as the greeting's: retries happen for counts 0
                     // through 30 before the error is posted.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendFileTask(this.$this_sendFile, helper, this.$fileInfo, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendFileTask(this.context, helper, this.fileInfo, null));
                 } else {
                     helper.retryCount = 0;
                     helper.viewModel.errorMessage.postValue(e.getMessage());
@@ -100,19 +100,19 @@ public final class SendFileTask extends ContinuationImpl implements Function2 {
             return Unit.INSTANCE;
     }
 
-    public SendFileTask(Context $this_sendFile, WifiDirectHelper helper, FileInfo $fileInfo, Continuation<? super SendFileTask> continuation) {
+    public SendFileTask(Context context, WifiDirectHelper helper, FileInfo fileInfo, Continuation<? super SendFileTask> continuation) {
         super((Continuation) continuation);
-        this.$this_sendFile = $this_sendFile;
+        this.context = context;
         this.helper = helper;
-        this.$fileInfo = $fileInfo;
+        this.fileInfo = fileInfo;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SendFileTask(
-            $this_sendFile,
+            context,
             helper,
-            this.$fileInfo,
+            this.fileInfo,
             (Continuation<SendFileTask>) (Continuation<?>) continuation
         );
     }
