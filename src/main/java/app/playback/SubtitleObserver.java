@@ -29,57 +29,55 @@ public final class SubtitleObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object newValue) {
-        FolderPickerDialog binding = (FolderPickerDialog) owner;
-        VideoItem vi = (VideoItem) video;
+        FolderPickerDialog dialog = (FolderPickerDialog) owner;
+        VideoItem videoItem = (VideoItem) video;
         ServerSelectEvent event = (ServerSelectEvent) newValue;
-        int currentNumber = FolderPickerDialog.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(binding, "this$0");
-        Intrinsics.checkNotNullParameter(vi, "$video");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(videoItem, "$video");
         // binding stays null until the dialog's view is bound. Each read re-checks it and throws
         // naming the property.
-        DialogSubtitlesDownloadBinding binding2 = binding.binding;
-        if (binding2 == null) {
+        DialogSubtitlesDownloadBinding binding = dialog.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CircularProgressIndicator progressBar = binding2.progressBar;
+        CircularProgressIndicator progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-        // Visibility 0 is View.VISIBLE, so a visible progress bar means a download is running.
-        boolean wait = progressBar.getVisibility() == 0;
+        boolean downloading = progressBar.getVisibility() == View.VISIBLE;
         // Ignore selections while a download is already in progress
-        if (!wait && (event.item instanceof SubtitleFile)) {
-            DialogSubtitlesDownloadBinding binding3 = binding.binding;
-            if (binding3 == null) {
+        if (!downloading && (event.item instanceof SubtitleFile)) {
+            DialogSubtitlesDownloadBinding listBinding = dialog.binding;
+            if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.recyclerView.animate().alpha(0.35f);
-            DialogSubtitlesDownloadBinding binding4 = binding.binding;
-            if (binding4 == null) {
+            listBinding.recyclerView.animate().alpha(0.35f);
+            DialogSubtitlesDownloadBinding progressBinding = dialog.binding;
+            if (progressBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.progressBar.show();
+            progressBinding.progressBar.show();
             SubtitleFile subtitle = (SubtitleFile) event.item;
             SubtitlesApi api = SubtitlesApi.Companion.getInstance();
-            String path = subtitle.getDownloadLink();
+            String downloadLink = subtitle.getDownloadLink();
             // The call is enqueued, so it runs asynchronously. The listener gets the dialog,
             // subtitle and video when the task completes.
-            Call call = api.downloadFile(path);
+            Call call = api.downloadFile(downloadLink);
             Intrinsics.checkNotNullParameter(call, "call");
             TaskCompletionSource source = new TaskCompletionSource<>();
             call.enqueue(new ApiCallback(source));
             Task task = source.getTask();
             Intrinsics.checkNotNullExpressionValue(task, "source.task");
-            task.addOnCompleteListener(new SubtitleDownloadTask(binding, subtitle, vi));
+            task.addOnCompleteListener(new SubtitleDownloadTask(dialog, subtitle, videoItem));
         }
     }
 
     /**
      * Takes the dialog first and the video second.
      */
-    public SubtitleObserver(Object binding, Object vi) {
-        this.owner = binding;
-        this.video = vi;
+    public SubtitleObserver(Object dialog, Object video) {
+        this.owner = dialog;
+        this.video = video;
     }
 }
