@@ -45,12 +45,11 @@ public final class TransferObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object newValue) {
         TransferFragment fragment = (TransferFragment) this.fragment;
         FileInfo info = (FileInfo) newValue;
-        int i = TransferFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // State 0 sets up the transfer for the current role. Every other state restyles the status
         // and resets progress.
         int state = info.getState();
-        GlobalScope executor = GlobalScope.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         if (state == 0) {
             if (fragment.getTransferViewModel().isSender) {
                 // Sender: show the status layout and wait for the peer
@@ -63,31 +62,29 @@ public final class TransferObserver implements androidx.lifecycle.Observer {
                 }
                 View layoutSender = binding.layoutSender;
                 Intrinsics.checkNotNullExpressionValue(layoutSender, "binding.layoutSender");
-                // 8 is View.GONE and 0 is View.VISIBLE, which swaps the sender controls for the
-                // status view.
-                layoutSender.setVisibility(8);
-                FragmentTransferBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                layoutSender.setVisibility(View.GONE);
+                FragmentTransferBinding statusLayoutBinding = fragment.binding;
+                if (statusLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View layoutStatus = binding2.layoutStatus;
+                View layoutStatus = statusLayoutBinding.layoutStatus;
                 Intrinsics.checkNotNullExpressionValue(layoutStatus, "binding.layoutStatus");
-                layoutStatus.setVisibility(0);
-                FragmentTransferBinding binding3 = fragment.binding;
-                if (binding3 == null) {
+                layoutStatus.setVisibility(View.VISIBLE);
+                FragmentTransferBinding statusTextBinding = fragment.binding;
+                if (statusTextBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.status.setText(fragment.getString(R.string.waiting_for_device));
+                statusTextBinding.status.setText(fragment.getString(R.string.waiting_for_device));
                 // wifiDirect must be set before a sender gets state 0.
-                WifiDirectHelper wifiDirectControllerBroadcast = fragment.wifiDirect;
-                if (wifiDirectControllerBroadcast == null) {
+                WifiDirectHelper wifiDirect = fragment.wifiDirect;
+                if (wifiDirect == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                     throw null;
                 }
-                // Discovery runs on Dispatchers.io within GlobalScope.
-                BuildersKt.launch(executor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileInfoCoroutine(wifiDirectControllerBroadcast, null));
+                // Waiting for the peer's file info runs on Dispatchers.io within GlobalScope.
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileInfoCoroutine(wifiDirect, null));
             } else {
                 // Receiver: ask whether to save the offered file
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 0);
@@ -99,34 +96,34 @@ public final class TransferObserver implements androidx.lifecycle.Observer {
                 // pick save or cancel.
                 builder.setCancelable(false);
                 // Save passes the file info and fragment to SaveFileClickListener; cancel passes
-                // the fragment to CancelClickListener.
+                // the fragment to RefreshClickListener.
                 builder.setPositiveButton(R.string.save, new SaveFileClickListener(info, fragment)).setNegativeButton(android.R.string.cancel, new RefreshClickListener(fragment)).show();
             }
         } else {
-            FragmentTransferBinding binding4 = fragment.binding;
-            if (binding4 == null) {
+            FragmentTransferBinding binding = fragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Restyles the status label as white text on the accent background.
             int color = ContextCompat.getColor(fragment.requireContext(), android.R.color.white);
-            TextView textView = binding4.status;
+            TextView textView = binding.status;
             textView.setTextColor(color);
             textView.setBackgroundResource(R.drawable.bg_label_accent);
             fragment.getTransferViewModel().progress.setValue(0.0f);
             if (fragment.getTransferViewModel().isSender) {
-                // The sender finishes on the main thread after 500 ms.
+                // The sender starts sending the file after 500 ms.
                 new Handler(Looper.getMainLooper()).postDelayed(new SendFileCoroutineRunnable(fragment, info), 500);
             } else {
-                WifiDirectHelper wifiDirectControllerBroadcast2 = fragment.wifiDirect;
-                if (wifiDirectControllerBroadcast2 == null) {
+                WifiDirectHelper wifiDirect = fragment.wifiDirect;
+                if (wifiDirect == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                     throw null;
                 }
                 Context context = fragment.requireContext();
                 // The receiver starts the file transfer on Dispatchers.io with the current
                 // WifiDirect and the file info.
-                BuildersKt.launch(executor, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileCoroutine(context, wifiDirectControllerBroadcast2, info, null));
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiveFileCoroutine(context, wifiDirect, info, null));
             }
         }
 
