@@ -36,9 +36,9 @@ public final class ActionCallback implements ResultPublisher.Listener, Function 
                 break;
             default:
                 PlayerListener.EventTime eventTime = (PlayerListener.EventTime) first;
-                MediaLoadData period = (MediaLoadData) second;
+                MediaLoadData mediaLoadData = (MediaLoadData) second;
                 PlayerListener listener = (PlayerListener) ev;
-                listener.onDownstreamFormatChanged(eventTime, period);
+                listener.onDownstreamFormatChanged(eventTime, mediaLoadData);
                 break;
         }
 

@@ -6,12 +6,12 @@ public final class ActionSink implements ResultPublisher.Listener {
     /**
      * No argument is stored. invoke always calls onPlaybackStateChanged.
      */
-    public ActionSink(PlayerListener.EventTime target, int value) {
+    public ActionSink(PlayerListener.EventTime eventTime, int playbackState) {
     }
     @Override
     public final void invoke(Object el) {
-        PlayerListener reference = ((PlayerListener) el);
-        reference.onPlaybackStateChanged();
+        PlayerListener listener = ((PlayerListener) el);
+        listener.onPlaybackStateChanged();
 
     }
 }

@@ -7,7 +7,7 @@ public final class AudioUnderrunHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setAudioUnderrunCount(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setAudioUnderrunCount(messageConfigID);
+    public static void setAudioUnderrunCount(PlaybackMetrics.Builder builder, int count) {
+        builder.setAudioUnderrunCount(count);
     }
 }

@@ -25,7 +25,7 @@ import video.VideoSize;
 public final class CodecSelector implements ResultPublisher.Listener, ExtractorsFactory, MediaCodecUtil.ScoreProvider, Bundleable.Creator, LibraryVersionComponent.VersionExtractor {
 
     public CodecSelector() {}
-    public CodecSelector(PlayerListener.EventTime target, Format value, DecoderReuseEvaluation kind) {
+    public CodecSelector(PlayerListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
     }
 
     /**
@@ -36,22 +36,22 @@ public final class CodecSelector implements ResultPublisher.Listener, Extractors
     @Override
     public int getScore(Object codecInfoRaw) {
         MediaCodecInfo codecInfo = (MediaCodecInfo) codecInfoRaw;
-        int surveyScore;
+        int score;
         String name = codecInfo.name;
         Pattern pattern = MediaCodecUtil.CODEC_PATTERN;
 
         // Prefer the platform's software codecs; skip the raw MediaTek decoder before API 26
         boolean isGoogle = name.startsWith("OMX.google") || name.startsWith("c2.android");
         if (isGoogle) {
-            surveyScore = 1;
+            score = 1;
         } else {
             if (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
-                surveyScore = -1;
+                score = -1;
             } else {
-                surveyScore = 0;
+                score = 0;
             }
         }
-        return surveyScore;
+        return score;
     }
 
     /**
@@ -95,11 +95,11 @@ public final class CodecSelector implements ResultPublisher.Listener, Extractors
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        int selectionOverride = bundle.getInt(VideoSize.FIELD_WIDTH, 0);
-        int rendererDisabled = bundle.getInt(VideoSize.FIELD_HEIGHT, 0);
-        int disableOnHeldString = bundle.getInt(VideoSize.FIELD_UNAPPLIED_ROTATION_DEGREES, 0);
-        float disableOnHeldIntArray = bundle.getFloat(VideoSize.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, 1.0f);
+        int width = bundle.getInt(VideoSize.FIELD_WIDTH, 0);
+        int height = bundle.getInt(VideoSize.FIELD_HEIGHT, 0);
+        int unappliedRotationDegrees = bundle.getInt(VideoSize.FIELD_UNAPPLIED_ROTATION_DEGREES, 0);
+        float pixelWidthHeightRatio = bundle.getFloat(VideoSize.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, 1.0f);
         return new VideoSize(
-                disableOnHeldIntArray, selectionOverride, rendererDisabled, disableOnHeldString);
+                pixelWidthHeightRatio, width, height, unappliedRotationDegrees);
     }
 }

@@ -18,8 +18,8 @@ public final class DrmFactory implements ResultPublisher.Listener, ExoMediaDrm.P
      */
     @Override
     public void invoke(Object el) {
-        PlayerListener reference = ((PlayerListener) el);
-        reference.onSurfaceSizeChanged();
+        PlayerListener listener = ((PlayerListener) el);
+        listener.onSurfaceSizeChanged();
     }
 
 
@@ -29,20 +29,20 @@ public final class DrmFactory implements ResultPublisher.Listener, ExoMediaDrm.P
      */
     @Override
     public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
-        UnsupportedDrmException cause2;
+        UnsupportedDrmException cause;
         try {
             return new FrameworkMediaDrm(uuid);
         } catch (UnsupportedSchemeException e) {
             try {
                 throw new UnsupportedDrmException(e);
             } catch (UnsupportedDrmException e2) {
-                cause2 = e2;
+                cause = e2;
             }
         } catch (Exception e3) {
             try {
                 throw new UnsupportedDrmException(e3);
             } catch (UnsupportedDrmException e4) {
-                cause2 = e4;
+                cause = e4;
             }
         }
         Log.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");

@@ -9,7 +9,7 @@ public final class EventCallback implements ResultPublisher.Listener {
     /**
      * Only value is stored, in target. The EventTime argument is not kept.
      */
-    public EventCallback(PlayerListener.EventTime target, Object value, int kind) {
+    public EventCallback(PlayerListener.EventTime eventTime, Object value, int kind) {
         this.kind = kind;
         this.target = value;
     }
@@ -23,8 +23,8 @@ public final class EventCallback implements ResultPublisher.Listener {
                 listener.onMediaItemTransition();
                 break;
             default:
-                PlayerListener primed = (PlayerListener) el;
-                primed.onTimelineChanged();
+                PlayerListener timelineListener = (PlayerListener) el;
+                timelineListener.onTimelineChanged();
                 break;
         }
 

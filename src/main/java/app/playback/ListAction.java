@@ -10,13 +10,13 @@ public final class ListAction implements ResultPublisher.Listener {
     /**
      * Keeps the list in items. invoke calls onCues without passing it.
      */
-    public ListAction(PlayerListener.EventTime target, List value) {
-        this.items = value;
+    public ListAction(PlayerListener.EventTime eventTime, List cues) {
+        this.items = cues;
     }
 
     @Override
     public final void invoke(Object ev) {
-        PlayerListener reference = ((PlayerListener) ev);
-        reference.onCues();
+        PlayerListener listener = ((PlayerListener) ev);
+        listener.onCues();
     }
 }

@@ -7,7 +7,7 @@ public final class MediaDurationHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setMediaDurationMillis(PlaybackMetrics.Builder info, long messageConfigID) {
-        info.setMediaDurationMillis(messageConfigID);
+    public static void setMediaDurationMillis(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setMediaDurationMillis(durationMillis);
     }
 }

@@ -154,10 +154,10 @@ public final class MediaPeriodQueue {
         // a different window while the sequence is still unknown.
         if (mediaPeriodId != null && previousPlayingPeriod != null) {
             long windowSequenceNumber = previousPlayingPeriod.windowSequenceNumber;
-            boolean unfinished = windowSequenceNumber == -1
+            boolean behind = windowSequenceNumber == -1
                     ? previousPlayingPeriod.windowIndex != eventTime.windowIndex
                     : mediaPeriodId.windowSequenceNumber < windowSequenceNumber;
-            if (unfinished) {
+            if (behind) {
                 return;
             }
         }
@@ -185,8 +185,8 @@ public final class MediaPeriodQueue {
                         Util.usToMs(period.positionInWindowUs);
                 // For example, an ad group time of 10,000,000 us gives 10,000 ms; adding a
                 // position of 2,000 ms gives 12,000. Negative sums clamp to 0.
-                long positionUs = adDurationMs + adPositionMs;
-                long contentPositionMs = Math.max(0, positionUs);
+                long positionMs = adDurationMs + adPositionMs;
+                long contentPositionMs = Math.max(0, positionMs);
             }
         }
         if (!currentPlayingPeriod.isPrepared) {
@@ -309,12 +309,12 @@ public final class MediaPeriodQueue {
         public final boolean advanceWindowIndex(
                 Timeline previousTimeline, Timeline newTimeline) {
             int newWindowIndex = windowIndex;
-            int oldPeriodCount = previousTimeline.getWindowCount();
+            int oldWindowCount = previousTimeline.getWindowCount();
             resolveIndex:
             {
                 // An index within the old timeline takes the window of the first of its periods
                 // still present in the new one.
-                if (newWindowIndex < oldPeriodCount) {
+                if (newWindowIndex < oldWindowCount) {
                     // Fills the shared window field.
                     previousTimeline.getWindow(newWindowIndex, window);
                     for (int i = window.firstPeriodIndex; i <= window.lastPeriodIndex; i++) {

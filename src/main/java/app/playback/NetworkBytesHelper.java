@@ -7,7 +7,7 @@ public final class NetworkBytesHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setNetworkBytesRead(PlaybackMetrics.Builder info, long messageConfigID) {
-        info.setNetworkBytesRead(messageConfigID);
+    public static void setNetworkBytesRead(PlaybackMetrics.Builder builder, long bytesRead) {
+        builder.setNetworkBytesRead(bytesRead);
     }
 }

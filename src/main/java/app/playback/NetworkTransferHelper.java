@@ -7,7 +7,7 @@ public final class NetworkTransferHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setNetworkTransferDurationMillis(PlaybackMetrics.Builder info, long messageConfigID) {
-        info.setNetworkTransferDurationMillis(messageConfigID);
+    public static void setNetworkTransferDurationMillis(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setNetworkTransferDurationMillis(durationMillis);
     }
 }

@@ -7,14 +7,14 @@ public final class ObjectAction implements ResultPublisher.Listener {
     public final Object payload;
 
     /**
-     * Keeps value in payload. invoke only calls onRenderedFirstFrame.
+     * Keeps output in payload. invoke only calls onRenderedFirstFrame.
      */
-    public ObjectAction(PlayerListener.EventTime target, Object value, long kind) {
-        this.payload = value;
+    public ObjectAction(PlayerListener.EventTime eventTime, Object output, long renderTimeMs) {
+        this.payload = output;
     }
     @Override
     public final void invoke(Object el) {
-        PlayerListener reference = ((PlayerListener) el);
-        reference.onRenderedFirstFrame();
+        PlayerListener listener = ((PlayerListener) el);
+        listener.onRenderedFirstFrame();
     }
 }

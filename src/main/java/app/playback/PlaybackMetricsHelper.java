@@ -9,8 +9,8 @@ public final class PlaybackMetricsHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setStreamType(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setStreamType(messageConfigID);
+    public static void setStreamType(PlaybackMetrics.Builder builder, int streamType) {
+        builder.setStreamType(streamType);
     }
 
     /**

@@ -7,8 +7,8 @@ public final class PlaybackTypeHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setPlaybackType(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setPlaybackType(messageConfigID);
+    public static void setPlaybackType(PlaybackMetrics.Builder builder, int playbackType) {
+        builder.setPlaybackType(playbackType);
 
     }
 }

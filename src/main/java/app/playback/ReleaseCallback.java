@@ -7,7 +7,7 @@ public final class ReleaseCallback implements ResultPublisher.Listener {
     /**
      * No argument is stored. invoke always calls onPlayWhenReadyChanged.
      */
-    public ReleaseCallback(int target, PlayerListener.EventTime value, boolean kind) {
+    public ReleaseCallback(int reason, PlayerListener.EventTime eventTime, boolean playWhenReady) {
 
 
     }

@@ -13,18 +13,18 @@ public final class SourceAction implements ResultPublisher.Listener {
      * Only the MediaLoadData is kept. It is passed to onLoadError.
      */
     public SourceAction(
-            PlayerListener.EventTime target,
-            LoadEventInfo mediaSourceEventArgs,
-            MediaLoadData mediaSourceEventArgs2,
-            IOException p2, boolean tmp) {
-        this.period = mediaSourceEventArgs2;
+            PlayerListener.EventTime eventTime,
+            LoadEventInfo loadEventInfo,
+            MediaLoadData mediaLoadData,
+            IOException error, boolean wasCanceled) {
+        this.period = mediaLoadData;
 
     }
 
     @Override
     public final void invoke(Object el) {
-        MediaLoadData arg = this.period;
-        PlayerListener reference = ((PlayerListener) el);
-        reference.onLoadError(arg);
+        MediaLoadData mediaLoadData = this.period;
+        PlayerListener listener = ((PlayerListener) el);
+        listener.onLoadError(mediaLoadData);
     }
 }

@@ -17,7 +17,7 @@ public final class StateMapper implements ResultPublisher.Listener, DrmSessionMa
 
     public StateMapper() {}
 
-    public StateMapper(int state, long value, PlayerListener.EventTime eventTime) {
+    public StateMapper(int droppedFrames, long elapsedMs, PlayerListener.EventTime eventTime) {
     }
 
     /**

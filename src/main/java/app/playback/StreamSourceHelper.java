@@ -7,7 +7,7 @@ public final class StreamSourceHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setStreamSource(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setStreamSource(messageConfigID);
+    public static void setStreamSource(PlaybackMetrics.Builder builder, int streamSource) {
+        builder.setStreamSource(streamSource);
     }
 }

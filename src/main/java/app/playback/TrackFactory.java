@@ -20,18 +20,18 @@ public final class TrackFactory implements ResultPublisher.Factory, TrackSelecto
 
     /**
      * owner must be TrackSelector.Parameters and group the language. Builds one AudioTrackInfo per
-     * track, so supportedTrackIndices needs at least format.length entries.
+     * track, so formatSupport needs at least trackGroup.length entries.
      */
     @Override
-    public final ImmutableSequence create(int i, TrackGroup format, int[] supportedTrackIndices) {
-        TrackSelector.Parameters audioTrackScore = (TrackSelector.Parameters) owner;
+    public final ImmutableSequence create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        TrackSelector.Parameters parameters = (TrackSelector.Parameters) owner;
         String language = (String) group;
 
         Ordering<Integer> comparator = TrackSelector.FORMAT_VALUE_ORDERING;
         ImmutableList.Itr allTracks = ImmutableList.EMPTY_ITERATOR;
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
-        for (int j = 0; j < format.length; ++j) {
-            builder.add(new TrackSelector.AudioTrackInfo(i, format, j, audioTrackScore, supportedTrackIndices[j], language));
+        for (int j = 0; j < trackGroup.length; ++j) {
+            builder.add(new TrackSelector.AudioTrackInfo(rendererIndex, trackGroup, j, parameters, formatSupport[j], language));
         }
         return builder.build();
     }
@@ -41,11 +41,11 @@ public final class TrackFactory implements ResultPublisher.Factory, TrackSelecto
      * collector's event times.
      */
     @Override
-    public final void invoke(Object ev, FlagSet el) {
-        EventCollector playState = (EventCollector) owner;
+    public final void invoke(Object ev, FlagSet flags) {
+        EventCollector collector = (EventCollector) owner;
         Player currentPlayer = (Player) group;
         PlayerListener listener = (PlayerListener) ev;
-        PlayerListener.MediaSourceEventArgs args = new PlayerListener.MediaSourceEventArgs(el, playState.eventTimes);
+        PlayerListener.MediaSourceEventArgs args = new PlayerListener.MediaSourceEventArgs(flags, collector.eventTimes);
         listener.onEvents(currentPlayer, args);
     }
 

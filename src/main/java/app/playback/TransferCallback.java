@@ -22,15 +22,15 @@ public final class TransferCallback implements ResultPublisher.Listener, Extract
 
     public TransferCallback() {}
 
-    public TransferCallback(PlayerListener.EventTime target, Metadata value) {
+    public TransferCallback(PlayerListener.EventTime eventTime, Metadata metadata) {
 
 
     }
 
     @Override
     public void invoke(Object ev) {
-        PlayerListener reference = ((PlayerListener) ev);
-        reference.onMetadata();
+        PlayerListener listener = ((PlayerListener) ev);
+        listener.onMetadata();
     }
 
     public Extractor[] createExtractors() {
@@ -47,12 +47,12 @@ public final class TransferCallback implements ResultPublisher.Listener, Extract
     }
 
     /**
-     * spl must be a String. It is logged under the tag transferError.
+     * message must be a String. It is logged under the tag transferError.
      */
     @Override
-    public void onChanged(Object spl) {
-        String tmp = (String) spl;
+    public void onChanged(Object message) {
+        String text = (String) message;
         int i = TransferFragment.DEFAULT_FLAG;
-        Log.d("transferError", tmp);
+        Log.d("transferError", text);
     }
 }

@@ -7,7 +7,7 @@ public final class VideoFramesDroppedHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setVideoFramesDropped(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setVideoFramesDropped(messageConfigID);
+    public static void setVideoFramesDropped(PlaybackMetrics.Builder builder, int framesDropped) {
+        builder.setVideoFramesDropped(framesDropped);
     }
 }

@@ -7,7 +7,7 @@ public final class VideoFramesPlayedHelper {
     /**
      * PlaybackMetrics.Builder exists only from API 31.
      */
-    public static void setVideoFramesPlayed(PlaybackMetrics.Builder info, int messageConfigID) {
-        info.setVideoFramesPlayed(messageConfigID);
+    public static void setVideoFramesPlayed(PlaybackMetrics.Builder builder, int framesPlayed) {
+        builder.setVideoFramesPlayed(framesPlayed);
     }
 }
