@@ -27,7 +27,7 @@ public final class ConnectionLease {
     @Nullable
     public Object callStackTrace;
     public Request request;
-    public ConnectionFinder exchange;
+    public ConnectionFinder exchangeFinder;
     public PooledConnection connection;
     @Nullable
     public Exchange stream;
@@ -51,7 +51,7 @@ public final class ConnectionLease {
 
     public final HttpClient client;
     public final PooledConnections connectionPool;
-    public final Call callRequest;
+    public final Call call;
     public final EventListener eventListener;
 
     public ConnectionLease(HttpClient client, CallImpl call) {
@@ -60,7 +60,7 @@ public final class ConnectionLease {
         ConnectionPool pool = client.connectionPool;
         internal.getClass();
         this.connectionPool = (PooledConnections) pool.delegate;
-        this.callRequest = call;
+        this.call = call;
         this.eventListener = (EventListener) client.eventListenerFactory.eventListener;
         // The watchdog starts with no deadline; a zero timeout means the call is never timed out
         // by it until a deadline is set.
@@ -81,7 +81,7 @@ public final class ConnectionLease {
             localStream = stream;
             // A connection still being set up by the finder takes precedence over the one already
             // held, so cancel reaches the socket that is actually in progress.
-            allocatedConnection = this.exchange != null && this.exchange.connectingConnection != null ? this.exchange.connectingConnection : this.connection;
+            allocatedConnection = this.exchangeFinder != null && this.exchangeFinder.connectingConnection != null ? this.exchangeFinder.connectingConnection : this.connection;
         }
 
         if (localStream != null) {
