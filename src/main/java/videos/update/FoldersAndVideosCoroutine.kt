@@ -2,38 +2,37 @@ package videos.update
 
 import androidx.lifecycle.LiveDataScope
 import sk.talberel.videoandmusic.models.DisplayOptions
-import sk.talberel.videoandmusic.models.FolderWithStats as Folder
-import videos.update.FilterViewModel as VideoViewModel
+import sk.talberel.videoandmusic.models.FolderWithStats
 
 /**
  * Loads the folders and videos under one source and emits them together as a single FoldersState.
  */
 class FoldersAndVideosCoroutine(
-    private val viewModel: VideoViewModel,
+    private val viewModel: FilterViewModel,
     private val options: DisplayOptions,
     private val sourceName: String
 ) {
 
-    suspend fun invokeSuspend(scope: LiveDataScope<VideoViewModel.FoldersState>) {
+    suspend fun invokeSuspend(scope: LiveDataScope<FilterViewModel.FoldersState>) {
         val folderRepository = viewModel.folderRepository
         val videoRepository = viewModel.videoRepository
         val folderQuery = options.getFolderQuery(sourceName)
-        val folderStrings = folderRepository.getFolders(folderQuery)
+        val storedFolders = folderRepository.getFolders(folderQuery)
         // Each folder gets its path under sourceName, its folder and video counts and, when
         // needed, its total size.
-        val folders = folderStrings.map { folderName ->
-            val folderPath = "$sourceName/${folderName.name}"
+        val folders = storedFolders.map { folder ->
+            val folderPath = "$sourceName/${folder.name}"
             // The total size is only looked up for sort mode 3 or list display
-            val folderSize = if (options.sort == 3 || options.displayAsList)
+            val folderSize = if (options.sort == DisplayOptions.SORT_SIZE || options.displayAsList)
                 videoRepository.getTotalSize(folderPath) else 0L
             // Both counts are looked up by the full path, so a folder name alone would match the
             // wrong level.
-            val roomFolder = folderRepository.getCount(folderPath)
-            val roomVideo = videoRepository.getCount(folderPath)
-            Folder(
-                folderName,
-                roomFolder,
-                roomVideo,
+            val folderCount = folderRepository.getCount(folderPath)
+            val videoCount = videoRepository.getCount(folderPath)
+            FolderWithStats(
+                folder,
+                folderCount,
+                videoCount,
                 folderSize
             )
         }
@@ -42,6 +41,6 @@ class FoldersAndVideosCoroutine(
         val query = options.getVideoQuery(sourceName)
         val videos = videoRepository.getVideos(query)
         // Emits once, after both queries finish.
-        scope.emit(VideoViewModel.FoldersState(sortedFolders, videos))
+        scope.emit(FilterViewModel.FoldersState(sortedFolders, videos))
     }
 }

@@ -1,10 +1,9 @@
 package videos.update
 
 import model.VideoItem
-import videos.update.FilterViewModel as VideoViewModel
 
 class UpdateVideoCoroutine(
-    private val viewModel: VideoViewModel,
+    private val viewModel: FilterViewModel,
     private val video: VideoItem
 ) {
 

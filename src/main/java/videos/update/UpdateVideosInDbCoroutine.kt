@@ -8,9 +8,8 @@ import android.provider.MediaStore
 import java.io.File
 import sk.talberel.videoandmusic.models.DisplayOptions
 import model.VideoItem
-import videos.update.FilterViewModel as VideoViewModel
 
-suspend fun updateVideosInDb(viewModel: VideoViewModel) {
+suspend fun updateVideosInDb(viewModel: FilterViewModel) {
     val videoRepository = viewModel.videoRepository
     val folderRepository = viewModel.folderRepository
     val dbVideos = videoRepository.videoDao.getAll()
@@ -23,7 +22,7 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
 
     val videosToInsert = ArrayList<VideoItem>()
     val folders = folderRepository.folderDao.getAll()
-    val foldersList = viewModel.mergeFolders(
+    val mediaStoreFolders = viewModel.mergeFolders(
             list = newMediaStoreVideos,
             videosToInsert = videosToInsert,
             folderList = folders,
@@ -31,8 +30,8 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
     )
 
     // Folders with id 0 are not in the database yet, so only they are inserted.
-    val foldersToInsert1 = foldersList.filter { it.id == 0L }
-    folderRepository.folderDao.insert(*foldersToInsert1.toTypedArray())
+    val mediaStoreFoldersToInsert = mediaStoreFolders.filter { it.id == 0L }
+    folderRepository.folderDao.insert(*mediaStoreFoldersToInsert.toTypedArray())
 
     // Only entries marked isFolder are removed here, and only when no MediaStore video's folder
     // path starts with the entry's path.
@@ -49,8 +48,8 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
     videoRepository.deleteVideos(videosToDelete)
     // An id of 0 means the video has no stored row yet. Videos matched by MediaStore id kept their
     // id and are passed on for update below.
-    val videosToInsert2 = newMediaStoreVideos.filter { it.id == 0L }
-    videoRepository.videoDao.insert(videosToInsert2)
+    val mediaStoreVideosToInsert = newMediaStoreVideos.filter { it.id == 0L }
+    videoRepository.videoDao.insert(mediaStoreVideosToInsert)
 
     val videosToUpdate = newMediaStoreVideos.filter { it.id > 0 }
     videoRepository.addVideos(videosToUpdate)
@@ -60,28 +59,28 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
 
     // Folders are read again so that those inserted above carry their database ids into the second
     // merge.
-    val folders2 = folderRepository.folderDao.getAll()
+    val updatedFolders = folderRepository.folderDao.getAll()
 
     // Video files found by scanning the external storage
     val results = mutableListOf<String>()
     videoRepository.traverseDirectories(Environment.getExternalStorageDirectory(), results)
 
-    val localvids = ArrayList<VideoItem>()
+    val localVideos = ArrayList<VideoItem>()
     val retriever = MediaMetadataRetriever()
-    for (v in results) {
+    for (path in results) {
         try {
-            retriever.setDataSource(v)
+            retriever.setDataSource(path)
             val length =
                     retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                             ?: 0L
-            val dateretriever = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE) ?: ""
+            val dateText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE) ?: ""
             // A metadata date that fails to parse (not above 0) falls back to the file's
             // last-modified time. That time is in milliseconds and is divided by 1000 to get
             // seconds, matching MediaStore's DATE_MODIFIED, so 1700000000123 ms becomes
             // 1700000000. If the file is missing or unreadable, the unparsed value is kept.
-            val created = videoRepository.parseDate(dateretriever).let { parsed ->
+            val created = videoRepository.parseDate(dateText).let { parsed ->
                 if (parsed > 0) parsed else {
-                    val file = File(v)
+                    val file = File(path)
                     val lastModified = file.takeIf {
                         it.exists() && it.canRead()
                     }?.lastModified()?.let { it / 1000 } ?: parsed
@@ -92,54 +91,54 @@ suspend fun updateVideosInDb(viewModel: VideoViewModel) {
             // A path is split at its last "/", so "/storage/emulated/0/Movies/a.mp4" gives folder
             // "/storage/emulated/0/Movies" and file "a.mp4". A path with no "/" gives an empty
             // folder.
-            val strings = v.split("/").toMutableList()
+            val strings = path.split("/").toMutableList()
             val fileName = strings.removeLastOrNull() ?: ""
             val folder = strings.joinToString("/")
-            val size = File(v).length()
+            val size = File(path).length()
             val videoItem = VideoItem(id = 0, folderPath = folder, fileName = fileName, size = size, date = created, length = length)
-            localvids.add(videoItem)
+            localVideos.add(videoItem)
         } catch (e: Exception) {
             e.printStackTrace()
             // A file whose metadata can't be read is still listed, with no duration, so its row
             // is not deleted below as missing.
-            val file = File(v)
-            localvids.add(VideoItem(id = 0, folderPath = v.substringBeforeLast("/", ""),
-                    fileName = v.substringAfterLast("/"), size = file.length(), date = file.lastModified() / 1000, length = 0L))
+            val file = File(path)
+            localVideos.add(VideoItem(id = 0, folderPath = path.substringBeforeLast("/", ""),
+                    fileName = path.substringAfterLast("/"), size = file.length(), date = file.lastModified() / 1000, length = 0L))
         }
     }
     retriever.release()
 
-    val foldersList2 = viewModel.mergeFolders(
-            list = localvids,
+    val localFolders = viewModel.mergeFolders(
+            list = localVideos,
             videosToInsert = videosToInsert,
-            folderList = folders2,
+            folderList = updatedFolders,
             forceIsFolder = false
     )
 
 
-    val foldersToInsert2 = foldersList2.filter { it.id == 0L }
-    folderRepository.folderDao.insert(*foldersToInsert2.toTypedArray())
+    val localFoldersToInsert = localFolders.filter { it.id == 0L }
+    folderRepository.folderDao.insert(*localFoldersToInsert.toTypedArray())
 
-    videoRepository.videoDao.insert(localvids)
+    videoRepository.videoDao.insert(localVideos)
 
     // Videos without a MediaStore id whose file was not found anymore
     val localVideosToDelete = dbVideos.filter { video ->
-        video.mediaStoreId == 0L && localvids.none { it.folderPath == video.folderPath && it.fileName == video.fileName }
+        video.mediaStoreId == 0L && localVideos.none { it.folderPath == video.folderPath && it.fileName == video.fileName }
     }
     videoRepository.deleteVideos(localVideosToDelete)
 
     // Entries not marked isFolder come from the storage scan and are kept while any scanned video
     // lies under their path.
-    val localFoldersToDelete = folders2.filter { folder ->
-        !folder.isFolder && localvids.none { it.folderPath.startsWith(folder.path()) }
+    val localFoldersToDelete = updatedFolders.filter { folder ->
+        !folder.isFolder && localVideos.none { it.folderPath.startsWith(folder.path()) }
     }
     folderRepository.deleteFolders(localFoldersToDelete)
 
     // Options are read again after the sync, and they replace the current ones only when onlyMedia
     // is off.
-    DisplayOptions.load().let { pom ->
-        if (!pom.onlyMedia) {
-            viewModel.displayOptions = pom
+    DisplayOptions.load().let { options ->
+        if (!options.onlyMedia) {
+            viewModel.displayOptions = options
         }
     }
 }

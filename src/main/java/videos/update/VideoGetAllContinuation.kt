@@ -2,10 +2,9 @@ package videos.update
 
 import androidx.lifecycle.LiveDataScope
 import model.VideoItem
-import videos.update.FilterViewModel as VideoViewModel
 
 class VideoGetAllContinuation(
-    private val viewModel: VideoViewModel,
+    private val viewModel: FilterViewModel,
     private val liveDataScope: LiveDataScope<List<VideoItem>>
 ) {
     suspend fun invoke() {
