@@ -24,10 +24,6 @@ class TransferViewModel(application: Application) : TransferHistoryViewModel(app
     /** The one helper of the transfer screens: every screen and every view uses this helper. */
     var wifiDirectHelper: WifiDirectHelper? = null
 
-    /** Back closes the sockets the helper holds open. */
-    val multicastWiFiSocket: WifiDirectHelper?
-        get() = wifiDirectHelper
-
     /** This side sends (it picked a file) or receives. */
     @JvmField var isSender = false
 

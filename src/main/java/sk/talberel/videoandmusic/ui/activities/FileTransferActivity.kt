@@ -29,7 +29,7 @@ class FileTransferActivity : BaseThemedActivity() {
      * neither survives whether the activity finishes or only pops a screen.
      */
     override fun handleBack() {
-        transferViewModel.multicastWiFiSocket?.finish()
+        transferViewModel.wifiDirectHelper?.finish()
         playlistsViewModel.transferUri = ""
         val fragment =
             navHostFragment.childFragmentManager.findFragmentById(R.id.nav_host_fragment)
