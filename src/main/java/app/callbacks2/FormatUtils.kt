@@ -61,14 +61,14 @@ object FormatUtils {
         Toast.makeText(context, context.getString(textRes), duration).show()
     }
 
-    /**
-     * A size in bytes as text with one decimal, in units of 1000 when [si] is set and of 1024
-     * otherwise: 1536 gives "1.5 KB" (binary) or "1.5 kB" (si).
-     */
     /** The same as [formatSize], under the name the subtitle results use. */
     @JvmStatic
     fun formatFileSize(si: Boolean, bytes: Long): String = formatSize(si, bytes)
 
+    /**
+     * A size in bytes as text with one decimal, in units of 1000 when [si] is set and of 1024
+     * otherwise: 1536 gives "1.5 KB" (binary) or "1.5 kB" (si).
+     */
     @JvmStatic
     fun formatSize(si: Boolean, bytes: Long): String {
         val unit = if (si) 1000 else 1024

@@ -139,7 +139,7 @@ class WifiDirectHelper(val application: Application, @JvmField val viewModel: Tr
      * Sends the file info to the peer's port 6666: the offer of a file (SENDING_FILE_INFO) or the
      * receiver's acceptance (READY_FOR_TRANSFER). Once sent, this side's view model holds it too.
      */
-    fun sendFile(fileInfo: FileInfo) {
+    fun sendFileInfo(fileInfo: FileInfo) {
         GlobalScope.launch(Dispatchers.IO) {
             var attempt = 0
             while (true) {

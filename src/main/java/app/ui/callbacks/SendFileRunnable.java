@@ -29,7 +29,7 @@ public final class SendFileRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
             throw null;
         } else {
-            wifiDirect.sendFile(file);
+            wifiDirect.sendFileInfo(file);
         }
     }
 }

@@ -291,7 +291,7 @@ public class FileTransferTest {
             FileInfo offer = waitInfo(peerVm, FileInfo.SENDING_FILE_INFO);
             offered.set(offer);
             peerVm.fileUri = Uri.fromFile(saved);
-            peerHelper.sendFile(new FileInfo(offer.getDisplayName(), offer.getSize(), offer.getMimeType(),
+            peerHelper.sendFileInfo(new FileInfo(offer.getDisplayName(), offer.getSize(), offer.getMimeType(),
                     offer.getExtension(), offer.getDuration(), FileInfo.READY_FOR_TRANSFER));
             new ReceiveFileCoroutine(app, peerHelper, offer, null).invokeSuspend(Unit.INSTANCE);
         });
@@ -359,7 +359,7 @@ public class FileTransferTest {
             new ClientHostAddressCoroutine(peerHelper, null).invokeSuspend(Unit.INSTANCE);
             FileInfo offer = new FileInfo(source.getName(), source.length(), "video/mp4", "mp4", 0L,
                     FileInfo.SENDING_FILE_INFO);
-            peerHelper.sendFile(offer);
+            peerHelper.sendFileInfo(offer);
             waitInfo(peerVm, FileInfo.SENDING_FILE_INFO);
             Thread.sleep(300); // on one machine the app's own listener on the same port closes first
             new ReceiveFileInfoCoroutine(peerHelper, null).invokeSuspend(Unit.INSTANCE);

@@ -204,7 +204,7 @@ class TransferFragment : Fragment() {
             return
         }
         transferViewModel.fileUri = uri
-        wifiDirect.sendFile(
+        wifiDirect.sendFileInfo(
             FileInfo(info.displayName, info.size, info.mimeType, info.extension, info.duration,
                 FileInfo.READY_FOR_TRANSFER)
         )
