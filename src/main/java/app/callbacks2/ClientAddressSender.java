@@ -42,7 +42,7 @@ public final class ClientAddressSender extends ContinuationImpl implements Funct
             // are not SocketExceptions, so they are reported at once.
             try {
                 // bind(null) picks an ephemeral local port and any local address before
-                // connecting. Port 5555 on helper.address carries only the greeting.
+                // connecting. Port 5555 on helper.hostAddress carries only the greeting.
                 Socket socket = new Socket();
                 clientSocket = socket;
                 socket.bind(null);

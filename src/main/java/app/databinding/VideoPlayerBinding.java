@@ -191,7 +191,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
             if (titleFlag != 0) {
                 LiveData titleData;
                 if (playerViewModel != null) {
-                    titleData = playerViewModel.title;
+                    titleData = playerViewModel.subtitlePath;
                 } else {
                     titleData = null;
                 }

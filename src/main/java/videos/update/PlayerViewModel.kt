@@ -17,7 +17,7 @@ class PlayerViewModel : ViewModel() {
      * The subtitle file of the item that plays ("" when it has none): the subtitles button shows
      * only while it is set.
      */
-    @JvmField val title = MutableLiveData("")
+    @JvmField val subtitlePath = MutableLiveData("")
 
     /** Whether the subtitle view is shown. */
     @JvmField val subtitlesEnabled = MutableLiveData(true)

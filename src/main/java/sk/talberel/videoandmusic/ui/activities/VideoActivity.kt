@@ -301,7 +301,7 @@ class VideoActivity : AppCompatActivity() {
         val exoPlayer = player ?: return
         val video = currentVideo()
         playerViewModel.track.set(video?.name ?: exoPlayer.currentMediaItem?.mediaId ?: "")
-        playerViewModel.title.value =
+        playerViewModel.subtitlePath.value =
             exoPlayer.currentMediaItem?.localConfiguration?.subtitleConfigurations?.firstOrNull()?.uri?.path ?: ""
     }
 
