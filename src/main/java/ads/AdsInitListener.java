@@ -21,7 +21,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(Object status) {
         // Set before the callback, which re-runs the load that checks this flag.
-        app.themeApplied = true;
+        app.adsInitialized = true;
         callback.invoke();
     }
 }

@@ -21,6 +21,6 @@ public final class NativeAdCollector implements NativeAd.OnNativeAdLoadedListene
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         ads.add(ad);
-        app.itemsLive.setValue(new ArrayList<>(ads));
+        app.nativeAdsLive.setValue(new ArrayList<>(ads));
     }
 }

@@ -22,10 +22,10 @@ public final class SplashObserver implements Observer<Boolean> {
     public final void onChanged(Boolean loaded) {
         App app = App.instance;
         app.getAdsRemovedLive().removeObserver(this);
-        if (App.Helpers.INSTANCE.adsRemoved() || app.adManager == null) {
+        if (App.Helpers.INSTANCE.adsRemoved() || app.consentManager == null) {
             activity.onDelayFinished();
         } else {
-            app.adManager.requestConsent(activity, new SplashAdGate(o0_2.a(activity).b(), activity));
+            app.consentManager.requestConsent(activity, new SplashAdGate(o0_2.a(activity).b(), activity));
         }
     }
 }

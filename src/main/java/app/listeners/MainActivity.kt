@@ -230,7 +230,7 @@ abstract class MainActivity : BaseThemedActivity() {
     }
 
     fun onAdsRemoved() {
-        App.instance.loadAd()
+        App.instance.releaseNativeAds()
         // Resubmitting the same items makes the adapter rebind so ad rows are dropped; only the
         // folder list fragment has its own ad container.
         when (val fragment = supportFragmentManager.findFragmentById(R.id.frame_layout)) {
@@ -428,7 +428,7 @@ abstract class MainActivity : BaseThemedActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Ads are released here as well as in onAdsRemoved so no ad views outlive the activity.
-        App.instance.loadAd()
+        App.instance.releaseNativeAds()
     }
 
     fun requestPermission(callback: () -> Unit) {

@@ -311,7 +311,7 @@ public class FoldersFragment extends Fragment {
             }
         }
         App app = App.instance;
-        App.Companion.getHelpers().itemsLive.observe(this.getViewLifecycleOwner(), new FtpOrTransferObserver(1, new AdsAction()));
+        App.Companion.getHelpers().nativeAdsLive.observe(this.getViewLifecycleOwner(), new FtpOrTransferObserver(1, new AdsAction()));
 
     }
 
@@ -322,7 +322,7 @@ public class FoldersFragment extends Fragment {
     public final void showNativeAd() {
         this.getBinding().nativeAdContainer.removeAllViews();
         App app = App.instance;
-        List<Object> ads = App.Companion.getHelpers().itemsLive.getValue();
+        List<Object> ads = App.Companion.getHelpers().nativeAdsLive.getValue();
         if (!(ads == null || ads.isEmpty())) {
             // The ad is picked uniformly at random. nextInt(size) is always in range because the
             // list is known to be non-empty here.

@@ -13,7 +13,7 @@ import billing.BillingManager
 
 abstract class App : android.app.Application() {
 
-    @JvmField var themeApplied: Boolean = false
+    @JvmField var adsInitialized: Boolean = false
 
     object Helpers {
         val instance: App
@@ -75,9 +75,9 @@ abstract class App : android.app.Application() {
             return items
         }
 
-        // Ads come from itemsLive, so nothing is inserted until it holds items.
-        if (!itemsLive.value.isNullOrEmpty() && items.isNotEmpty()) {
-            val queue = ArrayDeque<Any>(itemsLive.value!!)
+        // Ads come from nativeAdsLive, so nothing is inserted until it holds items.
+        if (!nativeAdsLive.value.isNullOrEmpty() && items.isNotEmpty()) {
+            val queue = ArrayDeque<Any>(nativeAdsLive.value!!)
             val updatedItemList = ArrayList<Any>()
             // Lists of three items or fewer get a single ad at the end, and that ad is not removed
             // from the queue.
@@ -113,25 +113,25 @@ abstract class App : android.app.Application() {
     abstract fun attachBanner(container: ViewGroup, windowManager: WindowManager)
 
     val adsRemovedLive = MutableLiveData<Boolean>()
-    @JvmField val itemsLive = MutableLiveData<List<Any>>()
+    @JvmField val nativeAdsLive = MutableLiveData<List<Any>>()
 
-    abstract fun hideAds()
+    abstract fun loadNativeAds()
 
     abstract fun showInterstitial(
         activity: androidx.appcompat.app.AppCompatActivity,
-        fragmentManager: ads.InterstitialListener?
+        listener: ads.InterstitialListener?
     )
 
-    abstract fun loadAd()
+    abstract fun releaseNativeAds()
 
-    abstract fun isAdsEnabled(): Boolean
+    abstract fun hasInterstitialAd(): Boolean
 
     abstract fun queryPurchases(callback: () -> Unit)
 
     abstract fun initAds(callback: () -> Unit)
 
 
-    @JvmField var adManager: ConsentManager? = null
+    @JvmField var consentManager: ConsentManager? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -149,7 +149,7 @@ abstract class App : android.app.Application() {
         }
     }
 
-    var adsPending = false
+    var wifiDirectSupported = false
 
     /** Asks the store again for the purchases, which updates [adsRemovedLive]. */
     fun refreshState() {
@@ -158,12 +158,12 @@ abstract class App : android.app.Application() {
 
     /** The consent for personalised ads, which decides whether ads may be requested. */
     val consentInfo: ConsentManager
-        get() = adManager!!
+        get() = consentManager!!
 
     /** Initialises the ad SDK and loads the ads the screens show, then runs [callback]. */
     open fun initializeAds(callback: () -> Unit) {
         whenReady {
-            hideAds()
+            loadNativeAds()
             callback()
         }
     }
@@ -177,7 +177,7 @@ abstract class App : android.app.Application() {
 
     /** Runs [callback] once the ad SDK is initialised, initialising it first when needed. */
     fun whenReady(callback: () -> Unit) {
-        if (themeApplied) {
+        if (adsInitialized) {
             callback()
         } else {
             initAds(callback)
@@ -187,7 +187,7 @@ abstract class App : android.app.Application() {
     fun shouldShowAd(): Boolean {
         // The counter goes up even when the result is false, so with ads enabled every fourth call
         // returns true, starting with the first.
-        return isAdsEnabled() && adCounter++ % 4 == 0
+        return hasInterstitialAd() && adCounter++ % 4 == 0
     }
 
     companion object {

@@ -15,7 +15,6 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import ads.InterstitialListener;
-import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
@@ -55,7 +54,7 @@ import z5.g_2;
 import z5.n_2;
 
 /**
- * Ad handling on top of App. Each loading path first checks themeApplied; if it is false, it calls
+ * Ad handling on top of App. Each loading path first checks adsInitialized; if it is false, it calls
  * initAds with a callback that re-runs the same method, so loading resumes after initialization.
  */
 public abstract class BaseAdActivity extends App {
@@ -63,19 +62,18 @@ public abstract class BaseAdActivity extends App {
     public d_2 adLoader;
 
     @Override
-    public final void loadAd() {
+    public final void releaseNativeAds() {
         // Destroys every native ad in the current list before the list is replaced with an empty
         // one. A null list skips straight to the replacement.
-        MutableLiveData<List<Object>> items = itemsLive;
-        List<Object> mutableList = (List) items.getValue();
-        if (mutableList != null) {
-            for (Object obj : mutableList) {
-                if (obj instanceof NativeAd) {
-                    ((NativeAd) obj).destroy();
+        List<Object> nativeAds = nativeAdsLive.getValue();
+        if (nativeAds != null) {
+            for (Object item : nativeAds) {
+                if (item instanceof NativeAd) {
+                    ((NativeAd) item).destroy();
                 }
             }
         }
-        items.setValue(Collections.emptyList());
+        nativeAdsLive.setValue(Collections.emptyList());
     }
 
     @Override
@@ -103,12 +101,12 @@ public abstract class BaseAdActivity extends App {
         // Cleared before the removal check, so an earlier banner never stays on screen once ads
         // are removed.
         adViewContainer.removeAllViews();
-        // Ads count as removed while adsDisabled is set or the stored time (epoch ms) is still
+        // Ads count as removed while adsRemoved is set or the stored time (epoch ms) is still
         // ahead. The default 0 means no paid removal.
         boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         if (adsRemoved) return;
         
-        if (!themeApplied) {
+        if (!adsInitialized) {
             initAds(() -> {
                 attachBanner(adViewContainer, windowManager);
                 return Unit.INSTANCE;
@@ -168,7 +166,7 @@ public abstract class BaseAdActivity extends App {
     }
 
     @Override
-    public final void hideAds() {
+    public final void loadNativeAds() {
         boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         // Loads native ads unless ads are removed or the previous adLoader is still loading.
         if (!adsRemoved) {
@@ -186,20 +184,20 @@ public abstract class BaseAdActivity extends App {
                 loading = false;
             }
             if (!loading) {
-                if (!themeApplied) {
+                if (!adsInitialized) {
                     initAds(() -> {
-                        hideAds();
+                        loadNativeAds();
                         return Unit.INSTANCE;
                     });
                     return;
                 }
-                ArrayList arrayList = new ArrayList<>();
-                String string = getString(R.string.native_ad_unit_id);
+                ArrayList nativeAds = new ArrayList<>();
+                String adUnitId = getString(R.string.native_ad_unit_id);
                 g6.n_2 adClient = p.f.b;
                 p10 adapterCreator = new p10();
-                j_2 builderTask = new j_2(adClient, this, string, adapterCreator);
+                j_2 builderTask = new j_2(adClient, this, adUnitId, adapterCreator);
                 g0_2 loaderBuilder = (g0_2) builderTask.d(this, false);
-                NativeAdCollector nativeAdListener = new NativeAdCollector(arrayList, this);
+                NativeAdCollector nativeAdListener = new NativeAdCollector(nativeAds, this);
                 try {
                     loaderBuilder.e2(new m40(nativeAdListener));
                 } catch (RemoteException e) {
@@ -242,7 +240,7 @@ public abstract class BaseAdActivity extends App {
 
     public final j6.a_2 getInterstitialAd() {
         boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
-        // Hides a loaded ad while ads are removed, which also makes isAdsEnabled false.
+        // Hides a loaded ad while ads are removed, which also makes hasInterstitialAd false.
         if (adsRemoved) {
             return null;
         }
@@ -250,7 +248,7 @@ public abstract class BaseAdActivity extends App {
     }
 
     public final void loadInterstitialAd(final InterstitialListener listener) {
-        if (!this.themeApplied) {
+        if (!this.adsInitialized) {
             this.initAds(() -> {
                 loadInterstitialAd(listener);
                 return Unit.INSTANCE;
@@ -259,8 +257,8 @@ public abstract class BaseAdActivity extends App {
         }
         j6.b_2 callback = new j6.b_2() {
             @Override
-            public final void j(Object obj) {
-                j6.a_2 ad = (j6.a_2) obj;
+            public final void j(Object loaded) {
+                j6.a_2 ad = (j6.a_2) loaded;
                 interstitialAd = ad;
                 // The loaded ad gets a null listener. The listener parameter is only carried
                 // through the deferred retry.
@@ -270,9 +268,9 @@ public abstract class BaseAdActivity extends App {
             @Override
             public final void i(z5.j_2 error) {}
         };
-        String string = getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getString(R.string.interstitial_ad_unit_id);
         e_2 request = new e_2(new e_2.a_2());
-        j6.a_2.b(this, string, request, callback);
+        j6.a_2.b(this, adUnitId, request, callback);
     }
 
     /** Also loads the interstitial that screens show between steps. */
@@ -287,11 +285,11 @@ public abstract class BaseAdActivity extends App {
     @Override
     public final void onCreate() {
         super.onCreate();
-        adManager = new ConsentController();
+        consentManager = new ConsentController();
     }
 
     @Override
-    public final boolean isAdsEnabled() {
+    public final boolean hasInterstitialAd() {
         return getInterstitialAd() != null;
     }
 }

@@ -112,14 +112,14 @@ public class RemoveAdsTest {
 
         // Lists get no ad rows while ads are removed, even with an ad at hand.
         App app = App.instance;
-        app.itemsLive.setValue(Collections.singletonList(ad()));
+        app.nativeAdsLive.setValue(Collections.singletonList(ad()));
         List<Object> videos = Arrays.asList("a", "b");
         assertEquals(videos, app.insertAds(Arrays.asList("a", "b")));
 
         // A day later (the stored time is past) ads are back: lists and the drawer row.
         prefs(main).edit().putLong("ads_removed_until", System.currentTimeMillis() - 1).commit();
         assertFalse(App.Helpers.INSTANCE.adsRemoved());
-        app.itemsLive.setValue(Collections.singletonList(ad()));
+        app.nativeAdsLive.setValue(Collections.singletonList(ad()));
         assertEquals(3, app.insertAds(Arrays.asList("a", "b")).size());
         FlavorMainActivity restarted = DrawerSteps.startMain(new AppDriver(), false);
         assertTrue(DrawerSteps.rowTitles(restarted).contains(main.getString(R.string.drawer_remove_ads)));

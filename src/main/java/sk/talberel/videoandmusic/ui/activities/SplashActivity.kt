@@ -33,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
             actionBar.hide()
 
         // Wi-Fi Direct support needs the system feature, P2P support on the Wi-Fi manager and a
-        // P2P service instance; adsPending is set only when all three hold.
+        // P2P service instance; wifiDirectSupported is set only when all three hold.
         if (app.packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT)) {
             val wifiManager =
                 app.applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
@@ -41,7 +41,7 @@ class SplashActivity : AppCompatActivity() {
                 val manager =
                     app.getSystemService(WIFI_P2P_SERVICE)
                 if (manager is WifiP2pManager) {
-                    app.adsPending = true
+                    app.wifiDirectSupported = true
                 }
             }
         }

@@ -118,7 +118,7 @@ class TransferFragment : Fragment() {
                         resetTransfer()
                     }
                 }
-                val fullScreenAdList = App.Helpers.instance.itemsLive.value
+                val fullScreenAdList = App.Helpers.instance.nativeAdsLive.value
                 binding.nativeAdContainer.removeAllViews()
                 // A null or empty ad list leaves the container emptied by removeAllViews, with its
                 // visibility unchanged.
