@@ -311,7 +311,7 @@ public class FoldersFragment extends Fragment {
             }
         }
         App app = App.instance;
-        App.Companion.getHelpers().nativeAdsLive.observe(this.getViewLifecycleOwner(), new FtpOrTransferObserver(1, new AdsAction()));
+        app.nativeAdsLive.observe(this.getViewLifecycleOwner(), new FtpOrTransferObserver(1, new AdsAction()));
 
     }
 
@@ -322,7 +322,7 @@ public class FoldersFragment extends Fragment {
     public final void showNativeAd() {
         this.getBinding().nativeAdContainer.removeAllViews();
         App app = App.instance;
-        List<Object> ads = App.Companion.getHelpers().nativeAdsLive.getValue();
+        List<Object> ads = app.nativeAdsLive.getValue();
         if (!(ads == null || ads.isEmpty())) {
             // The ad is picked uniformly at random. nextInt(size) is always in range because the
             // list is known to be non-empty here.
@@ -389,7 +389,7 @@ public class FoldersFragment extends Fragment {
             // is submitted so the differ always receives a new list instance.
             if (state.folders.isEmpty() && showIfEmpty) {
                 App app = App.instance;
-                collection = (Collection) App.Companion.getHelpers().insertAds(state.videos);
+                collection = app.insertAds(state.videos);
             } else {
                 collection = state.videos;
             }

@@ -142,10 +142,10 @@ abstract class App : android.app.Application() {
         billingManager = BillingManager()
 
         if (AppPrefs.prefs.getInt("theme", 0) == 1) {
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
         else {
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
 
@@ -192,9 +192,6 @@ abstract class App : android.app.Application() {
 
     companion object {
         lateinit var instance: App
-
-        /** The application, for the ad list and ad insertion the lists use. */
-        val helpers: App get() = instance
 
         @JvmField var adsRemoved = false
         var adsLoaded = false
