@@ -9,8 +9,8 @@ import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
 public final class DelayedFileSender {
     public final TransferFragment fragment;
 
-    public DelayedFileSender(TransferFragment p) {
-        this.fragment = p;
+    public DelayedFileSender(TransferFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -31,8 +31,8 @@ public final class DeviceListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
-        WifiP2pDeviceList list = (WifiP2pDeviceList)p;
+    public final void onChanged(Object value) {
+        WifiP2pDeviceList list = (WifiP2pDeviceList)value;
         int flag = TransferFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(devicesAdapter, "$devicesAdapter");
         TransferFragment fragment = this.fragment;

@@ -19,7 +19,7 @@ public final class FoldersDequeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         Function1 action = this.action;
         switch (kind) {
@@ -27,11 +27,11 @@ public final class FoldersDequeObserver implements Observer {
                 int flag = FoldersFragment.SOURCE_ID;
 
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
         }
     }
 }

@@ -127,25 +127,25 @@ public class FoldersFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Binds the views by hand. Each lookup records its id first, so the exception thrown at
         // the end names the first required view that is missing.
-        View onCreateView = layoutInflater.inflate(sk.talberel.videoandmusic.R.layout.fragment_folders, viewGroup, false);
+        View view = layoutInflater.inflate(sk.talberel.videoandmusic.R.layout.fragment_folders, viewGroup, false);
         int id = sk.talberel.videoandmusic.R.id.native_ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.native_ad_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.native_ad_container);
         if (frameLayout != null) {
             id = sk.talberel.videoandmusic.R.id.no_results;
-            TextView textView = (TextView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.no_results);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.no_results);
             if (textView != null) {
                 id = sk.talberel.videoandmusic.R.id.progress_bar;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.progress_bar);
+                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.progress_bar);
                 if (circularProgressIndicator != null) {
                     id = sk.talberel.videoandmusic.R.id.recycler_view_folders;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_folders);
-                    if (recyclerView != null) {
+                    RecyclerView foldersRecycler = (RecyclerView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_folders);
+                    if (foldersRecycler != null) {
                         id = sk.talberel.videoandmusic.R.id.recycler_view_videos;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.recycler_view_videos);
-                        if (recyclerView2 != null) {
+                        RecyclerView videosRecycler = (RecyclerView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_videos);
+                        if (videosRecycler != null) {
                             // scroll_view must exist, but it is not kept in the binding.
-                            if (((NestedScrollView) ViewBindings.findChildViewById(onCreateView, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {
-                                this.binding = new FragmentFoldersBinding((ConstraintLayout) onCreateView, frameLayout, textView, circularProgressIndicator, recyclerView, recyclerView2);
+                            if (((NestedScrollView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {
+                                this.binding = new FragmentFoldersBinding((ConstraintLayout) view, frameLayout, textView, circularProgressIndicator, foldersRecycler, videosRecycler);
                                 ConstraintLayout root = this.getBinding().root;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
@@ -157,7 +157,7 @@ public class FoldersFragment extends Fragment {
             }
         }
 
-        throw new NullPointerException("Missing required view with ID: ".concat(onCreateView.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -196,26 +196,26 @@ public class FoldersFragment extends Fragment {
 
         // Holds the layout mode currently applied to both lists, so DisplayUpdater can rebuild the
         // layout managers only when the mode actually changes.
-        Ref.BooleanRef refInt = new Ref.BooleanRef();
-        refInt.element = this.getViewModel().getDisplayOptions().getDisplayAsList();
+        Ref.BooleanRef isList = new Ref.BooleanRef();
+        isList.element = this.getViewModel().getDisplayOptions().getDisplayAsList();
 
         RecyclerView foldersRecycler = this.getBinding().recyclerViewFolders;
         foldersRecycler.setAdapter(folderAdapter);
         // Folders use a single-column list or a 3-column grid; videos below use a list or a
         // 2-column grid.
-        foldersRecycler.setLayoutManager(refInt.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 3));
+        foldersRecycler.setLayoutManager(isList.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 3));
         // Item animations are turned off on both lists.
         foldersRecycler.setItemAnimator(null);
-        RecyclerView recyclerView2 = this.getBinding().recyclerViewVideos;
-        recyclerView2.setAdapter(videoAdapter);
-        recyclerView2.setLayoutManager(refInt.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 2));
-        recyclerView2.setItemAnimator(null);
+        RecyclerView videosRecycler = this.getBinding().recyclerViewVideos;
+        videosRecycler.setAdapter(videoAdapter);
+        videosRecycler.setLayoutManager(isList.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 2));
+        videosRecycler.setItemAnimator(null);
         FilterViewModel viewModel3 = this.getViewModel();
         // The folder and video state is derived from the display options, so any change to the
         // options produces a fresh state for DisplayUpdater.
         LiveData foldersLive = Transformations.switchMap(viewModel3.optionsLive, new FoldersStateMapper(viewModel3));
         foldersLive.observe(this.getViewLifecycleOwner(),
-                new FoldersFragmentObserver(0, new DisplayUpdater(refInt, this, folderAdapter, videoAdapter, height)));
+                new FoldersFragmentObserver(0, new DisplayUpdater(isList, this, folderAdapter, videoAdapter, height)));
 
         final class OptionsAction extends Lambda implements Function1 {
             public OptionsAction() {
@@ -223,8 +223,8 @@ public class FoldersFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                DisplayOptions it = (DisplayOptions) obj;
+            public final Object invoke(Object value) {
+                DisplayOptions it = (DisplayOptions) value;
 
                 FoldersFragment fragment = FoldersFragment.this;
                 TextView noResults = fragment.getBinding().noResults;
@@ -251,8 +251,8 @@ public class FoldersFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                Deque it = (Deque) obj;
+            public final Object invoke(Object value) {
+                Deque it = (Deque) value;
                 if (it != null) {
                     FoldersFragment fragment = FoldersFragment.this;
                     RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
@@ -278,8 +278,8 @@ public class FoldersFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                Boolean loading = (Boolean) obj;
+            public final Object invoke(Object value) {
+                Boolean loading = (Boolean) value;
                 CircularProgressIndicator progressBar = FoldersFragment.this.getBinding().progressBar;
 
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
@@ -297,8 +297,8 @@ public class FoldersFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj) {
-                List list = (List) obj;
+            public final Object invoke(Object value) {
+                List list = (List) value;
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 if (!list.isEmpty()) {
                     FoldersFragment fragment = FoldersFragment.this;
@@ -349,9 +349,9 @@ public class FoldersFragment extends Fragment {
         public final VideoAdapter videoAdapter;
         public final int heightPixels;
 
-        public DisplayUpdater(Ref.BooleanRef refInt, FoldersFragment fragment, FolderAdapter folderAdapter, VideoAdapter videoAdapter, int heightPixels) {
+        public DisplayUpdater(Ref.BooleanRef isList, FoldersFragment fragment, FolderAdapter folderAdapter, VideoAdapter videoAdapter, int heightPixels) {
             super(1);
-            this.isList = refInt;
+            this.isList = isList;
             this.fragment = fragment;
             this.folderAdapter = folderAdapter;
             this.videoAdapter = videoAdapter;
@@ -359,15 +359,15 @@ public class FoldersFragment extends Fragment {
         }
 
         @Override
-        public final Object invoke(Object p1) {
-            FilterViewModel.FoldersState state = (FilterViewModel.FoldersState) p1;
+        public final Object invoke(Object value) {
+            FilterViewModel.FoldersState state = (FilterViewModel.FoldersState) value;
             if (this.isList.element != fragment.getViewModel().getDisplayOptions().getDisplayAsList()) {
                 Ref.BooleanRef isList = this.isList;
                 isList.element = fragment.getViewModel().getDisplayOptions().getDisplayAsList();
                 RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
                 foldersRecycler.setLayoutManager(this.isList.element ? new LinearLayoutManager(fragment.requireContext()) : new GridLayoutManager(fragment.requireContext(), 3));
-                RecyclerView recyclerView2 = fragment.getBinding().recyclerViewVideos;
-                recyclerView2.setLayoutManager(this.isList.element ? new LinearLayoutManager(fragment.requireContext()) : new GridLayoutManager(fragment.requireContext(), 2));
+                RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
+                videosRecycler.setLayoutManager(this.isList.element ? new LinearLayoutManager(fragment.requireContext()) : new GridLayoutManager(fragment.requireContext(), 2));
             }
             // An empty search query means browsing mode. Only in that mode are the folder
             // visibility and ads applied.

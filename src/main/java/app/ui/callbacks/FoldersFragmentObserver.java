@@ -19,7 +19,7 @@ public final class FoldersFragmentObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
+    public final void onChanged(Object value) {
         // Every kind, including values other than 0, ends by invoking the action with the emitted
         // value.
         int kind = this.kind;
@@ -29,13 +29,13 @@ public final class FoldersFragmentObserver implements Observer {
                 int flag = FoldersFragment.SOURCE_ID;
 
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
                 break;
             default:
                 flag = FolderListFragment.SOURCE_ID;
 
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
         }
     }
 }

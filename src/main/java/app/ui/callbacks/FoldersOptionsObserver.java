@@ -19,7 +19,7 @@ public final class FoldersOptionsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         Function1 action = this.action;
         switch (kind) {
@@ -28,13 +28,13 @@ public final class FoldersOptionsObserver implements Observer {
 
                 // Fails fast with an exception if the action is null, before anything is invoked.
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
                 break;
             default:
                 flag = FolderListFragment.SOURCE_ID;
 
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
         }
     }
 }

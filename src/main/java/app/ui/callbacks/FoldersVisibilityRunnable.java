@@ -15,10 +15,10 @@ public final class FoldersVisibilityRunnable implements Runnable {
     public final FoldersFragment fragment;
     public final FilterViewModel.FoldersState state;
 
-    public FoldersVisibilityRunnable(FoldersFragment fragment2, FilterViewModel.FoldersState state2, boolean showIfEmpty) {
+    public FoldersVisibilityRunnable(FoldersFragment fragment, FilterViewModel.FoldersState state, boolean showIfEmpty) {
         this.showIfEmpty = showIfEmpty;
-        this.fragment = fragment2;
-        this.state = state2;
+        this.fragment = fragment;
+        this.state = state;
     }
 
     @Override

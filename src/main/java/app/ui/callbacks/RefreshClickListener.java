@@ -12,8 +12,8 @@ import sk.talberel.videoandmusic.ui.fragments.TransferFragment;
 public final class RefreshClickListener implements DialogInterface.OnClickListener {
     public final TransferFragment fragment;
 
-    public RefreshClickListener(TransferFragment p) {
-        this.fragment = p;
+    public RefreshClickListener(TransferFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

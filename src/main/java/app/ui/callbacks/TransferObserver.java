@@ -21,7 +21,7 @@ public final class TransferObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         Function1 action = this.action;
         switch (kind) {
@@ -29,11 +29,11 @@ public final class TransferObserver implements Observer {
                 int flag = TransferFragment.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(p);
+                action.invoke(value);
         }
     }
 }

@@ -51,16 +51,16 @@ public final class FileInfo implements Serializable {
     private void readObject(ObjectInputStream inputStream) throws IOException {
         // readUTF throws EOFException if the stream ends early, so a truncated record never
         // produces a half-filled object.
-        String readUTF = inputStream.readUTF();
-        Intrinsics.checkNotNullExpressionValue(readUTF, "inputStream.readUTF()");
-        this.displayName = readUTF;
+        String displayName = inputStream.readUTF();
+        Intrinsics.checkNotNullExpressionValue(displayName, "inputStream.readUTF()");
+        this.displayName = displayName;
         this.size = inputStream.readLong();
-        String readUTF2 = inputStream.readUTF();
-        Intrinsics.checkNotNullExpressionValue(readUTF2, "inputStream.readUTF()");
-        this.mimeType = readUTF2;
-        String readUTF3 = inputStream.readUTF();
-        Intrinsics.checkNotNullExpressionValue(readUTF3, "inputStream.readUTF()");
-        this.extension = readUTF3;
+        String mimeType = inputStream.readUTF();
+        Intrinsics.checkNotNullExpressionValue(mimeType, "inputStream.readUTF()");
+        this.mimeType = mimeType;
+        String extension = inputStream.readUTF();
+        Intrinsics.checkNotNullExpressionValue(extension, "inputStream.readUTF()");
+        this.extension = extension;
         this.duration = inputStream.readLong();
         this.state = inputStream.readInt();
     }
@@ -82,8 +82,8 @@ public final class FileInfo implements Serializable {
      * Bit 32 of the mask marks the sixth argument as omitted, so state falls back to 0
      * (SENDING_FILE_INFO).
      */
-    public FileInfo(String str, long j, String str2, String str3, long j2, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, j, str2, str3, j2, (i2 & 32) != 0 ? 0 : i);
+    public FileInfo(String displayName, long size, String mimeType, String extension, long duration, int state, int mask, DefaultConstructorMarker marker) {
+        this(displayName, size, mimeType, extension, duration, (mask & 32) != 0 ? 0 : state);
     }
 
     /**
@@ -91,59 +91,59 @@ public final class FileInfo implements Serializable {
      * gives "song.mp3", while "song." is returned unchanged.
      */
     public final String fileName() {
-        String str = this.displayName;
-        return !(str.endsWith(".") || str.endsWith("." + this.extension)) ? str + "." + this.extension : str;
+        String name = this.displayName;
+        return !(name.endsWith(".") || name.endsWith("." + this.extension)) ? name + "." + this.extension : name;
     }
 
     public final String getDisplayName() {
         return this.displayName;
     }
 
-    public final void setDisplayName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.displayName = str;
+    public final void setDisplayName(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.displayName = value;
     }
 
     public final long getSize() {
         return this.size;
     }
 
-    public final void setSize(long j) {
-        this.size = j;
+    public final void setSize(long value) {
+        this.size = value;
     }
 
     public final String getMimeType() {
         return this.mimeType;
     }
 
-    public final void setMimeType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.mimeType = str;
+    public final void setMimeType(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.mimeType = value;
     }
 
     public final String getExtension() {
         return this.extension;
     }
 
-    public final void setExtension(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.extension = str;
+    public final void setExtension(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.extension = value;
     }
 
     public final long getDuration() {
         return this.duration;
     }
 
-    public final void setDuration(long j) {
-        this.duration = j;
+    public final void setDuration(long value) {
+        this.duration = value;
     }
 
     public final int getState() {
         return this.state;
     }
 
-    public final void setState(int i) {
-        this.state = i;
+    public final void setState(int value) {
+        this.state = value;
     }
 
     public static final class Companion {

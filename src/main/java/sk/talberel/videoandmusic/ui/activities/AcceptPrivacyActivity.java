@@ -49,23 +49,23 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Views are looked up one at a time. missingViewId always holds the id being checked, so
         // the exception at the end names the first view the layout lacks.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_accept_privacy, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_accept_privacy, null, false);
         int missingViewId = R.id.app_name;
-        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.app_name) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.app_name) != null) {
             missingViewId = R.id.bg_image;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.bg_image) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_image) != null) {
                 missingViewId = R.id.button_next;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_next);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_next);
                 if (materialButton != null) {
                     missingViewId = R.id.image;
-                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.image) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
                         missingViewId = R.id.privacy_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_text);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.privacy_text);
                         if (textView != null) {
                             missingViewId = R.id.privacy_text_2;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_text_2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privacy_text_2);
                             if (textView2 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 this.binding = new AcceptPrivacyBinding(constraintLayout, materialButton, textView, textView2);
                                 setContentView(constraintLayout);
                                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -153,7 +153,7 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
             }
         }
         // Only reached when a required view is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(missingViewId);
+        String resourceName = view.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -471,8 +471,8 @@ public final class FlavorMainActivity extends MainActivity {
             if (rewardedAd != null) {
                 RemoveAdsCallback callback = new RemoveAdsCallback(this);
                 rewardedAd.c(callback);
-                VideoViewModel callback2 = new VideoViewModel();
-                rewardedAd.d(this, callback2);
+                VideoViewModel rewardListener = new VideoViewModel();
+                rewardedAd.d(this, rewardListener);
             }
             return;
         }
@@ -525,8 +525,8 @@ public final class FlavorMainActivity extends MainActivity {
                     if (currentAd != null) {
                         RemoveAdsCallback callback = new RemoveAdsCallback(FlavorMainActivity.this);
                         currentAd.c(callback);
-                        VideoViewModel callback2 = new VideoViewModel();
-                        currentAd.d(FlavorMainActivity.this, callback2);
+                        VideoViewModel rewardListener = new VideoViewModel();
+                        currentAd.d(FlavorMainActivity.this, rewardListener);
                     }
                 }
             }

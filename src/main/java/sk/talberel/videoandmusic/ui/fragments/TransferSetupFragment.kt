@@ -53,11 +53,11 @@ class TransferSetupFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The helper is kept on the activity-scoped view model, so it outlives this fragment's
         // view and is reused when the screen is shown again.
-        val item = viewModel.wifiDirectHelper ?: WifiDirectHelper(viewModel.getApplication(), viewModel)
+        val helper = viewModel.wifiDirectHelper ?: WifiDirectHelper(viewModel.getApplication(), viewModel)
             .also {
                 viewModel.wifiDirectHelper = it
             }
-        wifiDirect = item
+        wifiDirect = helper
         wifiDirect.register(listOf((WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION)))
 
         // The readiness result is reported back to the previous destination
