@@ -51,6 +51,6 @@ public final class DeviceListObserver implements Observer {
 
         View searchingDevices = binding.searchingDevices;
         Intrinsics.checkNotNullExpressionValue(searchingDevices, "binding.searchingDevices");
-        searchingDevices.setVisibility(list.getDeviceList().isEmpty() ? 0 : 8);
+        searchingDevices.setVisibility(list.getDeviceList().isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

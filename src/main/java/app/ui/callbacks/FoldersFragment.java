@@ -256,9 +256,8 @@ public class FoldersFragment extends Fragment {
                 if (it != null) {
                     FoldersFragment fragment = FoldersFragment.this;
                     RecyclerView foldersRecycler = fragment.getBinding().recyclerViewFolders;
-                    int visibility = 4;
-                    // 4 is INVISIBLE, so both lists keep their space in the layout while the stack
-                    // is changing.
+                    int visibility = View.INVISIBLE;
+                    // Both lists keep their space in the layout while the stack is changing.
                     foldersRecycler.setVisibility(visibility);
                     RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
                     videosRecycler.setVisibility(visibility);
@@ -283,9 +282,9 @@ public class FoldersFragment extends Fragment {
                 CircularProgressIndicator progressBar = FoldersFragment.this.getBinding().progressBar;
 
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
-                // A true value (loading) shows the spinner (0) and a false value hides it (8). A null
+                // A true value (loading) shows the spinner and a false value hides it. A null
                 // value would fail when it is unboxed.
-                progressBar.setVisibility(loading ? 0 : 8);
+                progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
         }

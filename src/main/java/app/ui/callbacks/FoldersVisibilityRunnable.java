@@ -28,9 +28,8 @@ public final class FoldersVisibilityRunnable implements Runnable {
         if (this.showIfEmpty) {
             View foldersRecycler = fragment.getBinding().recyclerViewFolders;
             Intrinsics.checkNotNullExpressionValue(foldersRecycler, "binding.recyclerViewFolders");
-            // 0 is VISIBLE and 8 is GONE, so the folder list is shown only when the state holds at
-            // least one folder.
-            foldersRecycler.setVisibility(true ^ this.state.folders.isEmpty() ? 0 : 8);
+            // The folder list is shown only when the state holds at least one folder.
+            foldersRecycler.setVisibility(!this.state.folders.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

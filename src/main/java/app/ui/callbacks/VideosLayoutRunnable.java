@@ -31,12 +31,12 @@ public final class VideosLayoutRunnable implements Runnable {
         FoldersFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FilterViewModel.FoldersState state = this.state;
-        // With 12 or fewer videos the list wraps its content (height -2 is WRAP_CONTENT). This
+        // With 12 or fewer videos the list wraps its content. This
         // undoes the fixed screen height that DisplayUpdater sets when there are more than 12.
         if (state.videos.size() <= 12) {
             RecyclerView videosRecycler = fragment.getBinding().recyclerViewVideos;
             ViewGroup.LayoutParams layoutParams = videosRecycler.getLayoutParams();
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             videosRecycler.setLayoutParams(layoutParams);
         }
 
@@ -48,7 +48,7 @@ public final class VideosLayoutRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.nativeAdContainer");
         // The ad container is shown only when showAd is true and at least one folder exists.
         if (!this.showAd || state.folders.isEmpty()) show = false;
-        nativeAdContainer.setVisibility(show ? 0 : 8);
+        nativeAdContainer.setVisibility(show ? View.VISIBLE : View.GONE);
         // The no-results label is updated only while a search query is active. Otherwise it keeps
         // whatever visibility was set before.
         show = fragment.getViewModel().getDisplayOptions().getSearchQuery().length() > 0;
@@ -56,7 +56,7 @@ public final class VideosLayoutRunnable implements Runnable {
         if (show) {
             View noResults = fragment.getBinding().noResults;
             Intrinsics.checkNotNullExpressionValue(noResults, "binding.noResults");
-            noResults.setVisibility(state.videos.isEmpty() ? 0 : 8);
+            noResults.setVisibility(state.videos.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -83,7 +83,7 @@ public final class FileInfo implements Serializable {
      * (SENDING_FILE_INFO).
      */
     public FileInfo(String displayName, long size, String mimeType, String extension, long duration, int state, int mask, DefaultConstructorMarker marker) {
-        this(displayName, size, mimeType, extension, duration, (mask & 32) != 0 ? 0 : state);
+        this(displayName, size, mimeType, extension, duration, (mask & 32) != 0 ? SENDING_FILE_INFO : state);
     }
 
     /**
