@@ -20,7 +20,6 @@ public final class DelayedFileSender {
     public final void send(FileInfo info) {
         TransferFragment fragment = this.fragment;
         if (info == null) {
-            int flag = TransferFragment.DEFAULT_FLAG;
             fragment.getTransferViewModel().messageLive.setValue("Cursor is empty");
         } else {
             (new Handler(Looper.getMainLooper())).postDelayed(new SendFileRunnable(fragment, info), 500);

@@ -33,7 +33,6 @@ public final class DeviceListObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         WifiP2pDeviceList list = (WifiP2pDeviceList)value;
-        int flag = TransferFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(devicesAdapter, "$devicesAdapter");
         TransferFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Kotlin function to a LiveData observer. Unlike the sibling observers, the default
- * branch reads no static field; both branches just invoke the action with the emitted value.
+ * Adapts a Kotlin function to a LiveData observer. Both branches just invoke the action with the
+ * emitted value.
  */
 public final class FoldersDequeObserver implements Observer {
     public final int kind;
@@ -24,8 +24,6 @@ public final class FoldersDequeObserver implements Observer {
         Function1 action = this.action;
         switch (kind) {
             case 0:
-                int flag = FoldersFragment.SOURCE_ID;
-
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
                 break;

@@ -190,8 +190,7 @@ public class FoldersFragment extends Fragment {
         int height = this.requireContext().getResources().getDisplayMetrics().heightPixels;
         FilterViewModel viewModel = this.getViewModel();
         FolderAdapter folderAdapter = new FolderAdapter(viewModel);
-        FilterViewModel viewModel2 = this.getViewModel();
-        VideoAdapter videoAdapter = new VideoAdapter(viewModel2);
+        VideoAdapter videoAdapter = new VideoAdapter(viewModel);
         this.adapter = videoAdapter;
 
         // Holds the layout mode currently applied to both lists, so DisplayUpdater can rebuild the
@@ -210,10 +209,9 @@ public class FoldersFragment extends Fragment {
         videosRecycler.setAdapter(videoAdapter);
         videosRecycler.setLayoutManager(isList.element ? new LinearLayoutManager(requireContext()) : new GridLayoutManager(requireContext(), 2));
         videosRecycler.setItemAnimator(null);
-        FilterViewModel viewModel3 = this.getViewModel();
         // The folder and video state is derived from the display options, so any change to the
         // options produces a fresh state for DisplayUpdater.
-        LiveData foldersLive = Transformations.switchMap(viewModel3.optionsLive, new FoldersStateMapper(viewModel3));
+        LiveData foldersLive = Transformations.switchMap(viewModel.optionsLive, new FoldersStateMapper(viewModel));
         foldersLive.observe(this.getViewLifecycleOwner(),
                 new FoldersFragmentObserver(0, new DisplayUpdater(isList, this, folderAdapter, videoAdapter, height)));
 
@@ -328,7 +326,6 @@ public class FoldersFragment extends Fragment {
             Object random = ads.get(Random.Default.nextInt(ads.size()));
             LayoutInflater layoutInflater = this.getLayoutInflater();
             FrameLayout frameLayout = this.getBinding().nativeAdContainer;
-            int none = BaseNativeAdFullWidthBinding.NONE;
             BaseNativeAdFullWidthBinding ad = (BaseNativeAdFullWidthBinding) DataBindingUtil.inflate(layoutInflater,
                     sk.talberel.videoandmusic.R.layout.item_native_ad_full_width, frameLayout, false, null);
             Intrinsics.checkNotNullExpressionValue(ad, "inflate(\n            lay\u2026ontainer, false\n        )");

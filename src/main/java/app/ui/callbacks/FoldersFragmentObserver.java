@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData observer. Both branches forward the value to the action
- * unchanged; the kind only selects which static field is read first, and that read has no effect.
+ * unchanged.
  */
 public final class FoldersFragmentObserver implements Observer {
     public final int kind;
@@ -26,14 +26,10 @@ public final class FoldersFragmentObserver implements Observer {
         Function1 action = this.action;
         switch (kind) {
             case 0:
-                int flag = FoldersFragment.SOURCE_ID;
-
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
                 break;
             default:
-                flag = FolderListFragment.SOURCE_ID;
-
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
         }

@@ -24,15 +24,11 @@ public final class FoldersOptionsObserver implements Observer {
         Function1 action = this.action;
         switch (kind) {
             case 0:
-                int flag = FoldersFragment.SOURCE_ID;
-
                 // Fails fast with an exception if the action is null, before anything is invoked.
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
                 break;
             default:
-                flag = FolderListFragment.SOURCE_ID;
-
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
         }

@@ -12,7 +12,6 @@ public final class PickFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = TransferHistoryFragment.DEFAULT_FLAG;
         TransferHistoryFragment transferHistoryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(transferHistoryFragment, "this$0");
 

@@ -18,7 +18,6 @@ public final class RefreshClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = TransferFragment.DEFAULT_FLAG;
         TransferFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.resetTransfer();

@@ -26,7 +26,6 @@ public final class SaveFileClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = TransferFragment.DEFAULT_FLAG;
         TransferFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The pattern is year, then month, then day. Uses the default locale, so the digits may

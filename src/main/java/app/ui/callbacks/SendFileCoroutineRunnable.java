@@ -29,7 +29,6 @@ public final class SendFileCoroutineRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int flag = TransferFragment.DEFAULT_FLAG;
         TransferFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         WifiDirectHelper wifiDirect = fragment.wifiDirect;

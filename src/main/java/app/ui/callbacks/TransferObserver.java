@@ -26,8 +26,6 @@ public final class TransferObserver implements Observer {
         Function1 action = this.action;
         switch (kind) {
             case 0:
-                int flag = TransferFragment.DEFAULT_FLAG;
-
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
                 break;

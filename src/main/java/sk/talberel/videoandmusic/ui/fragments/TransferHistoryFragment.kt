@@ -84,8 +84,6 @@ class TransferHistoryFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         const val defaultCode = 0
-        const val requestCode = 0
     }
 }
