@@ -129,19 +129,19 @@ public class FoldersFragment extends Fragment {
         // the end names the first required view that is missing.
         View view = layoutInflater.inflate(sk.talberel.videoandmusic.R.layout.fragment_folders, viewGroup, false);
         int id = sk.talberel.videoandmusic.R.id.native_ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.native_ad_container);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.native_ad_container);
         if (frameLayout != null) {
             id = sk.talberel.videoandmusic.R.id.no_results;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.no_results);
+            TextView textView = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.no_results);
             if (textView != null) {
                 id = sk.talberel.videoandmusic.R.id.progress_bar;
-                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.progress_bar);
+                CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.progress_bar);
                 if (circularProgressIndicator != null) {
                     id = sk.talberel.videoandmusic.R.id.recycler_view_folders;
-                    RecyclerView foldersRecycler = (RecyclerView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_folders);
+                    RecyclerView foldersRecycler = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_folders);
                     if (foldersRecycler != null) {
                         id = sk.talberel.videoandmusic.R.id.recycler_view_videos;
-                        RecyclerView videosRecycler = (RecyclerView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_videos);
+                        RecyclerView videosRecycler = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.recycler_view_videos);
                         if (videosRecycler != null) {
                             // scroll_view must exist, but it is not kept in the binding.
                             if (((NestedScrollView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.scroll_view)) != null) {

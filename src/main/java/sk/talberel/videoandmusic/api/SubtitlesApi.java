@@ -63,7 +63,7 @@ public interface SubtitlesApi {
 				Gson gson = new Gson();
 				GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
 				builder2.addConverterFactory(converterFactory);
-				api = (SubtitlesApi) builder2.build().create(SubtitlesApi.class);
+				api = builder2.build().create(SubtitlesApi.class);
 				instance = api;
 			};
 			return api;

@@ -55,15 +55,15 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
             missingViewId = R.id.bg_image;
             if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bg_image) != null) {
                 missingViewId = R.id.button_next;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_next);
+                MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.button_next);
                 if (materialButton != null) {
                     missingViewId = R.id.image;
                     if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image) != null) {
                         missingViewId = R.id.privacy_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.privacy_text);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.privacy_text);
                         if (textView != null) {
                             missingViewId = R.id.privacy_text_2;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privacy_text_2);
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.privacy_text_2);
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 this.binding = new AcceptPrivacyBinding(constraintLayout, materialButton, textView, textView2);
@@ -76,7 +76,7 @@ public final class AcceptPrivacyActivity extends AppCompatActivity {
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
                                 // Collects every URL span in the string resource so that special
                                 // links can be swapped for in-app actions.
-                                URLSpan[] urlSpans = (URLSpan[]) spannableStringBuilder.getSpans(0, text.length(), URLSpan.class);
+                                URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, text.length(), URLSpan.class);
                                 Intrinsics.checkNotNullExpressionValue(urlSpans, "urlSpans");
                                 int length = urlSpans.length;
                                 int index = 0;
