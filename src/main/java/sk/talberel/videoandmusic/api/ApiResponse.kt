@@ -1,6 +1,6 @@
 package sk.talberel.videoandmusic.api
 
-import com.google.gson.JsonElement as ResponseData
+import com.google.gson.JsonElement
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class ApiResponse(
     @SerializedName("status") val status: String,
-    @SerializedName("data") val data: ResponseData
+    @SerializedName("data") val data: JsonElement
 )

@@ -26,7 +26,7 @@ import sk.talberel.videoandmusic.R;
 @Keep
 public interface SubtitlesApi {
 	/**
-	 * Paths are templates: each {name} is filled from the parameter whose s_2 value matches.
+	 * Paths are templates: each {name} is filled from the parameter whose @Path value matches.
 	 */
 	SubtitlesApiCompanion Companion = SubtitlesApiCompanion.INSTANCE;
 	
