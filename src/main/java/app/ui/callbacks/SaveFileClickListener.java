@@ -31,9 +31,9 @@ public final class SaveFileClickListener implements DialogInterface.OnClickListe
         // The pattern is year, then month, then day. Uses the default locale, so the digits may
         // not be ASCII.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-        String newName = format.format(new Date());
+        String timestamp = format.format(new Date());
         // The timestamp goes before the extension, e.g. with 'clip.mp4' it yields
         // 'clip_<timestamp>.mp4'.
-        fragment.activityLauncher.launch(file.fileName().replace(".", "_" + newName + '.'));
+        fragment.activityLauncher.launch(file.fileName().replace(".", "_" + timestamp + '.'));
     }
 }

@@ -118,13 +118,13 @@ class TransferFragment : Fragment() {
                         resetTransfer()
                     }
                 }
-                val fullScreenAdList = App.Helpers.instance.nativeAdsLive.value
+                val nativeAds = App.Helpers.instance.nativeAdsLive.value
                 binding.nativeAdContainer.removeAllViews()
                 // A null or empty ad list leaves the container emptied by removeAllViews, with its
                 // visibility unchanged.
-                if (fullScreenAdList != null && fullScreenAdList.isNotEmpty()) {
+                if (nativeAds != null && nativeAds.isNotEmpty()) {
                     // show one randomly chosen native ad
-                    val ad = fullScreenAdList[Random.nextInt(fullScreenAdList.size)]
+                    val ad = nativeAds[Random.nextInt(nativeAds.size)]
 
                     val adBinding = DataBindingUtil.inflate<BaseNativeAdFullWidthBinding>(
                         layoutInflater, R.layout.item_native_ad_full_width, binding.nativeAdContainer, false
