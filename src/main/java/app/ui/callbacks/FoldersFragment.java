@@ -326,7 +326,7 @@ public class FoldersFragment extends Fragment {
             Object random = ads.get(Random.Default.nextInt(ads.size()));
             LayoutInflater layoutInflater = this.getLayoutInflater();
             FrameLayout frameLayout = this.getBinding().nativeAdContainer;
-            BaseNativeAdFullWidthBinding ad = (BaseNativeAdFullWidthBinding) DataBindingUtil.inflate(layoutInflater,
+            BaseNativeAdFullWidthBinding ad = DataBindingUtil.inflate(layoutInflater,
                     sk.talberel.videoandmusic.R.layout.item_native_ad_full_width, frameLayout, false, null);
             Intrinsics.checkNotNullExpressionValue(ad, "inflate(\n            lay\u2026ontainer, false\n        )");
             NativeAdViewHolder.showAd(ad, random);

@@ -49,7 +49,7 @@ public interface SubtitlesApi {
 			SubtitlesApi api = instance;
 			if (api != null)
 				return api;
-			synchronized ((this)) {
+			synchronized (this) {
 				// Another thread may have built it while this one waited for the lock.
 				api = instance;
 				if (api != null)
@@ -65,7 +65,7 @@ public interface SubtitlesApi {
 				builder2.addConverterFactory(converterFactory);
 				api = builder2.build().create(SubtitlesApi.class);
 				instance = api;
-			};
+			}
 			return api;
 		}
 	}
@@ -94,7 +94,7 @@ public interface SubtitlesApi {
 		@java.lang.Override
 		public String toString() {
 			// Example: Language("en", "English") prints "English [en]".
-			return (((this.language_name + " [") + this.language_code) + ']');
+			return this.language_name + " [" + this.language_code + ']';
 		}
 	}
 }

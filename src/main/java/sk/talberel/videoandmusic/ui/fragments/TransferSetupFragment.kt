@@ -139,7 +139,7 @@ class TransferSetupFragment : Fragment() {
         // the fragment is resumed.
         requireContext().registerReceiver(helper.receiver, helper.intentFilter)
         val context = requireContext()
-        val filter = IntentFilter().apply { addAction("android.location.PROVIDERS_CHANGED") }
+        val filter = IntentFilter().apply { addAction(LocationManager.PROVIDERS_CHANGED_ACTION) }
         context.registerReceiver(locationReceiver, filter)
     }
 
