@@ -42,7 +42,7 @@ import app.callbacks2.ApiCallback;
 import app.callbacks2.FormatUtils;
 import app.databinding.SubtitlesSearchBinding;
 import app.listeners.IndexedClickListener;
-import app.listeners.ObserverCallbackAdapter2;
+import app.listeners.SubtitleSearchResultListener;
 import model.VideoItem;
 import videos.update.FilterViewModel;
 
@@ -251,6 +251,6 @@ public final class SubtitlesSearchDialog extends DialogFragment {
       call.enqueue(new ApiCallback(source));
       Task task = source.getTask();
       Intrinsics.checkNotNullExpressionValue(task, "source.task");
-      task.addOnCompleteListener(new ObserverCallbackAdapter2(2, this));
+      task.addOnCompleteListener(new SubtitleSearchResultListener(2, this));
    }
 }

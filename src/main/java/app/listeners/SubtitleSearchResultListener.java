@@ -23,10 +23,10 @@ import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
 import videos.update.FilterViewModel;
 
 /**
- * Shared adapter. kind selects the behaviour for LiveData changes, while a() always treats target
+ * Shared adapter. kind selects the behaviour for LiveData changes, while onComplete() always treats target
  * as a SubtitlesSearchDialog.
  */
-public final class ObserverCallbackAdapter2 implements androidx.lifecycle.Observer, OnCompleteListener {
+public final class SubtitleSearchResultListener implements androidx.lifecycle.Observer, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class ObserverCallbackAdapter2 implements androidx.lifecycle.Observ
         }
     }
 
-    public ObserverCallbackAdapter2(int kind, Object target) {
+    public SubtitleSearchResultListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
