@@ -337,7 +337,7 @@ abstract class MainActivity : BaseThemedActivity() {
     }
 
     /** The permission button asks for the storage permission again. */
-    fun subscribe(button: View) {
+    fun retryPermission(button: View) {
         SubscribeClickListener(this, button as android.widget.Button).onClick(button)
     }
 
@@ -458,7 +458,7 @@ abstract class MainActivity : BaseThemedActivity() {
                     // On denial a button lets the user retry; the callback still runs so the rest
                     // of startup continues.
                     binding.buttonPermission.show()
-                    binding.buttonPermission.setOnClickListener { subscribe(binding.buttonPermission) }
+                    binding.buttonPermission.setOnClickListener { retryPermission(binding.buttonPermission) }
                     viewModel.permissionDenied.value = true
                     callback()
                 }

@@ -10,18 +10,18 @@ import sk.talberel.videoandmusic.ui.activities.SplashActivity;
  * Shows the app-open ad only when the consent check passes; otherwise the splash ends at once.
  */
 public final class SplashAdGate extends Lambda implements Function0 {
-    public final d9.b_2 prefs;
+    public final d9.b_2 consentInformation;
     public final SplashActivity activity;
 
     public SplashAdGate(d9.b_2 consentInformation, SplashActivity splashActivity) {
         super(0);
-        this.prefs = consentInformation;
+        this.consentInformation = consentInformation;
         this.activity = splashActivity;
     }
 
     @Override
     public final Object invoke() {
-        if (this.prefs.canRequestAds()) {
+        if (this.consentInformation.canRequestAds()) {
             App app = App.instance;
             // Loading is deferred until the app reports ready, so ad setup never runs before
             // initialization.
