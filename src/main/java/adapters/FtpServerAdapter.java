@@ -36,13 +36,13 @@ public final class FtpServerAdapter extends ListAdapter {
         Object item = getItem(position);
         FtpServer ftpServer = (FtpServer) item;
 
-        RowHeaderHolder b = viewHolder.binding;
+        RowHeaderHolder binding = viewHolder.binding;
 
         // The display name goes into the view bound as subtitleText, and the directory path into
         // titleText below.
-        b.subtitleText.setText(ftpServer.getDisplayName());
+        binding.subtitleText.setText(ftpServer.getDisplayName());
 
-        TextView titleText = b.titleText;
+        TextView titleText = binding.titleText;
         // An empty directory path collapses the line with GONE, so a server without a path shows
         // only its name.
         titleText.setVisibility(ftpServer.directoryPath.length() > 0 ? View.VISIBLE : View.GONE);
@@ -51,9 +51,9 @@ public final class FtpServerAdapter extends ListAdapter {
         // The menu icon gets its own listener tagged 1, so the row click and the menu click stay
         // distinct actions.
         final ItemMenuClickListener menuClickListener = new ItemMenuClickListener(viewHolder, 1, ftpServer);
-        b.iconView.setOnClickListener(menuClickListener);
+        binding.iconView.setOnClickListener(menuClickListener);
 
-        b.root.setOnClickListener(new FtpServerClickListener(viewHolder, ftpServer));
+        binding.root.setOnClickListener(new FtpServerClickListener(viewHolder, ftpServer));
     }
 
     @Override

@@ -34,25 +34,25 @@ public final class SubtitleFileAdapter extends ListAdapter {
         Object item = getItem(position);
         SubtitleFile file = (SubtitleFile) item;
 
-        ItemSubtitleFileBinding b = viewHolder.binding;
-        b.name.setText(file.getFileName());
+        ItemSubtitleFileBinding binding = viewHolder.binding;
+        binding.name.setText(file.getFileName());
 
         // The true flag passed to formatFileSize selects one of its formatting modes for the file
         // size.
-        String str = FormatUtils.formatFileSize(true, file.getSize());
-        b.size.setText(str);
+        String sizeText = FormatUtils.formatFileSize(true, file.getSize());
+        binding.size.setText(sizeText);
 
         // The rating is formatted into the string resource before the visibility check, so the
         // text is set even when it stays hidden.
         String rating = viewHolder.itemView.getContext().getString(R.string.rating, String.valueOf(file.getRating()));
-        TextView textView = b.rating;
+        TextView textView = binding.rating;
         textView.setText(rating);
 
         // A rating of zero or below hides the field, so unrated files show no rating line.
         textView.setVisibility(file.getRating() > 0.0d ? View.VISIBLE : View.GONE);
 
         // Only the download button is clickable; tapping the rest of the row does nothing.
-        b.buttonDownload.setOnClickListener(new SubtitleClickListener(this, file));
+        binding.buttonDownload.setOnClickListener(new SubtitleClickListener(this, file));
     }
 
     @Override

@@ -41,20 +41,20 @@ public final class SwitchableClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String hash;
-        int i = this.mode;
+        int mode = this.mode;
         VideoItem videoItem = this.video;
-        Object obj = this.target;
-        int i2 = 0;
-        switch (i) {
+        Object target = this.target;
+        int empty = 0;
+        switch (mode) {
             case 0:
-                VideoAdapter videoAdapter = (VideoAdapter) obj;
+                VideoAdapter videoAdapter = (VideoAdapter) target;
                 Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoItem, "$video");
                 ServerSelectEvent serverSelectEvent = new ServerSelectEvent(0, videoItem);
                 videoAdapter.viewModel.events.send(serverSelectEvent);
                 return;
             default:
-                SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) obj;
+                SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) target;
                 int companion = SubtitlesSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");
                 Intrinsics.checkNotNullParameter(videoItem, "$video");
@@ -70,15 +70,15 @@ public final class SwitchableClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Editable text = subtitlesSearchBinding2.searchQuery.getText();
-                    String obj2 = text != null ? text.toString() : null;
-                    // i2 becomes 1 for null or empty text, and then no search runs and nothing is
+                    String query = text != null ? text.toString() : null;
+                    // empty becomes 1 for null or empty text, and then no search runs and nothing is
                     // shown.
-                    if (obj2 == null || obj2.length() == 0) {
-                        i2 = 1;
+                    if (query == null || query.length() == 0) {
+                        empty = 1;
                     }
-                    if (i2 == 0) {
+                    if (empty == 0) {
                         // Size 0 and an empty hash mark a text-only search.
-                        subtitlesSearchDialog.searchSubtitles(0L, obj2, "");
+                        subtitlesSearchDialog.searchSubtitles(0L, query, "");
                     }
                 } else {
                     // Hash = file size + sums of the first and last 64 KiB read as little-endian longs
@@ -94,23 +94,23 @@ public final class SwitchableClickListener implements View.OnClickListener {
                             ByteBuffer head = channel.map(FileChannel.MapMode.READ_ONLY, 0L, min);
                             Intrinsics.checkNotNullExpressionValue(head, "fileChannel.map(\n       …ile\n                    )");
                             LongBuffer headLongs = head.order(ByteOrder.LITTLE_ENDIAN).asLongBuffer();
-                            long j2 = 0L;
+                            long headSum = 0L;
                             // asLongBuffer ignores trailing bytes that don't fill 8, so a region
                             // whose length is not a multiple of 8 loses its last bytes. The sums
                             // wrap silently on overflow.
                             while (headLongs.hasRemaining()) {
-                                j2 += headLongs.get();
+                                headSum += headLongs.get();
                             }
-                            ByteBuffer map = channel.map(FileChannel.MapMode.READ_ONLY, Math.max(length - 65536, 0L), min);
-                            Intrinsics.checkNotNullExpressionValue(map, "fileChannel.map(\n       …ile\n                    )");
-                            LongBuffer asLongBuffer = map.order(ByteOrder.LITTLE_ENDIAN).asLongBuffer();
-                            long j = 0L;
-                            while (asLongBuffer.hasRemaining()) {
-                                j += asLongBuffer.get();
+                            ByteBuffer tail = channel.map(FileChannel.MapMode.READ_ONLY, Math.max(length - 65536, 0L), min);
+                            Intrinsics.checkNotNullExpressionValue(tail, "fileChannel.map(\n       …ile\n                    )");
+                            LongBuffer tailLongs = tail.order(ByteOrder.LITTLE_ENDIAN).asLongBuffer();
+                            long tailSum = 0L;
+                            while (tailLongs.hasRemaining()) {
+                                tailSum += tailLongs.get();
                             }
                             // Printed as 16 lowercase hex digits with zero padding. A negative
                             // total prints as its two's-complement bits.
-                            hash = String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf((length + j2) + j)}, 1));
+                            hash = String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf((length + headSum) + tailSum)}, 1));
                             Intrinsics.checkNotNullExpressionValue(hash, "format(format, *args)");
                         } catch (Throwable e) {
                             bi0.c(channel, e);
@@ -123,11 +123,11 @@ public final class SwitchableClickListener implements View.OnClickListener {
                     }
                     // The length is read again here. A zero length counts as failure even when
                     // hashing returned a value.
-                    long length2 = new File(videoItem.path()).length();
-                    if (hash == null || length2 == 0) {
+                    long fileLength = new File(videoItem.path()).length();
+                    if (hash == null || fileLength == 0) {
                         FormatUtils.showToast(subtitlesSearchDialog.requireContext(), R.string.movie_hash_error, 1);
                     } else {
-                        subtitlesSearchDialog.searchSubtitles(length2, "", hash);
+                        subtitlesSearchDialog.searchSubtitles(fileLength, "", hash);
                     }
                 }
                 return;

@@ -74,19 +74,19 @@ public final class ThemeAdapter extends ListAdapter {
         ThemeItem item = (ThemeItem) getItem(position);
         // A null item leaves the row unbound.
         if (item != null) {
-            ItemThemeBinding b = viewHolder.binding;
-            b.setTheme(item);
-            b.setSelectedColor(selectedColor);
+            ItemThemeBinding binding = viewHolder.binding;
+            binding.setTheme(item);
+            binding.setSelectedColor(selectedColor);
 
             // Glide loads the theme's image resource into the row image, tied to the row view's
             // context.
-            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(b.getRoot().getContext());
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(binding.getRoot().getContext());
 
-            Integer num = item.image;
+            Integer image = item.image;
             com.bumptech.glide.RequestBuilder<Drawable> builder = requestManager.asDrawable();
-            builder.load(num).into(b.themeImage);
+            builder.load(image).into(binding.themeImage);
 
-            b.getRoot().setOnClickListener(new ThemeClickListener(this, item));
+            binding.getRoot().setOnClickListener(new ThemeClickListener(this, item));
         }
     }
 

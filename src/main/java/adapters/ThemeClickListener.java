@@ -19,20 +19,20 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final ThemeAdapter adapter;
     public final ThemeItem theme;
 
-    public ThemeClickListener(ThemeAdapter adapter, ThemeItem _theme) {
+    public ThemeClickListener(ThemeAdapter adapter, ThemeItem theme) {
         this.adapter = adapter;
-        this.theme = _theme;
+        this.theme = theme;
     }
 
     @Override
-    public final void onClick(View _this) {
+    public final void onClick(View view) {
         ThemeAdapter adapter = this.adapter;
         ThemeItem theme = this.theme;
         CustomizationActivity activity = (CustomizationActivity) adapter.activityRef.get();
         if (activity != null) {
-            for (ThemeItem theme1 : activity.themes) {
+            for (ThemeItem item : activity.themes) {
                 // Every theme is reset, so only items equal to the clicked one stay selected.
-                theme1.isSelected.set(Intrinsics.areEqual(theme1, theme));
+                item.isSelected.set(Intrinsics.areEqual(item, theme));
             }
             int themeId = theme.id;
             // Saved before the mode switch; the color listener reads this preference to choose

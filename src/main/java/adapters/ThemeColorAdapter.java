@@ -62,9 +62,9 @@ public final class ThemeColorAdapter extends ListAdapter {
         ColorItem item = (ColorItem) getItem(position);
         // getItem may return null; such a row is left unbound.
         if (item != null) {
-            ItemThemeColorBinding b = viewHolder.binding;
-            b.setThemeColor(item);
-            b.getRoot().setOnClickListener(new ThemeColorClickListener(this,item));
+            ItemThemeColorBinding binding = viewHolder.binding;
+            binding.setThemeColor(item);
+            binding.getRoot().setOnClickListener(new ThemeColorClickListener(this,item));
         }
     }
 

@@ -123,8 +123,8 @@ class VideoAdapter(private val videoViewModel: FilterViewModel) :
                 // Non-NativeAd items bound to an ad holder are skipped, leaving whatever the
                 // recycled view showed before.
                 if (item is NativeAd) {
-                    val ionModel = ItemModel(item)
-                    holder.binding.setVariable(5, ionModel)
+                    val itemModel = ItemModel(item)
+                    holder.binding.setVariable(5, itemModel)
 
                     // The media view is only made visible when the ad has media content; it is not
                     // shown otherwise, so a recycled holder does not keep the previous ad's media.

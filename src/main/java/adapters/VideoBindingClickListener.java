@@ -17,9 +17,9 @@ public final class VideoBindingClickListener implements View.OnClickListener {
     public final VideoItem video;
     public final ItemVideoBinding binding;
 
-    public VideoBindingClickListener(PlaylistVideosAdapter.VideoViewHolder holder, VideoItem _video, ItemVideoBinding binding) {
+    public VideoBindingClickListener(PlaylistVideosAdapter.VideoViewHolder holder, VideoItem video, ItemVideoBinding binding) {
         this.holder = holder;
-        this.video = _video;
+        this.video = video;
         this.binding = binding;
     }
 

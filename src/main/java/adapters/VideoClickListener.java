@@ -14,9 +14,9 @@ public final class VideoClickListener implements View.OnClickListener {
     public final PlaylistVideosAdapter.VideoViewHolder holder;
     public final VideoItem video;
 
-    public VideoClickListener(PlaylistVideosAdapter.VideoViewHolder holder, VideoItem _video) {
+    public VideoClickListener(PlaylistVideosAdapter.VideoViewHolder holder, VideoItem video) {
         this.holder = holder;
-        this.video = _video;
+        this.video = video;
     }
 
     @Override

@@ -25,16 +25,16 @@ import videos.update.TransferViewModel;
  */
 public final class WifiDeviceAdapter extends ListAdapter {
     public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback() {
-        @Override // androidx.recyclerview.widget.p.e_2
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             return Intrinsics.areEqual((WifiP2pDevice) oldItem, (WifiP2pDevice) newItem);
         }
 
-        @Override // androidx.recyclerview.widget.p.e_2
+        @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-            WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) oldItem;
-            WifiP2pDevice wifiP2pDevice2 = (WifiP2pDevice) newItem;
-            return Intrinsics.areEqual(wifiP2pDevice.deviceAddress, wifiP2pDevice2.deviceAddress);
+            WifiP2pDevice oldDevice = (WifiP2pDevice) oldItem;
+            WifiP2pDevice newDevice = (WifiP2pDevice) newItem;
+            return Intrinsics.areEqual(oldDevice.deviceAddress, newDevice.deviceAddress);
         }
     };
     public final TransferViewModel viewModel;
@@ -54,9 +54,9 @@ public final class WifiDeviceAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WifiDeviceViewHolder wifiDeviceViewHolder = (WifiDeviceViewHolder) holder;
-        Object item = getItem(i);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) item;
         ((TextView) wifiDeviceViewHolder.binding.name).setText(wifiP2pDevice.deviceName);
@@ -64,16 +64,16 @@ public final class WifiDeviceAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wifi_device, parent, false);
-        int i2 = R.id.name;
+        int viewId = R.id.name;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
         if (textView != null) {
             LinearLayout linearLayout = (LinearLayout) inflate;
             return new WifiDeviceViewHolder(new ItemWifiDeviceBinding(linearLayout, textView));
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -24,20 +24,20 @@ public final class ClickAdapter implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (kind == 0) {
-            ComponentActivity this_ = (VideoActivity) target;
+            ComponentActivity videoActivity = (VideoActivity) target;
             int i = VideoActivity.zero;
-            Intrinsics.checkNotNullParameter(this_, "this$0");
-            this_.getOnBackPressedDispatcher().onBackPressed();
+            Intrinsics.checkNotNullParameter(videoActivity, "this$0");
+            videoActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        RemoveAdsDialog this_2 = (RemoveAdsDialog) target;
+        RemoveAdsDialog dialog = (RemoveAdsDialog) target;
         int i2 = RemoveAdsDialog.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this_2, "this$0");
-        RemoveAdsBinding binding = this_2.binding;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        RemoveAdsBinding binding = dialog.binding;
         if (binding != null) {
             // The button shows a loading label before the rewarded ad is requested.
             binding.buttonWatchAd.setText(R.string.loading_ad);
-            Reference reference = this_2.activityReference;
+            Reference reference = dialog.activityReference;
             if (reference != null) {
                 MainActivity mainActivity = (MainActivity) reference.get();
                 // If the activity has already been collected nothing is loaded and the label stays

@@ -15,29 +15,29 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(int kind, Object activity) {
+    public ClickDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = activity;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                VideoActivity this$0 = (VideoActivity) this.target;
+                VideoActivity videoActivity = (VideoActivity) this.target;
                 int zero = VideoActivity.zero;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // Runs the activity action 250 ms later on the main thread instead of during the
                 // click.
-                new Handler(Looper.getMainLooper()).postDelayed(this$0::onDelayedClick, 250L);
+                new Handler(Looper.getMainLooper()).postDelayed(videoActivity::onDelayedClick, 250L);
                 return;
             }
             default:
-                FilterDialog this$02 = (FilterDialog) this.target;
+                FilterDialog filterDialog = (FilterDialog) this.target;
                 int baseValue = FilterDialog.BASE_VALUE;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 // Inverts the only-media filter option.
-                this$02.displayOptions.setOnlyMedia(!this$02.displayOptions.getOnlyMedia());
+                filterDialog.displayOptions.setOnlyMedia(!filterDialog.displayOptions.getOnlyMedia());
         }
     }
 }

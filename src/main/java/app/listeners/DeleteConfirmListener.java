@@ -16,10 +16,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity this_ = owner;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        MainActivity mainActivity = owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         VideoItem videoItem = video;
         Intrinsics.checkNotNullParameter(videoItem, "$video");
-        this_.deleteVideo(videoItem);
+        mainActivity.deleteVideo(videoItem);
     }
 }

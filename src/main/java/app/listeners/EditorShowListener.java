@@ -27,18 +27,18 @@ public final class EditorShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DialogRenameVideoBinding this_ = binding;
-        Intrinsics.checkNotNullParameter(this_, "$binding");
+        DialogRenameVideoBinding renameBinding = binding;
+        Intrinsics.checkNotNullParameter(renameBinding, "$binding");
         AlertDialog dialogInstance = dialog;
         Intrinsics.checkNotNullParameter(dialogInstance, "$dialog");
-        MainActivity this_2 = owner;
-        Intrinsics.checkNotNullParameter(this_2, "this$0");
-        VideoItem this_3 = video;
-        Intrinsics.checkNotNullParameter(this_3, "$video");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) this_.editText;
+        MainActivity mainActivity = owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        VideoItem videoItem = video;
+        Intrinsics.checkNotNullParameter(videoItem, "$video");
+        AppCompatEditText appCompatEditText = (AppCompatEditText) renameBinding.editText;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editText");
         FormatUtils.showKeyboard(appCompatEditText);
         Button button = dialogInstance.getButton(DialogInterface.BUTTON_POSITIVE);
-        button.setOnClickListener(new RenameVideoClickListener(dialogInstance, this_, this_3, this_2));
+        button.setOnClickListener(new RenameVideoClickListener(dialogInstance, renameBinding, videoItem, mainActivity));
     }
 }

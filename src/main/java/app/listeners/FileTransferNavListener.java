@@ -20,22 +20,22 @@ public final class FileTransferNavListener implements NavController.OnDestinatio
     }
 
     @Override
-    public final void onDestinationChanged(NavController nc, NavDestination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         int i = FileTransferActivity.NO_FLAGS;
-        FileTransferActivity this_ = activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter(nc, "<anonymous parameter 0>");
+        FileTransferActivity transferActivity = activity;
+        Intrinsics.checkNotNullParameter(transferActivity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        ActionBar actionBar = this_.getSupportActionBar();
+        ActionBar actionBar = transferActivity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The ad banner is hidden on the transfer screen while the transfer view model is not ready.
         boolean isShow = true;
-        if (destination.getId() == R.id.nav_transfer && !((TransferViewModel) this_.getTransferViewModel()).ready) {
+        if (destination.getId() == R.id.nav_transfer && !((TransferViewModel) transferActivity.getTransferViewModel()).ready) {
             isShow = false;
         }
-        ActivityFileTransferBinding binding = this_.binding;
+        ActivityFileTransferBinding binding = transferActivity.binding;
         if (binding != null) {
             View view = binding.adViewContainer;
             Intrinsics.checkNotNullExpressionValue(view, "binding.adViewContainer");

@@ -13,9 +13,9 @@ public final class FtpOrTransferObserver implements Observer {
     public final int kind;
     public final Function1 function;
 
-    public FtpOrTransferObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public FtpOrTransferObserver(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class GestureTouchListener implements View.OnTouchListener {
         int i = VideoActivity.zero;
         GestureDetectorCompat gestureDetector = this.gestureDetector;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
-        VideoActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        VideoActivity videoActivity = this.activity;
+        Intrinsics.checkNotNullParameter(videoActivity, "this$0");
         // A consumed gesture skips the reset below.
         if (gestureDetector.onTouchEvent(motionEvent)) {
             return true;
         } else if (motionEvent.getAction() != 1) {
             return false;
         } else {
-            this$0.getPlayerViewModel().gestureInProgress.setValue(Boolean.FALSE);
-            this$0.getPlayerViewModel().overlayVisible.setValue(Boolean.FALSE);
+            videoActivity.getPlayerViewModel().gestureInProgress.setValue(Boolean.FALSE);
+            videoActivity.getPlayerViewModel().overlayVisible.setValue(Boolean.FALSE);
             // Returns false so the view still receives the lift.
             return false;
         }

@@ -23,13 +23,13 @@ public final class LanguageRecreateListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         Ref.ObjectRef lang = this.lang;
         Intrinsics.checkNotNullParameter(lang, "$lang");
-        MainActivity this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         App app = App.instance;
-        String lang2 = (String) lang.element;
-        Intrinsics.checkNotNullParameter(lang2, "lang");
+        String language = (String) lang.element;
+        Intrinsics.checkNotNullParameter(language, "lang");
         // Saved before recreate so the rebuilt activity reads the new value.
-        AppPrefs.setPrefString("app_language", lang2);
-        this$0.recreate();
+        AppPrefs.setPrefString("app_language", language);
+        mainActivity.recreate();
     }
 }

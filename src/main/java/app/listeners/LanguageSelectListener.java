@@ -36,12 +36,12 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         MatchResult matchEntire = regex.matchEntire(item);
         MatchGroupCollection groups;
         MatchGroup group;
-        String str;
+        String code;
         // If the item does not match fully, or group 1 is missing, "en" is used.
         if (matchEntire == null || (groups = matchEntire.getGroups()) == null || (group = groups.get(1)) == null
-                || (str = group.getValue()) == null) {
-            str = "en";
+                || (code = group.getValue()) == null) {
+            code = "en";
         }
-        lang.element = str;
+        lang.element = code;
     }
 }

@@ -141,11 +141,11 @@ class MenuActionTask(val action: Int, val host: MainActivity) : Runnable {
                 intent = Intent.createChooser(extras, inviteTitle)
             }
             11 -> {
-                val intent3 = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.packageName))
+                val marketIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.packageName))
                 try {
                     // The market scheme needs a store app; without one, the web store URL from
                     // resources is opened instead.
-                    host.startActivity(intent3)
+                    host.startActivity(marketIntent)
                 } catch (e: ActivityNotFoundException) {
                     host.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(host.getString(R.string.play_store_url))))
                 }

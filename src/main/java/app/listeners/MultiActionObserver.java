@@ -70,9 +70,9 @@ public final class MultiActionObserver implements Observer {
     public final int kind;
     public final Object owner;
 
-    public MultiActionObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public MultiActionObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -81,15 +81,15 @@ public final class MultiActionObserver implements Observer {
         try {
             switch (this.kind) {
                 case 0: {
-                    MainActivity this$0 = (MainActivity) this.owner;
+                    MainActivity mainActivity = (MainActivity) this.owner;
                     ServerSelectEvent serverSelectEvent = (ServerSelectEvent) obj;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                     Object payload = serverSelectEvent.item;
                     // Folder entries push onto the navigation stack; video items dispatch by
                     // action id.
                     if (payload instanceof Folder) {
                         Folder folder = (Folder) payload;
-                        FilterViewModel filterViewModel = this$0.getFilterViewModel();
+                        FilterViewModel filterViewModel = mainActivity.getFilterViewModel();
                         filterViewModel.getClass();
                         Intrinsics.checkNotNullParameter(folder, "folder");
                         MutableLiveData<Deque<Folder>> folderStack = filterViewModel.folderStack;
@@ -103,52 +103,52 @@ public final class MultiActionObserver implements Observer {
                         // Re-posting the same deque is needed to notify observers of the change.
                         folderStack.setValue(deque);
                         // Marks nested navigation so the back arrow and title reflect the folder.
-                        this$0.setInFolder(true);
-                        ActionBar actionBar = this$0.getSupportActionBar();
+                        mainActivity.setInFolder(true);
+                        ActionBar actionBar = mainActivity.getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
                         }
-                        this$0.setTitle(folder.name);
+                        mainActivity.setTitle(folder.name);
                         return;
                     } else if (payload instanceof VideoItem) {
                         VideoItem item = (VideoItem) payload;
                         switch (serverSelectEvent.action) {
                             // Action 0 is a plain tap that opens the player.
                             case 0: {
-                                Intent intent = new Intent(this$0, VideoActivity.class);
+                                Intent intent = new Intent(mainActivity, VideoActivity.class);
                                 intent.putExtra("id", item.id);
-                                this$0.startActivity(intent);
+                                mainActivity.startActivity(intent);
                                 return;
                             }
                             case R.id.button_more:
-                                this$0.getFilterViewModel().selectedVideo = item;
-                                new VideoOptionsDialog().show(this$0.getSupportFragmentManager(), null);
+                                mainActivity.getFilterViewModel().selectedVideo = item;
+                                new VideoOptionsDialog().show(mainActivity.getSupportFragmentManager(), null);
                                 return;
                             case R.id.delete:
-                                this$0.confirmDelete(item, true);
+                                mainActivity.confirmDelete(item, true);
                                 return;
                             case R.id.file_transfer: {
-                                Intent intent2 = new Intent(this$0, FileTransferActivity.class);
-                                intent2.putExtra("transfer_uri", item.getUri());
-                                this$0.startActivity(intent2);
+                                Intent transferIntent = new Intent(mainActivity, FileTransferActivity.class);
+                                transferIntent.putExtra("transfer_uri", item.getUri());
+                                mainActivity.startActivity(transferIntent);
                                 return;
                             }
                             case R.id.properties: {
-                                LayoutInflater layoutInflater = this$0.getLayoutInflater();
+                                LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
                                 int i1 = BaseInfoBinding.DEFAULT_FLAG;
                                 BaseInfoBinding baseInfoBinding = (BaseInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.video_properties, null, false, null);
                                 baseInfoBinding.setInfo(item);
-                                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this$0, 0);
+                                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 0);
                                 dialogBuilder.setTitle(R.string.video_information);
                                 dialogBuilder.setView(baseInfoBinding.getRoot()).setPositiveButton(android.R.string.ok, null).show();
                                 return;
                             }
                             case R.id.rename: {
-                                View inflate = this$0.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
-                                int i = R.id.edit_text;
+                                View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
+                                int missingId = R.id.edit_text;
                                 AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
                                 if (appCompatEditText != null) {
-                                    i = R.id.error_message;
+                                    missingId = R.id.error_message;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error_message);
                                     if (textView != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
@@ -157,31 +157,31 @@ public final class MultiActionObserver implements Observer {
                                         // dot) is offered for editing; "clip.final.mp4" shows "clip.final".
                                         List parts = CollectionsKt.listOf(StringsKt.substringBeforeLast(item.name, ".", item.name));
                                         appCompatEditText.setText((CharSequence) (parts.isEmpty() ? null : parts.get(0)));
-                                        AlertDialog custom = new MaterialAlertDialogBuilder(this$0, 0).setView(linearLayout).setPositiveButton(R.string.rename, null).setNegativeButton(android.R.string.cancel, null).create();
-                                        custom.setOnShowListener(new EditorShowListener(custom, renameBinding, item, this$0));
-                                        custom.show();
+                                        AlertDialog renameDialog = new MaterialAlertDialogBuilder(mainActivity, 0).setView(linearLayout).setPositiveButton(R.string.rename, null).setNegativeButton(android.R.string.cancel, null).create();
+                                        renameDialog.setOnShowListener(new EditorShowListener(renameDialog, renameBinding, item, mainActivity));
+                                        renameDialog.show();
                                         return;
                                     }
                                 }
                                 // Reached when either required view is absent from the inflated
-                                // layout; i names the first missing one.
-                                String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-                                throw new NullPointerException(concat);
+                                // layout; missingId names the first missing one.
+                                String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId));
+                                throw new NullPointerException(message);
                             }
                             case R.id.share:
                                 try {
-                                    String packageName = this$0.getPackageName();
+                                    String packageName = mainActivity.getPackageName();
                                     File file = new File(item.path());
-                                    Uri uri = FileProvider.getUriForFile(this$0, packageName, file);
+                                    Uri uri = FileProvider.getUriForFile(mainActivity, packageName, file);
                                     // Flag 1 grants read access to the content URI.
-                                    this$0.grantUriPermission(this$0.getPackageName(), uri, 1);
+                                    mainActivity.grantUriPermission(mainActivity.getPackageName(), uri, 1);
                                     Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
-                                    shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", this$0.getPackageName());
-                                    shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", this$0.getPackageName());
+                                    shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
+                                    shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
                                     // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, opening the share
                                     // target as its own task.
                                     shareIntent.addFlags(524288);
-                                    Context context = this$0;
+                                    Context context = mainActivity;
                                     Activity activity;
                                     // Unwraps context wrappers until an Activity is found, or null
                                     // when the chain ends without one.
@@ -201,7 +201,7 @@ public final class MultiActionObserver implements Observer {
                                         shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
                                         shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
                                     }
-                                    CharSequence title = this$0.getText(R.string.share);
+                                    CharSequence title = mainActivity.getText(R.string.share);
                                     shareIntent.setType("video/*");
                                     ArrayList<Uri> list = null;
                                     if (uri != null) {
@@ -224,17 +224,17 @@ public final class MultiActionObserver implements Observer {
                                         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
                                         migrateExtraStreamToClipData(shareIntent, list);
                                     }
-                                    this$0.startActivity(Intent.createChooser(shareIntent, title));
+                                    mainActivity.startActivity(Intent.createChooser(shareIntent, title));
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    FormatUtils.showToast(this$0, R.string.cant_open_file, 1);
+                                    FormatUtils.showToast(mainActivity, R.string.cant_open_file, 1);
                                     return;
                                 }
                             case R.id.subtitles:
-                                this$0.getFilterViewModel().selectedVideo = item;
-                                this$0.getFilterViewModel().video = item;
-                                new SubtitlesSearchDialog().show(this$0.getSupportFragmentManager(), null);
+                                mainActivity.getFilterViewModel().selectedVideo = item;
+                                mainActivity.getFilterViewModel().video = item;
+                                new SubtitlesSearchDialog().show(mainActivity.getSupportFragmentManager(), null);
                                 return;
                             default:
                                 return;
@@ -243,11 +243,11 @@ public final class MultiActionObserver implements Observer {
                     return;
                 }
                 case 1: {
-                    TransferFragment this$02 = (TransferFragment) this.owner;
+                    TransferFragment fragment = (TransferFragment) this.owner;
                     Boolean state = (Boolean) obj;
                     int i2 = TransferFragment.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(this$02, "this$0");
-                    WifiDirectHelper wifiDirectHelper = this$02.wifiDirect;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    WifiDirectHelper wifiDirectHelper = fragment.wifiDirect;
                     if (wifiDirectHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                         throw null;
@@ -256,23 +256,23 @@ public final class MultiActionObserver implements Observer {
                     if (wifiDirectHelper.connectionState == 0 && wifiDirectHelper.hostAddress.length() > 0) {
                         // The side that picked a file sends; the other side waits to receive file
                         // info.
-                        if (this$02.getTransferViewModel().filePicked) {
-                            Uri uri = this$02.getTransferViewModel().selectedUri;
+                        if (fragment.getTransferViewModel().filePicked) {
+                            Uri uri = fragment.getTransferViewModel().selectedUri;
                             if (uri != null) {
-                                ContentResolver contentResolver = this$02.requireContext().getContentResolver();
+                                ContentResolver contentResolver = fragment.requireContext().getContentResolver();
                                 // Opening the stream checks the URI is readable before querying
                                 // it; the stream itself is not kept.
                                 InputStream readable = contentResolver.openInputStream(uri);
                                 if (readable == null) {
-                                    this$02.getTransferViewModel().errorMessage.setValue("Input stream is null");
+                                    fragment.getTransferViewModel().errorMessage.setValue("Input stream is null");
                                     return;
                                 }
                                 readable.close();
-                                DelayedFileSender send = new DelayedFileSender(this$02);
+                                DelayedFileSender sender = new DelayedFileSender(fragment);
                                 Cursor query = contentResolver.query(uri, new String[]{"_display_name", "_size"}, null, null, null);
                                 try {
                                     if (query != null && query.moveToFirst()) {
-                                        String string = query.getString(query.getColumnIndex("_display_name"));
+                                        String displayName = query.getString(query.getColumnIndex("_display_name"));
                                         String type = contentResolver.getType(uri);
                                         if (type == null) {
                                             type = "";
@@ -284,9 +284,9 @@ public final class MultiActionObserver implements Observer {
                                         // A generic type is refined from the display name, e.g.
                                         // "movie.mkv" gives extension "mkv" and its MIME type.
                                         if (Intrinsics.areEqual(type, "*/*")) {
-                                            Intrinsics.checkNotNullExpressionValue(string, "displayName");
-                                            if (StringsKt.contains(string, ".", false)) {
-                                                extension = (String) CollectionsKt.last(StringsKt.split(string, new String[]{"."}, false, 0));
+                                            Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
+                                            if (StringsKt.contains(displayName, ".", false)) {
+                                                extension = (String) CollectionsKt.last(StringsKt.split(displayName, new String[]{"."}, false, 0));
                                                 String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                                                 type = mimeTypeFromExtension != null ? mimeTypeFromExtension : "";
                                             }
@@ -325,12 +325,12 @@ public final class MultiActionObserver implements Observer {
                                                 // The duration stays 0 when the metadata cannot be read.
                                             }
                                         }
-                                        Intrinsics.checkNotNullExpressionValue(string, "displayName");
-                                        send.send(new FileInfo(string, size, type, extension, duration, 0, 32, null));
+                                        Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
+                                        sender.send(new FileInfo(displayName, size, type, extension, duration, 0, 32, null));
                                     } else {
                                         // An empty cursor still notifies the sender, with no file
                                         // info.
-                                        send.send(null);
+                                        sender.send(null);
                                     }
                                 } finally {
                                     // Closed on the empty and failing paths too (a second close does nothing).
@@ -338,7 +338,7 @@ public final class MultiActionObserver implements Observer {
                                 }
                             }
                         } else {
-                            WifiDirectHelper wifiDirectHelper2 = this$02.wifiDirect;
+                            WifiDirectHelper wifiDirectHelper2 = fragment.wifiDirect;
                             if (wifiDirectHelper2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("wifiDirect");
                                 throw null;
@@ -351,9 +351,9 @@ public final class MultiActionObserver implements Observer {
                     return;
                 }
                 default: {
-                    Function1 tmp0 = (Function1) this.owner;
-                    Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                    tmp0.invoke(obj);
+                    Function1 function = (Function1) this.owner;
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
+                    function.invoke(obj);
                     return;
                 }
             }

@@ -17,13 +17,13 @@ public final class ObserverCallbackAdapter implements Observer {
     @Override
     public final void onChanged(Object arg) {
         if (kind == 0) {
-            Function1 function1 = callback;
-            Intrinsics.checkNotNullParameter(function1, "$tmp0");
-            function1.invoke(arg);
+            Function1 function = callback;
+            Intrinsics.checkNotNullParameter(function, "$tmp0");
+            function.invoke(arg);
             return;
         }
-        Function1 function12 = callback;
-        Intrinsics.checkNotNullParameter(function12, "$tmp0");
-        function12.invoke(arg);
+        Function1 function = callback;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(arg);
     }
 }

@@ -27,17 +27,17 @@ public final class OpenVideoClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         DialogNetworkStreamBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        MainActivity this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         AppCompatEditText pathInput = binding.editText;
         CharSequence text = pathInput.getText();
         // An empty or null path does nothing. Any other text is passed as is, with no check that
         // it exists.
         if (text != null && text.length() != 0) {
-            Intent intent = new Intent(this$0, VideoActivity.class);
+            Intent intent = new Intent(mainActivity, VideoActivity.class);
             // VideoActivity reads the target from the "path" extra.
             intent.putExtra("path", String.valueOf(pathInput.getText()));
-            this$0.startActivity(intent);
+            mainActivity.startActivity(intent);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int zero = VideoActivity.zero;
-        VideoActivity this$0 = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        VideoActivity videoActivity = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoActivity, "this$0");
         // The launcher's result callback runs when the user returns from settings.
-        this$0.launcher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.fromParts("package", this$0.getPackageName(), null)));
+        videoActivity.launcher.launch(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.fromParts("package", videoActivity.getPackageName(), null)));
     }
 }

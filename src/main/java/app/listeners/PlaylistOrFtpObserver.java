@@ -15,9 +15,9 @@ public final class PlaylistOrFtpObserver implements Observer {
     public final int kind;
     public final Function1 function;
 
-    public PlaylistOrFtpObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public PlaylistOrFtpObserver(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override

@@ -21,19 +21,19 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AcceptPrivacyActivity this_ = activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        if (!this_.dismissed) {
+        AcceptPrivacyActivity privacyActivity = activity;
+        Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
+        if (!privacyActivity.dismissed) {
             AppPrefs.setPrefBoolean("analytical_cookies_enabled", true);
             AppPrefs.setPrefBoolean("marketing_cookies_enabled", true);
-            FirebaseAnalytics firebaseAnalytics = this_.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = privacyActivity.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 p2_2 measurementClient = firebaseAnalytics.a;
                 measurementClient.getClass();
                 // Enables personalized ads in the measurement client before collection is switched
                 // on.
                 measurementClient.b(new d2_2(measurementClient, null, "allow_personalized_ads", "true", false));
-                FirebaseAnalytics firebaseAnalytics2 = this_.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = privacyActivity.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.setAnalyticsCollectionEnabled(true);
                 } else {
@@ -46,8 +46,8 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
             }
         }
         AppPrefs.setPrefBoolean("privacy_accepted", true);
-        this_.startActivity(new Intent(this_, FlavorMainActivity.class));
+        privacyActivity.startActivity(new Intent(privacyActivity, FlavorMainActivity.class));
         // Finishing keeps the acceptance screen out of the back stack.
-        this_.finish();
+        privacyActivity.finish();
     }
 }

@@ -14,8 +14,8 @@ public final class PrivacyDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AcceptPrivacyActivity this_ = activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        this_.dismissed = true;
+        AcceptPrivacyActivity privacyActivity = activity;
+        Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
+        privacyActivity.dismissed = true;
     }
 }

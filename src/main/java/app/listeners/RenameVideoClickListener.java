@@ -44,8 +44,8 @@ public final class RenameVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogRenameVideoBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$binding");
-        MainActivity this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MainActivity mainActivity = this.owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         VideoItem video = this.video;
         Intrinsics.checkNotNullParameter(video, "$video");
         AlertDialog dialog = this.dialog;
@@ -59,7 +59,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         }
         // Cleared first so a name from an earlier attempt is not reused if this attempt takes the
         // direct file path.
-        this$0.pendingVideoName = "";
+        mainActivity.pendingVideoName = "";
         TextView errorMessage = (TextView) binding.errorMessage;
         Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
         errorMessage.setVisibility(8);
@@ -80,20 +80,20 @@ public final class RenameVideoClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 29 && video.videoId > 0) {
                 // Stored before the call because renameVideo, or the later permission result,
                 // reads the target name from the activity.
-                this$0.pendingVideoName = newFileName;
+                mainActivity.pendingVideoName = newFileName;
                 try {
-                    this$0.renameVideo(video);
+                    mainActivity.renameVideo(video);
                     renamed = true;
                 } catch (SecurityException e) {
                     // The user has to grant write access. The system prompt is launched and the
                     // dialog closes, so the rename completes in the launcher's callback.
                     if (e instanceof RecoverableSecurityException) {
                         IntentSender intentSender = RecoverableSecurityHelper.userActionOf((RecoverableSecurityException) e).getActionIntent().getIntentSender();
-                        this$0.renameRequestLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
+                        mainActivity.renameRequestLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
                         renamed = true;
                     } else {
                         // Any other refusal fails as the other errors do, and no name waits.
-                        this$0.pendingVideoName = "";
+                        mainActivity.pendingVideoName = "";
                         errorMessage.setText(R.string.rename_video_fail);
                         errorMessage.setVisibility(0);
                     }
@@ -115,7 +115,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                         try {
                             // The media store row is updated so the id points at the new path. If
                             // this fails, the file is still renamed on disk.
-                            this$0.getContentResolver().update(Uri.parse(video.getContentUri()), contentValues, null, null);
+                            mainActivity.getContentResolver().update(Uri.parse(video.getContentUri()), contentValues, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,7 +123,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                     // Copies the item with only the file name replaced, so the list shows the new
                     // name.
                     VideoItem renamedVideo = video.copy(video.id, video.videoId, video.path, newFileName, video.size, video.date, video.duration, video.subtitlesPath);
-                    this$0.getViewModel().updateVideo(renamedVideo);
+                    mainActivity.getViewModel().updateVideo(renamedVideo);
                 } else {
                     errorMessage.setText(R.string.rename_video_fail);
                     errorMessage.setVisibility(0);

@@ -16,9 +16,9 @@ public final class SeekButtonClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public SeekButtonClickDispatcher(int kind, Object activity) {
+    public SeekButtonClickDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = activity;
+        this.target = target;
     }
 
     @Override

@@ -18,17 +18,17 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int i = VideoActivity.zero;
-        VideoActivity this_ = activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        VideoActivity videoActivity = activity;
+        Intrinsics.checkNotNullParameter(videoActivity, "this$0");
 
         // From API 29 the screenshot is taken directly; older versions first request write access
         // to external storage.
         if (Build.VERSION.SDK_INT >= 29) {
-            this_.takeScreenshot();
+            videoActivity.takeScreenshot();
         } else {
-            Dexter.withContext(this_)
+            Dexter.withContext(videoActivity)
                     .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .withListener(this_.permissionListener)
+                    .withListener(videoActivity.permissionListener)
                     .check();
         }
     }

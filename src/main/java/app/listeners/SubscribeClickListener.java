@@ -21,14 +21,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button this_apply = this.button;
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        MainActivity mainActivity = this.owner;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Button permissionButton = this.button;
+        Intrinsics.checkNotNullParameter(permissionButton, "$this_apply");
         boolean refreshOnResume = MainActivity.refreshOnResume;
         // Hidden through the view model so the prompt stays hidden when observers redraw it.
-        this$0.getViewModel().subscribeVisible.setValue(Boolean.FALSE);
-        FormatUtils.disableView(this_apply);
-        this$0.runAction(SubscribeAction.INSTANCE);
+        mainActivity.getViewModel().subscribeVisible.setValue(Boolean.FALSE);
+        FormatUtils.disableView(permissionButton);
+        mainActivity.runAction(SubscribeAction.INSTANCE);
     }
 }

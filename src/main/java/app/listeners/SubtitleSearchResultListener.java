@@ -36,16 +36,16 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
         // which class they came from.
         switch (this.kind) {
             case 0: {
-                Function1 tmp0 = (Function1) this.target;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                Function1 function = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             default: {
-                Function1 tmp02 = (Function1) this.target;
+                Function1 function = (Function1) this.target;
                 int defaultCode = TransferHistoryFragment.defaultCode;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
-                tmp02.invoke(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
 

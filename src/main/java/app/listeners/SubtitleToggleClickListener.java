@@ -15,14 +15,14 @@ public final class SubtitleToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = VideoActivity.zero;
-        VideoActivity this_ = activity;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        View subtitleView = this_.getBinding().playerView.getSubtitleView();
+        VideoActivity videoActivity = activity;
+        Intrinsics.checkNotNullParameter(videoActivity, "this$0");
+        View subtitleView = videoActivity.getBinding().playerView.getSubtitleView();
         if (subtitleView != null) {
             // Toggles the subtitle view between VISIBLE and GONE and stores the resulting state in
             // the view model.
             subtitleView.setVisibility(!(subtitleView.getVisibility() == 0) ? 0 : 8);
-            this_.getPlayerViewModel().subtitlesEnabled.setValue(subtitleView.getVisibility() == 0);
+            videoActivity.getPlayerViewModel().subtitlesEnabled.setValue(subtitleView.getVisibility() == 0);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class ToggleLiveDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int zero = VideoActivity.zero;
-        VideoActivity this$0 = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        androidx.lifecycle.MutableLiveData<Boolean> liveData = this$0.getPlayerViewModel().locked;
+        VideoActivity videoActivity = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoActivity, "this$0");
+        androidx.lifecycle.MutableLiveData<Boolean> liveData = videoActivity.getPlayerViewModel().locked;
         Boolean current = liveData.getValue();
         // An unset value counts as false, so the first click sets the flag to true.
         liveData.setValue(!(current == null ? Boolean.FALSE : current));
