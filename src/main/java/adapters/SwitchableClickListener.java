@@ -55,7 +55,6 @@ public final class SwitchableClickListener implements View.OnClickListener {
                 return;
             default:
                 SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) target;
-                int companion = SubtitlesSearchDialog.Companion;
                 Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");
                 Intrinsics.checkNotNullParameter(videoItem, "$video");
                 SubtitlesSearchBinding subtitlesSearchBinding = subtitlesSearchDialog.binding;

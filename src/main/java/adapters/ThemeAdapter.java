@@ -61,7 +61,6 @@ public final class ThemeAdapter extends ListAdapter {
         // With no saved index, 58 is used; both it and any saved value must be valid indices into
         // color_themes or the lookup throws.
         int prefIndex = AppPrefs.prefs.getInt("theme_color_index", 58);
-        App app = App.instance;
         int selectedColorValue = App.Helpers.getInstance().getResources().getIntArray(R.array.color_themes)[prefIndex];
         // One observable instance is shared by every bound row, so a color change from the color
         // picker reaches all theme rows.

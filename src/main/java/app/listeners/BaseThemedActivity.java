@@ -52,7 +52,6 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        App app = App.instance;
         int resourceThemeId = App.Helpers.getThemeResId(false);
         setTheme(resourceThemeId);
 

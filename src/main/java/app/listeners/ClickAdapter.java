@@ -25,13 +25,11 @@ public final class ClickAdapter implements View.OnClickListener {
     public final void onClick(View v) {
         if (kind == 0) {
             ComponentActivity videoActivity = (VideoActivity) target;
-            int i = VideoActivity.zero;
             Intrinsics.checkNotNullParameter(videoActivity, "this$0");
             videoActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         RemoveAdsDialog dialog = (RemoveAdsDialog) target;
-        int i2 = RemoveAdsDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         RemoveAdsBinding binding = dialog.binding;
         if (binding != null) {

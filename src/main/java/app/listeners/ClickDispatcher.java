@@ -25,7 +25,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 VideoActivity videoActivity = (VideoActivity) this.target;
-                int zero = VideoActivity.zero;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // Runs the activity action 250 ms later on the main thread instead of during the
                 // click.
@@ -34,7 +33,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default:
                 FilterDialog filterDialog = (FilterDialog) this.target;
-                int baseValue = FilterDialog.BASE_VALUE;
                 Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 // Inverts the only-media filter option.
                 filterDialog.displayOptions.setOnlyMedia(!filterDialog.displayOptions.getOnlyMedia());

@@ -21,7 +21,6 @@ public final class FileTransferNavListener implements NavController.OnDestinatio
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-        int i = FileTransferActivity.NO_FLAGS;
         FileTransferActivity transferActivity = activity;
         Intrinsics.checkNotNullParameter(transferActivity, "this$0");
         Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");

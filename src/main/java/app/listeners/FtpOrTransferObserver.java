@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.callbacks.FoldersFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,6 @@ public final class FtpOrTransferObserver implements Observer {
                 tmp0.invoke(obj);
                 return;
             default:
-                int i2 = FoldersFragment.DEFAULT_FLAG;
                 Function1 tmp02 = this.function;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);

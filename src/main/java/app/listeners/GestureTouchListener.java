@@ -22,7 +22,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = VideoActivity.zero;
         GestureDetectorCompat gestureDetector = this.gestureDetector;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         VideoActivity videoActivity = this.activity;

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import app.callbacks2.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import sk.talberel.videoandmusic.App;
 
 /**
  * Saves the chosen language and recreates the activity so the new locale is applied.
@@ -25,7 +24,6 @@ public final class LanguageRecreateListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(lang, "$lang");
         MainActivity mainActivity = this.owner;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        App app = App.instance;
         String language = (String) lang.element;
         Intrinsics.checkNotNullParameter(language, "lang");
         // Saved before recreate so the rebuilt activity reads the new value.

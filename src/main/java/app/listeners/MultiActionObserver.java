@@ -90,7 +90,6 @@ public final class MultiActionObserver implements Observer {
                     if (payload instanceof Folder) {
                         Folder folder = (Folder) payload;
                         FilterViewModel filterViewModel = mainActivity.getFilterViewModel();
-                        filterViewModel.getClass();
                         Intrinsics.checkNotNullParameter(folder, "folder");
                         MutableLiveData<Deque<Folder>> folderStack = filterViewModel.folderStack;
                         Deque<Folder> deque = folderStack.getValue();
@@ -135,7 +134,6 @@ public final class MultiActionObserver implements Observer {
                             }
                             case R.id.properties: {
                                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
-                                int i1 = BaseInfoBinding.DEFAULT_FLAG;
                                 BaseInfoBinding baseInfoBinding = (BaseInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.video_properties, null, false, null);
                                 baseInfoBinding.setInfo(item);
                                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 0);
@@ -245,7 +243,6 @@ public final class MultiActionObserver implements Observer {
                 case 1: {
                     TransferFragment fragment = (TransferFragment) this.owner;
                     Boolean state = (Boolean) obj;
-                    int i2 = TransferFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     WifiDirectHelper wifiDirectHelper = fragment.wifiDirect;
                     if (wifiDirectHelper == null) {

@@ -18,7 +18,6 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int zero = VideoActivity.zero;
         VideoActivity videoActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoActivity, "this$0");
         // The launcher's result callback runs when the user returns from settings.

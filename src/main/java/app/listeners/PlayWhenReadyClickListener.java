@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import sk.talberel.videoandmusic.ui.activities.VideoActivity;
-
 /**
  * Dialog button that sets whether the player plays once it is ready. The flag is fixed when the
  * listener is built.
@@ -21,7 +19,6 @@ public final class PlayWhenReadyClickListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int zero = VideoActivity.zero;
         ExoPlayer player = this.exoPlayer;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "$exoPlayer");
         player.setPlayWhenReady(playWhenReady);

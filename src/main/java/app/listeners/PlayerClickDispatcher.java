@@ -26,7 +26,6 @@ public final class PlayerClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 VideoActivity videoActivity = (VideoActivity) this.target;
-                int zero = VideoActivity.zero;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ExoPlayer player = videoActivity.player;
                 if (player != null) {
@@ -50,7 +49,6 @@ public final class PlayerClickDispatcher implements View.OnClickListener {
             }
             default:
                 FilterDialog filterDialog = (FilterDialog) this.target;
-                int baseValue = FilterDialog.BASE_VALUE;
                 Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 boolean onlyMedia = filterDialog.displayOptions.getOnlyMedia();
                 filterDialog.displayOptions.setOnlyMedia(!onlyMedia);

@@ -29,7 +29,6 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
             FirebaseAnalytics firebaseAnalytics = privacyActivity.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 p2_2 measurementClient = firebaseAnalytics.a;
-                measurementClient.getClass();
                 // Enables personalized ads in the measurement client before collection is switched
                 // on.
                 measurementClient.b(new d2_2(measurementClient, null, "allow_personalized_ads", "true", false));

@@ -26,7 +26,6 @@ public final class SeekButtonClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 VideoActivity videoActivity = (VideoActivity) this.target;
-                int zero = VideoActivity.zero;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ExoPlayer player = videoActivity.player;
                 if (player != null) {
@@ -37,7 +36,6 @@ public final class SeekButtonClickDispatcher implements View.OnClickListener {
             }
             default:
                 FilterDialog filterDialog = (FilterDialog) this.target;
-                int baseValue = FilterDialog.BASE_VALUE;
                 Intrinsics.checkNotNullParameter(filterDialog, "this$0");
                 // The option and the toggle are set together so they stay in sync.
                 filterDialog.displayOptions.setSortAsc(false);

@@ -22,7 +22,6 @@ public final class SplashAdGate extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         if (this.consentInformation.canRequestAds()) {
-            App app = App.instance;
             // Loading is deferred until the app reports ready, so ad setup never runs before
             // initialization.
             App.Helpers.getInstance().whenReady(new SplashAdLoader(this.activity));

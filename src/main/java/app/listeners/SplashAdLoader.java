@@ -23,7 +23,6 @@ public final class SplashAdLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         SplashActivity activity = this.activity;
-        activity.getClass();
         if (App.appOpenAdEnabled) {
             App app = App.Helpers.getInstance();
             SplashAdCallback splashAd = new SplashAdCallback(activity);

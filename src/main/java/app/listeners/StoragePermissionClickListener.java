@@ -17,7 +17,6 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = VideoActivity.zero;
         VideoActivity videoActivity = activity;
         Intrinsics.checkNotNullParameter(videoActivity, "this$0");
 

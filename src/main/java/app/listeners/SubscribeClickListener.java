@@ -25,7 +25,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Button permissionButton = this.button;
         Intrinsics.checkNotNullParameter(permissionButton, "$this_apply");
-        boolean refreshOnResume = MainActivity.refreshOnResume;
         // Hidden through the view model so the prompt stays hidden when observers redraw it.
         mainActivity.getViewModel().subscribeVisible.setValue(Boolean.FALSE);
         FormatUtils.disableView(permissionButton);

@@ -19,7 +19,6 @@ import app.databinding.SubtitlesSearchBinding;
 import app.dialogs.SubtitleListType;
 import app.dialogs.SubtitlesSearchDialog;
 import sk.talberel.videoandmusic.R;
-import sk.talberel.videoandmusic.ui.fragments.TransferHistoryFragment;
 import videos.update.FilterViewModel;
 
 /**
@@ -43,7 +42,6 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
             }
             default: {
                 Function1 function = (Function1) this.target;
-                int defaultCode = TransferHistoryFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -60,7 +58,6 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
     @Override // t7.d_2
     public final void onComplete(Task task) {
         SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) this.target;
-        int defaultInt = SubtitlesSearchDialog.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task or a parse error, the code falls through to the "no subtitles" toast.

@@ -14,7 +14,6 @@ public final class SubtitleToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = VideoActivity.zero;
         VideoActivity videoActivity = activity;
         Intrinsics.checkNotNullParameter(videoActivity, "this$0");
         View subtitleView = videoActivity.getBinding().playerView.getSubtitleView();

@@ -33,8 +33,6 @@ public final class SubtitleVisibilityListener implements com.google.android.exop
 
     @Override
     public final void onVisibilityChange(int visibility) {
-        int i = VideoActivity.zero;
-
         VideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

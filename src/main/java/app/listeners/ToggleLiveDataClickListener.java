@@ -16,7 +16,6 @@ public final class ToggleLiveDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int zero = VideoActivity.zero;
         VideoActivity videoActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoActivity, "this$0");
         androidx.lifecycle.MutableLiveData<Boolean> liveData = videoActivity.getPlayerViewModel().locked;
