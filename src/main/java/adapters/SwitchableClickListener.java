@@ -2,6 +2,7 @@ package adapters;
 
 import android.text.Editable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.bi0;
 
@@ -124,7 +125,7 @@ public final class SwitchableClickListener implements View.OnClickListener {
                     // hashing returned a value.
                     long fileLength = new File(videoItem.path()).length();
                     if (hash == null || fileLength == 0) {
-                        FormatUtils.showToast(subtitlesSearchDialog.requireContext(), R.string.movie_hash_error, 1);
+                        FormatUtils.showToast(subtitlesSearchDialog.requireContext(), R.string.movie_hash_error, Toast.LENGTH_LONG);
                     } else {
                         subtitlesSearchDialog.searchSubtitles(fileLength, "", hash);
                     }

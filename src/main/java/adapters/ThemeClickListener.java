@@ -39,7 +39,7 @@ public final class ThemeClickListener implements View.OnClickListener {
             // black for theme 1.
             AppPrefs.setPrefInt("theme", themeId);
             // Theme 1 switches night mode on, any other theme switches it off
-            AppCompatDelegate.setDefaultNightMode(themeId == 1 ? 2 : 1);
+            AppCompatDelegate.setDefaultNightMode(themeId == 1 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

@@ -1,5 +1,6 @@
 package adapters;
 
+import android.graphics.Color;
 import android.view.View;
 
 import sk.talberel.videoandmusic.ui.activities.CustomizationActivity;
@@ -45,8 +46,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
             AppPrefs.setPrefInt("theme_color_index", themeColor.index);
             // Dark theme or the default color fall back to black
             if (AppPrefs.prefs.getInt("theme", 0) == 1 || colorValue == activity.defaultColor) {
-                // -16777216 is 0xFF000000, opaque black.
-                activity.applyStatusBarColor(-16777216);
+                activity.applyStatusBarColor(Color.BLACK);
             } else {
                 activity.applyStatusBarColor(colorValue);
             }

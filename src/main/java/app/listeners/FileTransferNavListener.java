@@ -38,7 +38,7 @@ public final class FileTransferNavListener implements NavController.OnDestinatio
         if (binding != null) {
             View view = binding.adViewContainer;
             Intrinsics.checkNotNullExpressionValue(view, "binding.adViewContainer");
-            view.setVisibility(isShow ? 0 : 8);
+            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

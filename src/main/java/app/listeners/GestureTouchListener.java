@@ -29,7 +29,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         // A consumed gesture skips the reset below.
         if (gestureDetector.onTouchEvent(motionEvent)) {
             return true;
-        } else if (motionEvent.getAction() != 1) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             videoActivity.getPlayerViewModel().gestureInProgress.setValue(Boolean.FALSE);

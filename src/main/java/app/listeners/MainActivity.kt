@@ -151,7 +151,7 @@ abstract class MainActivity : BaseThemedActivity() {
                 // On Android 10+ a scoped-storage denial carries a consent intent; launching it
                 // asks the user, and deleteLauncher deletes the video once allowed, which reports
                 // the result then. Any other denial reports failure since message stays null.
-                if (Build.VERSION.SDK_INT >= 29 && e is RecoverableSecurityException) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                     val userAction = e.userAction
                     val request = IntentSenderRequest.Builder(userAction.actionIntent.intentSender)
                         .build()

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.FileProvider;
@@ -172,13 +173,13 @@ public final class MultiActionObserver implements Observer {
                                     File file = new File(item.path());
                                     Uri uri = FileProvider.getUriForFile(mainActivity, packageName, file);
                                     // Flag 1 grants read access to the content URI.
-                                    mainActivity.grantUriPermission(mainActivity.getPackageName(), uri, 1);
+                                    mainActivity.grantUriPermission(mainActivity.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
                                     shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
                                     shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", mainActivity.getPackageName());
-                                    // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, opening the share
+                                    // FLAG_ACTIVITY_NEW_DOCUMENT opens the share
                                     // target as its own task.
-                                    shareIntent.addFlags(524288);
+                                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                     Context context = mainActivity;
                                     Activity activity;
                                     // Unwraps context wrappers until an Activity is found, or null
@@ -226,7 +227,7 @@ public final class MultiActionObserver implements Observer {
                                     return;
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    FormatUtils.showToast(mainActivity, R.string.cant_open_file, 1);
+                                    FormatUtils.showToast(mainActivity, R.string.cant_open_file, Toast.LENGTH_LONG);
                                     return;
                                 }
                             case R.id.subtitles:
@@ -302,8 +303,8 @@ public final class MultiActionObserver implements Observer {
                                                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                                         try {
                                                             retriever.setDataSource(descriptor.getFileDescriptor());
-                                                            // Key 9 is METADATA_KEY_DURATION, in milliseconds.
-                                                            String extractMetadata = retriever.extractMetadata(9);
+                                                            // The duration is in milliseconds.
+                                                            String extractMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                                             if (extractMetadata != null) {
                                                                 duration = Long.parseLong(extractMetadata);
                                                             }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.dialogs.FilterDialog;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import kotlin.jvm.internal.Intrinsics;
 import sk.talberel.videoandmusic.ui.activities.VideoActivity;
@@ -31,15 +32,15 @@ public final class PlayerClickDispatcher implements View.OnClickListener {
                 if (player != null) {
                     int nextIndex = player.getNextMediaItemIndex();
                     // -1 means there is nothing to seek to, so playback just resumes.
-                    if (nextIndex != -1) {
+                    if (nextIndex != C.INDEX_UNSET) {
                         int currentIndex = player.getCurrentMediaItemIndex();
                         if (nextIndex == currentIndex) {
                             // With the next index equal to the current one, the code seeks with
                             // the flag set to true. Otherwise it seeks to the next index with the
                             // flag false.
-                            player.seekTo(player.getCurrentMediaItemIndex(), -9223372036854775807L);
+                            player.seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET);
                         } else {
-                            player.seekTo(nextIndex, -9223372036854775807L);
+                            player.seekTo(nextIndex, C.TIME_UNSET);
                         }
                     }
                     // Playback is always started, even if no seek happened.

@@ -62,7 +62,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         mainActivity.pendingVideoName = "";
         TextView errorMessage = (TextView) binding.errorMessage;
         Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
-        errorMessage.setVisibility(8);
+        errorMessage.setVisibility(View.GONE);
 
         String newName = String.valueOf(nameInput.getText());
         String[] separators = {"."};
@@ -77,7 +77,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         // An existing target is never overwritten. The "exists" error is shown instead.
         if (!file.exists()) {
             // From Android 10 on, media store entries are renamed through the content resolver
-            if (Build.VERSION.SDK_INT >= 29 && video.videoId > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && video.videoId > 0) {
                 // Stored before the call because renameVideo, or the later permission result,
                 // reads the target name from the activity.
                 mainActivity.pendingVideoName = newFileName;
@@ -95,12 +95,12 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                         // Any other refusal fails as the other errors do, and no name waits.
                         mainActivity.pendingVideoName = "";
                         errorMessage.setText(R.string.rename_video_fail);
-                        errorMessage.setVisibility(0);
+                        errorMessage.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     errorMessage.setText(R.string.rename_video_fail);
-                    errorMessage.setVisibility(0);
+                    errorMessage.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Older platforms, or entries with no media store id, rename the file directly on
@@ -126,7 +126,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
                     mainActivity.getViewModel().updateVideo(renamedVideo);
                 } else {
                     errorMessage.setText(R.string.rename_video_fail);
-                    errorMessage.setVisibility(0);
+                    errorMessage.setVisibility(View.VISIBLE);
                 }
             }
             if (renamed) {
@@ -135,6 +135,6 @@ public final class RenameVideoClickListener implements View.OnClickListener {
             return;
         }
         errorMessage.setText(R.string.rename_video_exists);
-        errorMessage.setVisibility(0);
+        errorMessage.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
         // From API 29 the screenshot is taken directly; older versions first request write access
         // to external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             videoActivity.takeScreenshot();
         } else {
             Dexter.withContext(videoActivity)

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -83,7 +84,7 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
             }
         }
         Context context = subtitlesSearchDialog.requireContext();
-        FormatUtils.showToast(context, R.string.no_subtitles_found, 1);
+        FormatUtils.showToast(context, R.string.no_subtitles_found, Toast.LENGTH_LONG);
         SubtitlesSearchBinding subtitlesSearchBinding = subtitlesSearchDialog.binding;
         if (subtitlesSearchBinding != null) {
             // Search is enabled again so the user can retry.

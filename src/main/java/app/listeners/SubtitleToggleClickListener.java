@@ -20,8 +20,8 @@ public final class SubtitleToggleClickListener implements View.OnClickListener {
         if (subtitleView != null) {
             // Toggles the subtitle view between VISIBLE and GONE and stores the resulting state in
             // the view model.
-            subtitleView.setVisibility(!(subtitleView.getVisibility() == 0) ? 0 : 8);
-            videoActivity.getPlayerViewModel().subtitlesEnabled.setValue(subtitleView.getVisibility() == 0);
+            subtitleView.setVisibility(!(subtitleView.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
+            videoActivity.getPlayerViewModel().subtitlesEnabled.setValue(subtitleView.getVisibility() == View.VISIBLE);
         }
     }
 }

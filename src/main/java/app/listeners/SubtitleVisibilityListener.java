@@ -36,15 +36,15 @@ public final class SubtitleVisibilityListener implements com.google.android.exop
         VideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        boolean visible = visibility == 0;
+        boolean visible = visibility == View.VISIBLE;
 
         View videoContentTop = activity.getBinding().videoContentTop;
         Intrinsics.checkNotNullExpressionValue(videoContentTop, "binding.videoContentTop");
-        videoContentTop.setVisibility(visible ? 0 : 8);
+        videoContentTop.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        videoContentBottom.setVisibility(visible ? 0 : 8);
-        bottomScrim.setVisibility(visible ? 0 : 8);
-        progressLayout.setVisibility(visible ? 0 : 8);
+        videoContentBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
+        bottomScrim.setVisibility(visible ? View.VISIBLE : View.GONE);
+        progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         SubtitleView subtitleView = activity.getBinding().playerView.getSubtitleView();
         if (subtitleView != null) {
