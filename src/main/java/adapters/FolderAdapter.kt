@@ -26,7 +26,7 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FolderListViewHolder -> {
-                val item = getItem(position) as FolderWithStats
+                val item = getItem(position)
 
                 holder.binding.apply {
                     countText.text = item.folder.name
@@ -44,7 +44,7 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
             }
 
             is FolderGridViewHolder -> {
-                val item = getItem(position) as FolderWithStats
+                val item = getItem(position)
 
                 holder.binding.apply {
                     titleText.text = item.folder.name

@@ -1,11 +1,8 @@
 package adapters;
 
-import android.view.View;
-
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -30,21 +27,19 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
         // The layout must contain native_ad_view and each ad_* child; a missing view or a
         // different type fails here with a cast or null error.
-        View view = binding.getRoot().findViewById(R.id.native_ad_view);
-        NativeAdView adView = (NativeAdView) view;
+        NativeAdView adView = binding.getRoot().findViewById(R.id.native_ad_view);
         this.adView = adView;
 
         adView.setIconView(adView.findViewById(R.id.ad_icon));
 
-        View findViewById = adView.findViewById(R.id.ad_media);
-        MediaView mediaView = (MediaView) findViewById;
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         this.mediaView = mediaView;
         adView.setMediaView(mediaView);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setAdChoicesView((AdChoicesView)adView.findViewById(R.id.ad_choices));
+        adView.setAdChoicesView(adView.findViewById(R.id.ad_choices));
     }
 
     /**

@@ -91,7 +91,7 @@ public final class ThemeAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemThemeBinding binding = (ItemThemeBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_theme, parent, false, null);
+        ItemThemeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_theme, parent, false, null);
         return new ThemeViewHolder(binding);
     }
 

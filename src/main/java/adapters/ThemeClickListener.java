@@ -28,7 +28,7 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThemeAdapter adapter = this.adapter;
         ThemeItem theme = this.theme;
-        CustomizationActivity activity = (CustomizationActivity) adapter.activityRef.get();
+        CustomizationActivity activity = adapter.activityRef.get();
         if (activity != null) {
             for (ThemeItem item : activity.themes) {
                 // Every theme is reset, so only items equal to the clicked one stay selected.

@@ -70,7 +70,7 @@ public final class ThemeColorAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemThemeColorBinding binding = (ItemThemeColorBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_theme_color, parent, false, null);
+        ItemThemeColorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_theme_color, parent, false, null);
         return new ThemeColorViewHolder(binding);
     }
 

@@ -75,7 +75,7 @@ public final class TransferHistoryAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemTransferHistoryBinding binding = (ItemTransferHistoryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_transfer_history, parent, false, null);
+        ItemTransferHistoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_transfer_history, parent, false, null);
         return new TransferViewHolder(binding);
     }
 

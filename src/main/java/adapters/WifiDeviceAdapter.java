@@ -48,7 +48,7 @@ public final class WifiDeviceAdapter extends ListAdapter {
         public final ItemWifiDeviceBinding binding;
 
         public WifiDeviceViewHolder(ItemWifiDeviceBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -59,8 +59,8 @@ public final class WifiDeviceAdapter extends ListAdapter {
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         WifiP2pDevice wifiP2pDevice = (WifiP2pDevice) item;
-        ((TextView) wifiDeviceViewHolder.binding.name).setText(wifiP2pDevice.deviceName);
-        ((LinearLayout) wifiDeviceViewHolder.binding.root).setOnClickListener(new WifiDeviceClickListener(this, wifiP2pDevice));
+        wifiDeviceViewHolder.binding.name.setText(wifiP2pDevice.deviceName);
+        wifiDeviceViewHolder.binding.root.setOnClickListener(new WifiDeviceClickListener(this, wifiP2pDevice));
     }
 
     @Override

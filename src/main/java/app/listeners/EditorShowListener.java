@@ -35,7 +35,7 @@ public final class EditorShowListener implements DialogInterface.OnShowListener 
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         VideoItem videoItem = video;
         Intrinsics.checkNotNullParameter(videoItem, "$video");
-        AppCompatEditText appCompatEditText = (AppCompatEditText) renameBinding.editText;
+        AppCompatEditText appCompatEditText = renameBinding.editText;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.editText");
         FormatUtils.showKeyboard(appCompatEditText);
         Button button = dialogInstance.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -10,7 +10,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.FileTransferActivity;
-import videos.update.TransferViewModel;
 
 public final class FileTransferNavListener implements NavController.OnDestinationChangedListener {
     public final FileTransferActivity activity;
@@ -31,7 +30,7 @@ public final class FileTransferNavListener implements NavController.OnDestinatio
         }
         // The ad banner is hidden on the transfer screen while the transfer view model is not ready.
         boolean isShow = true;
-        if (destination.getId() == R.id.nav_transfer && !((TransferViewModel) transferActivity.getTransferViewModel()).ready) {
+        if (destination.getId() == R.id.nav_transfer && !transferActivity.getTransferViewModel().ready) {
             isShow = false;
         }
         ActivityFileTransferBinding binding = transferActivity.binding;

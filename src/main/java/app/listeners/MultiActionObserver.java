@@ -135,7 +135,7 @@ public final class MultiActionObserver implements Observer {
                             }
                             case R.id.properties: {
                                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
-                                BaseInfoBinding baseInfoBinding = (BaseInfoBinding) DataBindingUtil.inflate(layoutInflater, R.layout.video_properties, null, false, null);
+                                BaseInfoBinding baseInfoBinding = DataBindingUtil.inflate(layoutInflater, R.layout.video_properties, null, false, null);
                                 baseInfoBinding.setInfo(item);
                                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(mainActivity, 0);
                                 dialogBuilder.setTitle(R.string.video_information);
@@ -145,10 +145,10 @@ public final class MultiActionObserver implements Observer {
                             case R.id.rename: {
                                 View inflate = mainActivity.getLayoutInflater().inflate(R.layout.dialog_rename_video, null, false);
                                 int missingId = R.id.edit_text;
-                                AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
+                                AppCompatEditText appCompatEditText = ViewBindings.findChildViewById(inflate, R.id.edit_text);
                                 if (appCompatEditText != null) {
                                     missingId = R.id.error_message;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error_message);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.error_message);
                                     if (textView != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
                                         DialogRenameVideoBinding renameBinding = new DialogRenameVideoBinding(linearLayout, appCompatEditText, textView);

@@ -51,7 +51,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-        AppCompatEditText nameInput = (AppCompatEditText) binding.editText;
+        AppCompatEditText nameInput = binding.editText;
         CharSequence text = nameInput.getText();
         // An empty name does nothing and leaves the dialog open, with no error shown.
         if (text == null || text.length() == 0) {
@@ -60,7 +60,7 @@ public final class RenameVideoClickListener implements View.OnClickListener {
         // Cleared first so a name from an earlier attempt is not reused if this attempt takes the
         // direct file path.
         mainActivity.pendingVideoName = "";
-        TextView errorMessage = (TextView) binding.errorMessage;
+        TextView errorMessage = binding.errorMessage;
         Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
         errorMessage.setVisibility(View.GONE);
 
