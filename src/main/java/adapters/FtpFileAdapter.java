@@ -38,19 +38,19 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
     public static final p.e_2 diffCallback = new p.e_2() {
         @Override // androidx.recyclerview.widget.p.e_2
         public final boolean a(Object oldItem, Object newItem) {
-            FtpFile ftpFile3 = (FtpFile) oldItem;
-            FtpFile ftpFile4 = (FtpFile) newItem;
-            if (!Intrinsics.areEqual(ftpFile3.name, ftpFile4.name) || ftpFile3.size != ftpFile4.size) {
+            FtpFile oldFile = (FtpFile) oldItem;
+            FtpFile newFile = (FtpFile) newItem;
+            if (!Intrinsics.areEqual(oldFile.name, newFile.name) || oldFile.size != newFile.size) {
                 return false;
             }
-            Calendar calendar2 = ftpFile3.timestamp;
-            Long l = null;
-            Long valueOf = calendar2 != null ? Long.valueOf(calendar2.getTimeInMillis()) : null;
-            Calendar calendar3 = ftpFile4.timestamp;
-            if (calendar3 != null) {
-                l = Long.valueOf(calendar3.getTimeInMillis());
+            Calendar oldTimestamp = oldFile.timestamp;
+            Long newMillis = null;
+            Long oldMillis = oldTimestamp != null ? Long.valueOf(oldTimestamp.getTimeInMillis()) : null;
+            Calendar newTimestamp = newFile.timestamp;
+            if (newTimestamp != null) {
+                newMillis = Long.valueOf(newTimestamp.getTimeInMillis());
             }
-            if (Intrinsics.areEqual(valueOf, l) && ftpFile3.type == ftpFile4.type) {
+            if (Intrinsics.areEqual(oldMillis, newMillis) && oldFile.type == newFile.type) {
                 return true;
             }
             return false;
@@ -58,9 +58,9 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
 
         @Override // androidx.recyclerview.widget.p.e_2
         public final boolean b(Object oldItem, Object newItem) {
-            FtpFile ftpFile3 = (FtpFile) oldItem;
-            FtpFile ftpFile4 = (FtpFile) newItem;
-            return Intrinsics.areEqual(ftpFile3.name, ftpFile4.name);
+            FtpFile oldFile = (FtpFile) oldItem;
+            FtpFile newFile = (FtpFile) newItem;
+            return Intrinsics.areEqual(oldFile.name, newFile.name);
         }
     };
     public final BaseServerViewModel viewModel;
@@ -85,9 +85,9 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 holder, int i) {
+    public final void d(RecyclerView.a0_2 holder, int position) {
         FtpFileViewHolder ftpFileViewHolder = (FtpFileViewHolder) holder;
-        Object item = g(i);
+        Object item = g(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         FtpFile ftpFile = (FtpFile) item;
         ItemFtpFileBinding itemFtpFileBinding = ftpFileViewHolder.binding;
@@ -113,12 +113,12 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
         }
         AppCompatImageView appCompatImageView = itemFtpFileBinding.button;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "bind$lambda$6$lambda$3");
-        int i2 = 0;
+        int buttonVisibility = 0;
         // The download button is shown only for type 0 entries.
         if (ftpFile.type != 0) {
-            i2 = 8;
+            buttonVisibility = 8;
         }
-        appCompatImageView.setVisibility(i2);
+        appCompatImageView.setVisibility(buttonVisibility);
         appCompatImageView.setOnClickListener(new FtpFileLinkListener(this, ftpFile, appCompatImageView));
         // Directories send an open event; other entries get a ClickListener in mode 1 on the
         // binding.
@@ -130,22 +130,22 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView parent, int i) {
+    public final RecyclerView.a0_2 e(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ftp_file, parent, false);
-        int i2 = R.id.button_download;
+        int viewId = R.id.button_download;
         AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, R.id.button_download);
         if (appCompatImageView != null) {
-            i2 = R.id.date;
+            viewId = R.id.date;
             TextView textView = (TextView) u0_2.n(inflate, R.id.date);
             if (textView != null) {
-                i2 = com.karumi.dexter.R.id.icon;
+                viewId = com.karumi.dexter.R.id.icon;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
                 if (appCompatImageView2 != null) {
-                    i2 = R.id.name;
+                    viewId = R.id.name;
                     TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
                     if (textView2 != null) {
-                        i2 = R.id.size;
+                        viewId = R.id.size;
                         TextView textView3 = (TextView) u0_2.n(inflate, R.id.size);
                         if (textView3 != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
@@ -155,7 +155,7 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -42,45 +42,45 @@ public final class VideoSelectAdapter extends androidx.recyclerview.widget.v_2 {
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 videoViewHolder, int i) {
-        VideoViewHolder videoViewHolder2 = (VideoViewHolder) videoViewHolder;
-        Object item = g(i);
+    public final void d(RecyclerView.a0_2 holder, int position) {
+        VideoViewHolder rowHolder = (VideoViewHolder) holder;
+        Object item = g(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         VideoItem videoItem = (VideoItem) item;
-        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(videoViewHolder2.context);
+        com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.d(rowHolder.context);
         String thumbnail = videoItem.thumbnail();
         com.bumptech.glide.m_2 requestBuilder = new com.bumptech.glide.m_2<>(requestManager.t, requestManager, Drawable.class, requestManager.u).D(thumbnail).F(ImageRequestOptions.defaultOptions());
-        ItemAddVideoToPlaylistBinding itemAddVideoToPlaylistBinding = videoViewHolder2.binding;
+        ItemAddVideoToPlaylistBinding itemAddVideoToPlaylistBinding = rowHolder.binding;
         requestBuilder.A(itemAddVideoToPlaylistBinding.thumbnail);
         itemAddVideoToPlaylistBinding.name.setText(videoItem.title);
         itemAddVideoToPlaylistBinding.duration.setText(videoItem.durationText());
-        boolean contains = videoViewHolder2.adapter.selectedVideos.contains(videoItem);
+        boolean contains = rowHolder.adapter.selectedVideos.contains(videoItem);
         MaterialCheckBox materialCheckBox = itemAddVideoToPlaylistBinding.checkBox;
         // The state comes from the list on every bind, so a recycled row never keeps another
         // video's tick.
         materialCheckBox.setChecked(contains);
-        materialCheckBox.setOnClickListener(new VideoCheckListener(videoViewHolder2, videoItem));
+        materialCheckBox.setOnClickListener(new VideoCheckListener(rowHolder, videoItem));
         // New listeners on each bind capture this row's video. Reused old ones would edit the
         // wrong entry.
-        itemAddVideoToPlaylistBinding.root.setOnClickListener(new PlaylistRowClickListener(itemAddVideoToPlaylistBinding, videoViewHolder2, videoItem));
+        itemAddVideoToPlaylistBinding.root.setOnClickListener(new PlaylistRowClickListener(itemAddVideoToPlaylistBinding, rowHolder, videoItem));
     }
 
     @Override
-    public final RecyclerView.a0_2 e(RecyclerView parent, int i) {
+    public final RecyclerView.a0_2 e(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_video_to_playlist, parent, false);
-        int i2 = R.id.card_view;
+        int viewId = R.id.card_view;
         if (((CardView) u0_2.n(inflate, R.id.card_view)) != null) {
-            i2 = com.karumi.dexter.R.id.checkbox;
+            viewId = com.karumi.dexter.R.id.checkbox;
             MaterialCheckBox materialCheckBox = (MaterialCheckBox) u0_2.n(inflate, com.karumi.dexter.R.id.checkbox);
             if (materialCheckBox != null) {
-                i2 = R.id.duration;
+                viewId = R.id.duration;
                 TextView textView = (TextView) u0_2.n(inflate, R.id.duration);
                 if (textView != null) {
-                    i2 = com.karumi.dexter.R.id.image;
+                    viewId = com.karumi.dexter.R.id.image;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.image);
                     if (appCompatImageView != null) {
-                        i2 = R.id.name;
+                        viewId = R.id.name;
                         TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
                         if (textView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -92,7 +92,7 @@ public final class VideoSelectAdapter extends androidx.recyclerview.widget.v_2 {
             }
         }
         // Reached only when a required view is absent from the layout.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

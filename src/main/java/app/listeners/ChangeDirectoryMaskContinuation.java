@@ -35,9 +35,9 @@ public final class ChangeDirectoryMaskContinuation extends gb.g_2 implements kb.
         // Rethrows a failure carried in the resumed result before touching any views.
         com.google.android.gms.internal.ads.x_2.g(obj);
         int defaultCode = FtpServerActivity.defaultCode;
-        FtpServerActivity this$0 = this.activity;
-        this$0.getBinding().progressIndicator.d();
-        View view = this$0.getBinding().mask;
+        FtpServerActivity ftpActivity = this.activity;
+        ftpActivity.getBinding().progressIndicator.d();
+        View view = ftpActivity.getBinding().mask;
         lb.h_2.e(view, "binding.mask");
         FormatUtils.hideView(view);
         return bb.h_2.a;

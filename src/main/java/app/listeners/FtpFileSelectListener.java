@@ -20,12 +20,12 @@ public final class FtpFileSelectListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int defaultCode = FtpServerActivity.defaultCode;
-        FtpServerActivity this$0 = this.activity;
-        lb.h_2.f(this$0, "this$0");
+        FtpServerActivity ftpActivity = this.activity;
+        lb.h_2.f(ftpActivity, "this$0");
         jc.f_2 ftpFile = this.ftpFile;
         lb.h_2.f(ftpFile, "$ftpFile");
-        this$0.currentFile = ftpFile;
+        ftpActivity.currentFile = ftpFile;
         // The file's name is passed to the picker, which uses it to suggest the save target.
-        this$0.pickerLauncher.a(ftpFile.w);
+        ftpActivity.pickerLauncher.a(ftpFile.w);
     }
 }

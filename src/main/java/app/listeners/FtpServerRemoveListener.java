@@ -21,7 +21,7 @@ public final class FtpServerRemoveListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = FtpServerListActivity.DEFAULT_INDEX;
         FtpServerListActivity ftpServerListActivity = this.activity;
         Intrinsics.checkNotNullParameter(ftpServerListActivity, "this$0");

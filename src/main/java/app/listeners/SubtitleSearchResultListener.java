@@ -30,7 +30,7 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
     public final int kind;
     public final Object target;
 
-    @Override // androidx.lifecycle.d0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Both branches forward the value unchanged to the wrapped function. They differ only in
         // which class they came from.
@@ -56,7 +56,7 @@ public final class SubtitleSearchResultListener implements androidx.lifecycle.Ob
         this.target = target;
     }
 
-    @Override // t7.d_2
+    @Override // OnCompleteListener.onComplete
     public final void onComplete(Task task) {
         SubtitlesSearchDialog subtitlesSearchDialog = (SubtitlesSearchDialog) this.target;
         Intrinsics.checkNotNullParameter(subtitlesSearchDialog, "this$0");

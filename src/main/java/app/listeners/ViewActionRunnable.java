@@ -20,43 +20,43 @@ public final class ViewActionRunnable implements Runnable {
     public final KeyEvent.Callback target;
     public final Object data;
 
-    public ViewActionRunnable(KeyEvent.Callback callback, Object obj, int i) {
-        this.kind = i;
-        this.target = callback;
-        this.data = obj;
+    public ViewActionRunnable(KeyEvent.Callback target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.data = payload;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                VideoPlaylistListActivity this$0 = (VideoPlaylistListActivity) this.target;
+                VideoPlaylistListActivity playlistActivity = (VideoPlaylistListActivity) this.target;
                 Playlist playlist = (Playlist) this.data;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(playlistActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(playlist, "playlist");
                 int i = VideoPlaylistListActivity.defaultId;
                 // Action 0 is passed as a fixed code to the activity handler.
-                this$0.onPlaylistAction(playlist, 0);
+                playlistActivity.onPlaylistAction(playlist, 0);
                 return;
             default:
-                HorizontalScrollView $this$apply = (HorizontalScrollView) this.target;
-                EqualizerDialog this$02 = (EqualizerDialog) this.data;
+                HorizontalScrollView presetsScroll = (HorizontalScrollView) this.target;
+                EqualizerDialog equalizerDialog = (EqualizerDialog) this.data;
                 int i2 = EqualizerDialog.BASE_VALUE;
-                Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                EqualizerBinding equalizerBinding = this$02.binding;
+                Intrinsics.checkNotNullParameter(presetsScroll, "$this_apply");
+                Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
+                EqualizerBinding equalizerBinding = equalizerDialog.binding;
                 if (equalizerBinding == null) {
                     // Binding is set only after the dialog view is created; running earlier throws
                     // here.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Chip chip = $this$apply.findViewById(equalizerBinding.chipGroup.getCheckedChipId());
+                Chip chip = presetsScroll.findViewById(equalizerBinding.chipGroup.getCheckedChipId());
                 // With no checked chip the scroll target falls back to the left edge.
                 int left = chip != null ? chip.getLeft() : 0;
                 // Offsets by 150 pixels so the checked chip is not flush against the left edge; a
                 // negative result simply clamps at zero.
-                $this$apply.scrollTo(left - 150, 0);
+                presetsScroll.scrollTo(left - 150, 0);
                 return;
         }
     }
