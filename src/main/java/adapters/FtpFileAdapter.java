@@ -93,33 +93,33 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
         ItemFtpFileBinding itemFtpFileBinding = ftpFileViewHolder.binding;
         itemFtpFileBinding.name.setText(ftpFile.name);
         itemFtpFileBinding.icon.setImageResource(ftpFile.isDirectory() ? R.drawable.ic_folder : R.drawable.ic_file);
-        TextView textView = itemFtpFileBinding.size;
-        Intrinsics.checkNotNullExpressionValue(textView, "bind$lambda$6$lambda$0");
+        TextView sizeView = itemFtpFileBinding.size;
+        Intrinsics.checkNotNullExpressionValue(sizeView, "bind$lambda$6$lambda$0");
         // Size is shown only for type 0 entries; 0 is VISIBLE and 8 is GONE.
-        textView.setVisibility(ftpFile.type == 0 ? 0 : 8);
-        textView.setText(FormatUtils.formatSize(false, ftpFile.size));
+        sizeView.setVisibility(ftpFile.type == 0 ? 0 : 8);
+        sizeView.setText(FormatUtils.formatSize(false, ftpFile.size));
         Calendar calendar = ftpFile.timestamp;
         // A missing timestamp counts as 0, which hides the date.
         long timeInMillis = calendar == null ? 0L : calendar.getTimeInMillis();
-        TextView textView2 = itemFtpFileBinding.date;
-        Intrinsics.checkNotNullExpressionValue(textView2, "bind$lambda$6$lambda$1");
-        textView2.setVisibility(timeInMillis > 0 ? 0 : 8);
+        TextView dateView = itemFtpFileBinding.date;
+        Intrinsics.checkNotNullExpressionValue(dateView, "bind$lambda$6$lambda$1");
+        dateView.setVisibility(timeInMillis > 0 ? 0 : 8);
         if (calendar != null) {
             // Medium date with short time. Any "00:00" is removed, so midnight stamps show the
             // date alone. A stamp at or before epoch still sets text but stays hidden.
             String format = DateFormat.getDateTimeInstance(2, 3).format(ftpFile.timestamp.getTime());
             Intrinsics.checkNotNullExpressionValue(format, "getDateTimeInstance(\n   …t(ftpFile.timestamp.time)");
-            textView2.setText(StringUtils.replace(format, "00:00", ""));
+            dateView.setText(StringUtils.replace(format, "00:00", ""));
         }
-        AppCompatImageView appCompatImageView = itemFtpFileBinding.button;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "bind$lambda$6$lambda$3");
+        AppCompatImageView downloadButton = itemFtpFileBinding.button;
+        Intrinsics.checkNotNullExpressionValue(downloadButton, "bind$lambda$6$lambda$3");
         int buttonVisibility = 0;
         // The download button is shown only for type 0 entries.
         if (ftpFile.type != 0) {
             buttonVisibility = 8;
         }
-        appCompatImageView.setVisibility(buttonVisibility);
-        appCompatImageView.setOnClickListener(new FtpFileLinkListener(this, ftpFile, appCompatImageView));
+        downloadButton.setVisibility(buttonVisibility);
+        downloadButton.setOnClickListener(new FtpFileLinkListener(this, ftpFile, downloadButton));
         // Directories send an open event; other entries get a ClickListener in mode 1 on the
         // binding.
         if (ftpFile.isDirectory()) {
@@ -134,22 +134,22 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ftp_file, parent, false);
         int viewId = R.id.button_download;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, R.id.button_download);
-        if (appCompatImageView != null) {
+        AppCompatImageView downloadButton = (AppCompatImageView) u0_2.n(inflate, R.id.button_download);
+        if (downloadButton != null) {
             viewId = R.id.date;
-            TextView textView = (TextView) u0_2.n(inflate, R.id.date);
-            if (textView != null) {
+            TextView dateView = (TextView) u0_2.n(inflate, R.id.date);
+            if (dateView != null) {
                 viewId = com.karumi.dexter.R.id.icon;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView iconView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
+                if (iconView != null) {
                     viewId = R.id.name;
-                    TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
-                    if (textView2 != null) {
+                    TextView nameView = (TextView) u0_2.n(inflate, R.id.name);
+                    if (nameView != null) {
                         viewId = R.id.size;
-                        TextView textView3 = (TextView) u0_2.n(inflate, R.id.size);
-                        if (textView3 != null) {
+                        TextView sizeView = (TextView) u0_2.n(inflate, R.id.size);
+                        if (sizeView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflate;
-                            return new FtpFileViewHolder(new ItemFtpFileBinding(linearLayout, appCompatImageView, textView, appCompatImageView2, textView2, textView3));
+                            return new FtpFileViewHolder(new ItemFtpFileBinding(linearLayout, downloadButton, dateView, iconView, nameView, sizeView));
                         }
                     }
                 }

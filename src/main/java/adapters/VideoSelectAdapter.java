@@ -75,16 +75,16 @@ public final class VideoSelectAdapter extends androidx.recyclerview.widget.v_2 {
             MaterialCheckBox materialCheckBox = (MaterialCheckBox) u0_2.n(inflate, com.karumi.dexter.R.id.checkbox);
             if (materialCheckBox != null) {
                 viewId = R.id.duration;
-                TextView textView = (TextView) u0_2.n(inflate, R.id.duration);
-                if (textView != null) {
+                TextView durationView = (TextView) u0_2.n(inflate, R.id.duration);
+                if (durationView != null) {
                     viewId = com.karumi.dexter.R.id.image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.image);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView thumbnailView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.image);
+                    if (thumbnailView != null) {
                         viewId = R.id.name;
-                        TextView textView2 = (TextView) u0_2.n(inflate, R.id.name);
-                        if (textView2 != null) {
+                        TextView titleView = (TextView) u0_2.n(inflate, R.id.name);
+                        if (titleView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            ItemAddVideoToPlaylistBinding binding = new ItemAddVideoToPlaylistBinding(constraintLayout, materialCheckBox, textView, appCompatImageView, textView2);
+                            ItemAddVideoToPlaylistBinding binding = new ItemAddVideoToPlaylistBinding(constraintLayout, materialCheckBox, durationView, thumbnailView, titleView);
                             return new VideoViewHolder(binding);
                         }
                     }

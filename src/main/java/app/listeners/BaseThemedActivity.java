@@ -32,22 +32,22 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
      * A value of -1 picks the color from preferences: the primary color for theme 1 or the default
      * index 58, otherwise the entry at that index in the theme color array.
      */
-    public final void applyStatusBarColor(int num) {
-        if (num == -1) {
+    public final void applyStatusBarColor(int color) {
+        if (color == -1) {
             SharedPreferences prefs = AppPrefs.prefs;
             if (prefs.getInt("theme", 0) == 1 || prefs.getInt("theme_color_index", 58) == 58) {
-                num = ContextCompat.getColor(this, R.color.colorPrimary);
+                color = ContextCompat.getColor(this, R.color.colorPrimary);
             } else {
                 int index = prefs.getInt("theme_color_index", 58);
-                num = App.Helpers.getInstance().getResources().getIntArray(R.array.color_themes)[index];
+                color = App.Helpers.getInstance().getResources().getIntArray(R.array.color_themes)[index];
             }
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(num));
+            actionBar.setBackgroundDrawable(new ColorDrawable(color));
         }
         final Window window = getWindow();
-        window.setStatusBarColor(num);
+        window.setStatusBarColor(color);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = owner;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         VideoItem videoItem = video;
