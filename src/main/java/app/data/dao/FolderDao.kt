@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import model.Folder
 
 /**
- * Room DAO for Folder (the folder table); implemented by VideoDao_Impl.
+ * Room DAO for Folder (the folder table); implemented by FolderDao_Impl.
  */
 interface FolderDao : BaseDao<Folder> {
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Room DAO for saved FTP servers. Each write runs inside its own transaction, through the Callable
  * classes in this package.
  */
-public final class FtpServerDaoImpl implements FolderDao2 {
+public final class FtpServerDaoImpl implements FtpServerDao {
    public final RoomDatabase database;
    public final FtpServerInserter insertionAdapter;
    public final FtpServerDeleter deletionAdapter;

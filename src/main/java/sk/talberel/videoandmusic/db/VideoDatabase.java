@@ -11,7 +11,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.FolderDao;
-import app.data.dao.FolderDao2;
+import app.data.dao.FtpServerDao;
 import app.data.dao.ItemDao;
 import app.data.dao.TransferHistoryDao;
 import app.data.dao.VideoPlaylistDao;
@@ -25,7 +25,7 @@ import app.data.dao.VideoPlaylistVideoDao;
 public abstract class VideoDatabase extends RoomDatabase {
 
     public abstract FolderDao folderDao();
-    public abstract FolderDao2 ftpServerDao();
+    public abstract FtpServerDao ftpServerDao();
     public abstract TransferHistoryDao transferHistoryDao();
     public abstract ItemDao videoDao();
     public abstract VideoPlaylistDao videoPlaylistDao();

@@ -25,13 +25,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.FolderDao;
-import app.data.dao.FolderDao2;
+import app.data.dao.FtpServerDao;
 import app.data.dao.FtpServerDaoImpl;
 import app.data.dao.ItemDao;
 import app.data.dao.TransferHistoryDao;
 import app.data.dao.TransferHistoryDaoImpl;
 import app.data.dao.VideoDaoImpl;
-import app.data.dao.VideoDao_Impl;
+import app.data.dao.FolderDao_Impl;
 import app.data.dao.VideoPlaylistDao;
 import app.data.dao.VideoPlaylistDao_Impl;
 import app.data.dao.VideoPlaylistVideoDao;
@@ -42,7 +42,7 @@ import app.data.dao.VideoPlaylistVideoDaoImpl;
  * also lazily builds one instance of each DAO.
  */
 public final class VideoDatabase_Impl extends VideoDatabase {
-    public volatile VideoDao_Impl videoDao;
+    public volatile FolderDao_Impl videoDao;
     public volatile FtpServerDaoImpl folderDao;
     public volatile TransferHistoryDaoImpl transferHistoryDao;
     public volatile VideoDaoImpl ftpServerDao;
@@ -307,7 +307,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         _typeConvertersMap.put(TransferHistoryDao.class, Collections.emptyList());
         _typeConvertersMap.put(VideoPlaylistDao.class, Collections.emptyList());
         _typeConvertersMap.put(VideoPlaylistVideoDao.class, Collections.emptyList());
-        _typeConvertersMap.put(FolderDao2.class, Collections.emptyList());
+        _typeConvertersMap.put(FtpServerDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -320,7 +320,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         } else {
             synchronized(this) {
                 if(videoDao == null) {
-                    videoDao = new VideoDao_Impl(this);
+                    videoDao = new FolderDao_Impl(this);
                 }
                 return videoDao;
             }
@@ -328,7 +328,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
     }
 
     @Override
-    public FolderDao2 ftpServerDao() {
+    public FtpServerDao ftpServerDao() {
         if (folderDao != null) {
             return folderDao;
         } else {

@@ -6,7 +6,7 @@ import entity.FtpServer
 /**
  * Room DAO for the saved FTP servers (the ftp_server table); implemented by FtpServerDaoImpl.
  */
-interface FolderDao2 : BaseDao<FtpServer> {
+interface FtpServerDao : BaseDao<FtpServer> {
 
   suspend fun insert(item: FtpServer): Long
 

@@ -23,10 +23,10 @@ import kotlin.coroutines.Continuation;
 import model.Folder;
 
 /**
- * Room implementation of FolderDao (the folder table). VideoDatabase_Impl builds it under this
- * name for its folderDao getter.
+ * Room implementation of FolderDao (the folder table). VideoDatabase_Impl builds it for its
+ * folderDao getter.
  */
-public final class VideoDao_Impl implements FolderDao {
+public final class FolderDao_Impl implements FolderDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<Folder> insertionAdapter;
@@ -35,7 +35,7 @@ public final class VideoDao_Impl implements FolderDao {
 
   public final EntityDeletionOrUpdateAdapter<Folder> updateAdapter;
 
-  public VideoDao_Impl(RoomDatabase __db) {
+  public FolderDao_Impl(RoomDatabase __db) {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<Folder>(__db) {
       @Override
