@@ -25,7 +25,7 @@ class VideoRepository(
     {
         // The folder gets a trailing percent sign, so it matches as a prefix pattern; a null
         // folder becomes the literal text "null%".
-        return videoDao.updateName("$folder%") ?: 0
+        return videoDao.sumSize("$folder%") ?: 0
     }
 
     suspend fun getVideos(query: SupportSQLiteQuery): List<VideoItem>

@@ -31,9 +31,9 @@ interface ItemDao : BaseDao<VideoItem> {
   fun observeByName(folderName: String?): LiveData<List<VideoItem>>
 
   /**
-   * Resolves to a row count for the given folder name.
+   * Resolves to a row count for the given folder path.
    */
-  suspend fun count(folderName: String?): Int?
+  suspend fun count(path: String?): Int?
 
-  suspend fun updateName(folderName: String?): Long?
+  suspend fun sumSize(path: String?): Long?
 }

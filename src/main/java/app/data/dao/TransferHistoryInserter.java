@@ -50,7 +50,7 @@ public final class TransferHistoryInserter extends EntityInsertionAdapter<Histor
       // SQLite has no boolean type, so isSent is stored as 1 or 0, and it is read back as true for
       // any value other than 0.
       int _tmp = entity.isSent() ? 1 : 0;
-      statement.bindLong(7, (long)_tmp);
+      statement.bindLong(7, _tmp);
       // Duration and date are stored as plain integers, without conversion.
       statement.bindLong(8, entity.getDuration());
       statement.bindLong(9, entity.getDate());

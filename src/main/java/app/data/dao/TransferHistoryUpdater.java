@@ -49,7 +49,7 @@ public final class TransferHistoryUpdater extends EntityDeletionOrUpdateAdapter<
 
       // Stored as 1 or 0, to match the INSERT and the read side.
       int _tmp = entity.isSent() ? 1 : 0;
-      statement.bindLong(7, (long)_tmp);
+      statement.bindLong(7, _tmp);
       statement.bindLong(8, entity.getDuration());
       statement.bindLong(9, entity.getDate());
       // Has to equal the id in slot 1, or another row would be rewritten.

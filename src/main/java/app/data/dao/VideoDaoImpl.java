@@ -63,14 +63,12 @@ public final class VideoDaoImpl implements VideoDao {
 
   @Override
   public final Object delete(final VideoItem[] items, final Continuation $completion) {
-    final VideoItem[] videos = (VideoItem[]) items;
-    return CoroutinesRoom.execute(database, true, new DeleteVideosCallable(this, videos), $completion);
+    return CoroutinesRoom.execute(database, true, new DeleteVideosCallable(this, items), $completion);
   }
 
   @Override
   public final Object update(final VideoItem[] items, final Continuation $completion) {
-    final VideoItem[] videos = (VideoItem[]) items;
-    return CoroutinesRoom.execute(database, true, new UpdateVideosCallable(this, videos), $completion);
+    return CoroutinesRoom.execute(database, true, new UpdateVideosCallable(this, items), $completion);
   }
 
   /**
@@ -214,7 +212,7 @@ public final class VideoDaoImpl implements VideoDao {
 
   // Sums the size of all videos whose path matches the given pattern.
   @Override
-  public final Object updateName(final String path, final Continuation<? super Long> $completion) {
+  public final Object sumSize(final String path, final Continuation<? super Long> $completion) {
     final String _sql = "SELECT SUM(size) FROM video WHERE path LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
