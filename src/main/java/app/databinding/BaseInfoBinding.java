@@ -15,10 +15,10 @@ public abstract class BaseInfoBinding extends ViewDataBinding {
 
     public VideoItem info;
 
-    public abstract void setInfo(VideoItem vVideoItem);
+    public abstract void setInfo(VideoItem info);
 
-    public BaseInfoBinding(Object obj, View view) {
-        super(obj, view, 0);
+    public BaseInfoBinding(Object bindingComponent, View view) {
+        super(bindingComponent, view, 0);
     }
 
     static {

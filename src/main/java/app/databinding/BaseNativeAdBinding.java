@@ -15,8 +15,8 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
     public final NativeAdView adView;
     public ItemModel item;
 
-    public BaseNativeAdBinding(Object obj, View view, NativeAdView nativeAdView) {
-        super(obj, view, 0);
+    public BaseNativeAdBinding(Object bindingComponent, View view, NativeAdView nativeAdView) {
+        super(bindingComponent, view, 0);
         this.adView = nativeAdView;
     }
 }

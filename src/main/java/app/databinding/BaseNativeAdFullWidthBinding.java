@@ -36,14 +36,14 @@ public abstract class BaseNativeAdFullWidthBinding extends ViewDataBinding {
      */
     public abstract void setNativeAd(ItemModel item);
 
-    public BaseNativeAdFullWidthBinding(Object dataBindingComponent, View root, AdChoicesView adChoicesView2, MediaView mediaView2, ItemViewBinding contentBinding2, NativeAdView nativeAdView2) {
+    public BaseNativeAdFullWidthBinding(Object dataBindingComponent, View root, AdChoicesView adChoicesView, MediaView mediaView, ItemViewBinding contentBinding, NativeAdView nativeAdView) {
         // The 1 reserves one observed-field slot, which the concrete class uses for the child
         // binding.
         super(dataBindingComponent, root, 1);
-        this.adChoicesView = adChoicesView2;
-        this.mediaView = mediaView2;
-        this.contentBinding = contentBinding2;
-        this.nativeAdView = nativeAdView2;
+        this.adChoicesView = adChoicesView;
+        this.mediaView = mediaView;
+        this.contentBinding = contentBinding;
+        this.nativeAdView = nativeAdView;
     }
 
     /** Inflates item_native_ad_full_width, the full-width ad the screens show on their own. */

@@ -23,15 +23,15 @@ public abstract class BaseSongItemBinding extends ViewDataBinding {
 
     public abstract void setItem(ItemModel itemModel);
 
-    public BaseSongItemBinding(Object obj, View view,
-                               MaterialButton materialButton,
-                               TextView textView,
-                               AppCompatImageView appCompatImageView
+    public BaseSongItemBinding(Object bindingComponent, View view,
+                               MaterialButton actionButton,
+                               TextView titleText,
+                               AppCompatImageView artworkView
     ) {
         // Zero observable local fields; subclasses report changes only through setItem.
-        super(obj, view, 0);
-        this.actionButton = materialButton;
-        this.titleText = textView;
-        this.artworkView = appCompatImageView;
+        super(bindingComponent, view, 0);
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.artworkView = artworkView;
     }
 }

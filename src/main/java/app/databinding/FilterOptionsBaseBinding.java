@@ -57,26 +57,26 @@ public abstract class FilterOptionsBaseBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(FilterDialog viewModel);
 
-    public FilterOptionsBaseBinding(Object dataBindingComponent, View root, MaterialButton cancelButton2, MaterialButton doneButton2, AppCompatImageView iconFiles2, AppCompatImageView iconFolders2, LinearLayout mediaFilesLayout2, SwitchMaterial mediaOnlySwitch2, ToggleButton sortAscToggle2, IconLabelBinding dateItem2, ToggleButton sortDescToggle2, IconLabelBinding lengthItem2, IconLabelBinding pathItem2, IconLabelBinding sizeItem2, IconLabelBinding titleItem2, TextView filesLabel2, TextView foldersLabel2, LinearLayout folderRow2, LinearLayout fileRow2) {
+    public FilterOptionsBaseBinding(Object dataBindingComponent, View root, MaterialButton cancelButton, MaterialButton doneButton, AppCompatImageView iconFiles, AppCompatImageView iconFolders, LinearLayout mediaFilesLayout, SwitchMaterial mediaOnlySwitch, ToggleButton sortAscToggle, IconLabelBinding dateItem, ToggleButton sortDescToggle, IconLabelBinding lengthItem, IconLabelBinding pathItem, IconLabelBinding sizeItem, IconLabelBinding titleItem, TextView filesLabel, TextView foldersLabel, LinearLayout folderRow, LinearLayout fileRow) {
         // Nine observed-field slots, ids 0 to 8, matching the cases in the concrete binding's
         // change handler.
         super(dataBindingComponent, root, 9);
-        this.cancelButton = cancelButton2;
-        this.doneButton = doneButton2;
-        this.iconFiles = iconFiles2;
-        this.iconFolders = iconFolders2;
-        this.mediaFilesLayout = mediaFilesLayout2;
-        this.mediaOnlySwitch = mediaOnlySwitch2;
-        this.sortAscToggle = sortAscToggle2;
-        this.dateItem = dateItem2;
-        this.sortDescToggle = sortDescToggle2;
-        this.lengthItem = lengthItem2;
-        this.pathItem = pathItem2;
-        this.sizeItem = sizeItem2;
-        this.titleItem = titleItem2;
-        this.filesLabel = filesLabel2;
-        this.foldersLabel = foldersLabel2;
-        this.folderRow = folderRow2;
-        this.fileRow = fileRow2;
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
+        this.iconFiles = iconFiles;
+        this.iconFolders = iconFolders;
+        this.mediaFilesLayout = mediaFilesLayout;
+        this.mediaOnlySwitch = mediaOnlySwitch;
+        this.sortAscToggle = sortAscToggle;
+        this.dateItem = dateItem;
+        this.sortDescToggle = sortDescToggle;
+        this.lengthItem = lengthItem;
+        this.pathItem = pathItem;
+        this.sizeItem = sizeItem;
+        this.titleItem = titleItem;
+        this.filesLabel = filesLabel;
+        this.foldersLabel = foldersLabel;
+        this.folderRow = folderRow;
+        this.fileRow = fileRow;
     }
 }

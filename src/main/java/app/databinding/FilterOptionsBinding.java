@@ -87,11 +87,11 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
      * so slot 3 sets 8 and slot 7 sets 128.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                if (localFieldId2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
                         result = true;
@@ -99,21 +99,21 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 }
                 return result;
             case 1:
-                return onChangeSortItemOne(localFieldId2);
+                return onChangeSortItemOne(fieldId);
             case 2:
-                return onChangeSortItemTwo(localFieldId2);
+                return onChangeSortItemTwo(fieldId);
             case 3:
-                return onChangeOnlyMediaLive(localFieldId2);
+                return onChangeOnlyMediaLive(fieldId);
             case 4:
-                return onChangeSortDescText(localFieldId2);
+                return onChangeSortDescText(fieldId);
             case 5:
-                return onChangeSortAscText(localFieldId2);
+                return onChangeSortAscText(fieldId);
             case 6:
-                return onChangeSortItemThree(localFieldId2);
+                return onChangeSortItemThree(fieldId);
             case 7:
-                return onChangeSortAscLive(localFieldId2);
+                return onChangeSortAscLive(fieldId);
             case 8:
-                return onChangeSortItemFour(localFieldId2);
+                return onChangeSortItemFour(fieldId);
             default:
                 return result;
         }
@@ -123,45 +123,45 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     public final void executeBindings() {
         String sortDescTextValue;
         String sortAscTextValue;
-        long dirtyFlags2;
-        boolean sortAscLiveBooleanValueDataZero;
-        boolean onlyMediaLiveBooleanValueDataZero;
-        boolean dirtyFlagsDcBooleanZeroFalse;
+        long dirtyFlags;
+        boolean sortAsc;
+        boolean onlyMedia;
+        boolean sortDesc;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DisplayOptions displayOptions2 = this.displayOptions;
-        FilterDialog viewModel2 = this.viewModel;
+        DisplayOptions displayOptions = this.displayOptions;
+        FilterDialog viewModel = this.viewModel;
         // 2744 = 8+16+32+128+512+2048: any change that reaches a value read from the display
         // options.
-        if ((2744 & dirtyFlags2) != 0) {
+        if ((2744 & dirtyFlags) != 0) {
             // 2568 = 8+512+2048: the media-only value changed, new options were set, or a full
             // rebind.
-            if ((dirtyFlags2 & 2568) != 0) {
+            if ((dirtyFlags & 2568) != 0) {
                 androidx.databinding.ObservableBoolean onlyMediaLive = null;
-                if (displayOptions2 != null) {
-                    onlyMediaLive = displayOptions2.getOnlyMediaLive();
+                if (displayOptions != null) {
+                    onlyMediaLive = displayOptions.getOnlyMediaLive();
                 }
                 // Re-registers slot 3 on the current observable so later changes to it call back
                 // into B.
                 updateRegistration(3, onlyMediaLive);
                 if (onlyMediaLive != null) {
-                    onlyMediaLiveBooleanValueDataZero = onlyMediaLive.get();
+                    onlyMedia = onlyMediaLive.get();
                 } else {
-                    onlyMediaLiveBooleanValueDataZero = false;
+                    onlyMedia = false;
                 }
             } else {
-                onlyMediaLiveBooleanValueDataZero = false;
+                onlyMedia = false;
             }
             // 2576 = 16+512+2048: the descending label changed, new options were set, or a full
             // rebind.
-            if ((2576 & dirtyFlags2) != 0) {
+            if ((2576 & dirtyFlags) != 0) {
                 LiveData sortDescText = null;
-                if (displayOptions2 != null) {
+                if (displayOptions != null) {
                     // The label text is built from the root view's context, so it follows the
                     // current resources.
-                    sortDescText = displayOptions2.sortDescText(this.getRoot().getContext());
+                    sortDescText = displayOptions.sortDescText(this.getRoot().getContext());
                 }
                 // LiveData is observed through its own registration path, which is why G is used
                 // here and not H.
@@ -175,14 +175,14 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 sortDescTextValue = null;
             }
             // 2592 = 32+512+2048 for the ascending label.
-            if ((2592 & dirtyFlags2) != 0) {
-                LiveData sortAscText2 = null;
-                if (displayOptions2 != null) {
-                    sortAscText2 = displayOptions2.sortAscText(this.getRoot().getContext());
+            if ((2592 & dirtyFlags) != 0) {
+                LiveData sortAscText = null;
+                if (displayOptions != null) {
+                    sortAscText = displayOptions.sortAscText(this.getRoot().getContext());
                 }
-                updateLiveDataRegistration(5, sortAscText2);
-                if (sortAscText2 != null) {
-                    sortAscTextValue = (String) sortAscText2.getValue();
+                updateLiveDataRegistration(5, sortAscText);
+                if (sortAscText != null) {
+                    sortAscTextValue = (String) sortAscText.getValue();
                 } else {
                     sortAscTextValue = null;
                 }
@@ -190,36 +190,36 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 sortAscTextValue = null;
             }
             // 2688 = 128+512+2048 for the ascending-order flag.
-            if ((dirtyFlags2 & 2688) != 0) {
+            if ((dirtyFlags & 2688) != 0) {
                 androidx.databinding.ObservableBoolean sortAscLive = null;
-                if (displayOptions2 != null) {
-                    sortAscLive = displayOptions2.getSortAscLive();
+                if (displayOptions != null) {
+                    sortAscLive = displayOptions.getSortAscLive();
                 }
                 updateRegistration(7, sortAscLive);
                 if (sortAscLive != null) {
-                    sortAscLiveBooleanValueDataZero = sortAscLive.get();
+                    sortAsc = sortAscLive.get();
                 } else {
-                    sortAscLiveBooleanValueDataZero = false;
+                    sortAsc = false;
                 }
                 // The descending toggle always shows the opposite of ascending; a null source
                 // leaves both false.
-                dirtyFlagsDcBooleanZeroFalse = !sortAscLiveBooleanValueDataZero;
+                sortDesc = !sortAsc;
             } else {
-                dirtyFlagsDcBooleanZeroFalse = false;
-                sortAscLiveBooleanValueDataZero = false;
+                sortDesc = false;
+                sortAsc = false;
             }
         } else {
             sortDescTextValue = null;
             sortAscTextValue = null;
-            onlyMediaLiveBooleanValueDataZero = false;
-            dirtyFlagsDcBooleanZeroFalse = false;
-            sortAscLiveBooleanValueDataZero = false;
+            onlyMedia = false;
+            sortDesc = false;
+            sortAsc = false;
         }
         SortClickListener viewModelSortKotlinJvmFunctionsFunction1 = null;
         DisplayFoldersListener viewModelDisplayFoldersKotlinJvmFunctionsFunction1 = null;
         // 3072 = 1024+2048: a new dialog or a full rebind. With a null dialog the listeners stay
         // null, which clears the clicks.
-        if ((3072 & dirtyFlags2) != 0 && viewModel2 != null) {
+        if ((3072 & dirtyFlags) != 0 && viewModel != null) {
             DisplayFoldersListener displayFoldersListener = this.folderListenerViewModelDisplayFoldersKotlinJvmFunctionsFunction1;
             if (displayFoldersListener == null) {
                 // The listener objects are reused across passes and only the dialog they point to
@@ -227,36 +227,36 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                 displayFoldersListener = new DisplayFoldersListener();
                 this.folderListenerViewModelDisplayFoldersKotlinJvmFunctionsFunction1 = displayFoldersListener;
             }
-            displayFoldersListener.value = viewModel2;
+            displayFoldersListener.value = viewModel;
             viewModelDisplayFoldersKotlinJvmFunctionsFunction1 = displayFoldersListener;
             SortClickListener sortClickListener = this.sortListenerViewModelSortKotlinJvmFunctionsFunction1;
             if (sortClickListener == null) {
                 sortClickListener = new SortClickListener();
                 this.sortListenerViewModelSortKotlinJvmFunctionsFunction1 = sortClickListener;
             }
-            sortClickListener.value = viewModel2;
+            sortClickListener.value = viewModel;
             viewModelSortKotlinJvmFunctionsFunction1 = sortClickListener;
         }
         // Writing only on a difference avoids firing the switch's change callbacks when nothing
         // changed.
-        if ((2568 & dirtyFlags2) != 0 && this.mediaOnlySwitch.isChecked() != onlyMediaLiveBooleanValueDataZero) {
-            this.mediaOnlySwitch.setChecked(onlyMediaLiveBooleanValueDataZero);
+        if ((2568 & dirtyFlags) != 0 && this.mediaOnlySwitch.isChecked() != onlyMedia) {
+            this.mediaOnlySwitch.setChecked(onlyMedia);
         }
-        if ((dirtyFlags2 & 2592) != 0) {
+        if ((dirtyFlags & 2592) != 0) {
             TextViewBindingAdapter.setText(this.sortAscToggle, sortAscTextValue);
             this.sortAscToggle.setTextOn(sortAscTextValue);
             this.sortAscToggle.setTextOff(sortAscTextValue);
         }
-        if ((dirtyFlags2 & 2688) != 0) {
-            if (this.sortAscToggle.isChecked() != sortAscLiveBooleanValueDataZero) {
-                this.sortAscToggle.setChecked(sortAscLiveBooleanValueDataZero);
+        if ((dirtyFlags & 2688) != 0) {
+            if (this.sortAscToggle.isChecked() != sortAsc) {
+                this.sortAscToggle.setChecked(sortAsc);
             }
-            if (this.sortDescToggle.isChecked() != dirtyFlagsDcBooleanZeroFalse) {
-                this.sortDescToggle.setChecked(dirtyFlagsDcBooleanZeroFalse);
+            if (this.sortDescToggle.isChecked() != sortDesc) {
+                this.sortDescToggle.setChecked(sortDesc);
             }
         }
         // Bit 2048 is the full rebind; icons and labels come from resources and are set only then.
-        if ((dirtyFlags2 & 2048) != 0) {
+        if ((dirtyFlags & 2048) != 0) {
             this.dateItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_event));
             this.dateItem.setLabel(this.getRoot().getResources().getString(R.string.date));
             this.lengthItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_length));
@@ -268,7 +268,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             this.titleItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_title));
             this.titleItem.setLabel(this.getRoot().getResources().getString(R.string.title));
         }
-        if ((dirtyFlags2 & 3072) != 0) {
+        if ((dirtyFlags & 3072) != 0) {
             this.dateItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
             this.lengthItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
             this.pathItem.getRoot().setOnClickListener(viewModelSortKotlinJvmFunctionsFunction1);
@@ -277,7 +277,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
             this.folderRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
             this.fileRow.setOnClickListener(viewModelDisplayFoldersKotlinJvmFunctionsFunction1);
         }
-        if ((dirtyFlags2 & 2576) != 0) {
+        if ((dirtyFlags & 2576) != 0) {
             TextViewBindingAdapter.setText(this.sortDescToggle, sortDescTextValue);
             this.sortDescToggle.setTextOn(sortDescTextValue);
             this.sortDescToggle.setTextOff(sortDescTextValue);
@@ -428,8 +428,8 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     }
 
     @Override
-    public final void setViewModel(FilterDialog viewModel2) {
-        this.viewModel = viewModel2;
+    public final void setViewModel(FilterDialog viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1024 marks a new dialog so the click listeners are rebuilt.
             this.dirtyFlags |= 1024;
@@ -440,8 +440,8 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     }
 
     @Override
-    public final void setDisplayOptions(DisplayOptions displayOptions2) {
-        this.displayOptions = displayOptions2;
+    public final void setDisplayOptions(DisplayOptions displayOptions) {
+        this.displayOptions = displayOptions;
         synchronized (this) {
             // Bit 512 is part of every options mask, so a new options object refreshes the switch,
             // both labels and both toggles.
@@ -459,17 +459,17 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         public FilterDialog value;
 
         @Override
-        public final void onClick(View arg0) {
+        public final void onClick(View view) {
             // Calling getClass throws at once if no dialog has been attached.
             this.value.getClass();
-            Intrinsics.checkNotNullParameter(arg0, "view");
-            boolean z;
-            if (arg0.getId() == R.id.view_model_folders) {
-                z = true;
+            Intrinsics.checkNotNullParameter(view, "view");
+            boolean displayFolders;
+            if (view.getId() == R.id.view_model_folders) {
+                displayFolders = true;
             } else {
-                z = false;
+                displayFolders = false;
             }
-            this.value.displayOptions.setDisplayFolders(z);
+            this.value.displayOptions.setDisplayFolders(displayFolders);
         }
     }
 
@@ -481,11 +481,11 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         public FilterDialog value;
 
         @Override
-        public final void onClick(View arg0) {
+        public final void onClick(View view) {
             this.value.getClass();
-            Intrinsics.checkNotNullParameter(arg0, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             int sort = 0;
-            switch (arg0.getId()) {
+            switch (view.getId()) {
                 case R.id.sort_date:
                     sort = 1;
                     break;

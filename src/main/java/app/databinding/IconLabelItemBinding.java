@@ -57,7 +57,7 @@ public final class IconLabelItemBinding extends IconLabelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,11 +88,11 @@ public final class IconLabelItemBinding extends IconLabelBinding {
             this.changeFlags = 0;
         }
         final Drawable drawable = this.icon;
-        final String lb_string = this.label;
+        final String label = this.label;
         // 0x6 covers a label change (2) or a full rebind (4). 0x5 covers an icon change (1) or a
         // full rebind (4). Each view is touched only when its own input changed.
         if ((0x6L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, lb_string);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((0x5L & dirtyFlags) != 0) {
             this.iconView.setImageDrawable(drawable);

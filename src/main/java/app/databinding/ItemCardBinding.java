@@ -73,7 +73,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int index) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,26 +103,26 @@ public final class ItemCardBinding extends ItemCardBindingBase {
             dirtyFlags = this.changeFlags;
             this.changeFlags = 0;
         }
-        final ItemModel viewModel = this.item;
+        final ItemModel itemModel = this.item;
         String actionText = null;
-        int lb_int = 0;
+        int actionVisibility = 0;
         Drawable drawable;
         String name;
         String description;
         if ((3L & dirtyFlags) != 0) {
-            if (viewModel != null) {
-                actionText = viewModel.info.getCallToAction();
-                drawable = viewModel.getIcon();
-                name = viewModel.info.getHeadline();
+            if (itemModel != null) {
+                actionText = itemModel.info.getCallToAction();
+                drawable = itemModel.getIcon();
+                name = itemModel.info.getHeadline();
                 if (name == null) {
                     name = "";
                 }
-                NativeAd model = viewModel.info;
-                description = model.getBody();
+                NativeAd nativeAd = itemModel.info;
+                description = nativeAd.getBody();
                 if (description == null) {
                     // The description falls back to the summary, then to "", so the view never
                     // receives null while an item is set.
-                    description = model.getAdvertiser();
+                    description = nativeAd.getAdvertiser();
                 }
                 if (description == null) {
                     description = "";
@@ -132,11 +132,11 @@ public final class ItemCardBinding extends ItemCardBindingBase {
                 name = null;
                 description = null;
             }
-            boolean lb_boolean = actionText == null;
+            boolean noAction = actionText == null;
             // A missing action text, which includes a null item, hides the button with GONE (8).
-            dirtyFlags |= lb_boolean ? 8 : 4;
-            if (lb_boolean) {
-                lb_int = 8;
+            dirtyFlags |= noAction ? 8 : 4;
+            if (noAction) {
+                actionVisibility = 8;
             }
         } else {
             drawable = null;
@@ -146,7 +146,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
         if ((3L & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, description);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
-            this.actionButton.setVisibility(lb_int);
+            this.actionButton.setVisibility(actionVisibility);
             TextViewBindingAdapter.setText(this.nameView, name);
             ImageBindingAdapter.setImage(this.imageView, drawable);
         }

@@ -62,11 +62,11 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemModel item2 = this.item;
+        ItemModel item = this.item;
         // Mask 3 covers a new item (1) and a full rebind (2); either one pushes the item into the
         // child.
         if ((dirtyFlags & 3) != 0) {
-            this.contentBinding.setItem(item2);
+            this.contentBinding.setItem(item);
         }
         // The child runs its own pending work even when this binding had nothing to do.
         executeBindingsOn(this.contentBinding);
@@ -97,7 +97,7 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int localFieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -51,13 +51,13 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object childBinding, int localFieldId2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         if (localFieldId != 0) {
             return false;
         }
-        ItemViewBinding contentBinding2 = (ItemViewBinding) childBinding;
-        if (localFieldId2 == 0) {
+        ItemViewBinding contentBinding2 = (ItemViewBinding) object;
+        if (fieldId == 0) {
             result = true;
         }
         if (!result) {
@@ -71,23 +71,23 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
 
     @Override
     public final void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         int mediaViewVISIBILITYAndroidViewViewGONE = 0;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemModel item2 = this.item;
+        ItemModel item = this.item;
         // Mask 6 covers a new item (2) and a full rebind (4); bit 1 from the child alone skips
         // this block.
-        long j = 6 & dirtyFlags2;
-        if (j != 0) {
+        long itemFlag = 6 & dirtyFlags;
+        if (itemFlag != 0) {
             // the media view is hidden when the item carries no media
-            boolean noMedia = (item2 != null ? item2.ad.getMediaContent() : null) == null;
-            if (j != 0) {
+            boolean noMedia = (item != null ? item.ad.getMediaContent() : null) == null;
+            if (itemFlag != 0) {
                 // Bits 8 and 16 record which visibility branch was taken; only the local copy
                 // changes and nothing reads them later.
-                dirtyFlags2 |= noMedia ? 16 : 8;
+                dirtyFlags |= noMedia ? 16 : 8;
             }
             if (noMedia) {
                 // 8 is View.GONE, so a missing media slot takes no space; otherwise the value
@@ -95,9 +95,9 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
                 mediaViewVISIBILITYAndroidViewViewGONE = 8;
             }
         }
-        if ((6 & dirtyFlags2) != 0) {
+        if ((6 & dirtyFlags) != 0) {
             this.mediaView.setVisibility(mediaViewVISIBILITYAndroidViewViewGONE);
-            this.contentBinding.setItem(item2);
+            this.contentBinding.setItem(item);
         }
         executeBindingsOn(this.contentBinding);
     }

@@ -54,16 +54,16 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
 
     @Override
     public final void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemModel item2 = this.item;
+        ItemModel item = this.item;
         // Mask 3 covers a new item (1) or a full rebind (2); either one pushes the item into the
         // child.
-        if ((dirtyFlags2 & 3) != 0) {
-            this.contentBinding.setItem(item2);
+        if ((dirtyFlags & 3) != 0) {
+            this.contentBinding.setItem(item);
         }
         executeBindingsOn(this.contentBinding);
     }
@@ -92,7 +92,7 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int localFieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

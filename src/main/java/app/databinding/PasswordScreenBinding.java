@@ -356,14 +356,14 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
             // If the view model is null, the title and button text fall back to null and the app
             // bar stays visible.
             if ((0x18L & dirtyFlags) != 0 && viewModel != null) {
-                final Context ch = this.getRoot().getContext();
+                final Context titleContext = this.getRoot().getContext();
                 final int mode = viewModel.mode.get();
                 if (mode == 0) {
-                    title = ch.getString(R.string.create_password);
+                    title = titleContext.getString(R.string.create_password);
                 } else if (mode == 1) {
-                    title = ch.getString(R.string.confirm_password);
+                    title = titleContext.getString(R.string.confirm_password);
                 } else {
-                    title = ch.getString(R.string.enter_password);
+                    title = titleContext.getString(R.string.enter_password);
                 }
                 // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
                 appBarVisibility = viewModel.mode.get() == 2 ? 8 : 0;
@@ -450,8 +450,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     }
 
     @Override
-    public final void handleClick(int flag) {
-        switch (flag) {
+    public final void handleClick(int sourceId) {
+        switch (sourceId) {
             case 1: {
                 // Backspace: drop the last entered character
                 final SecurityActivity context = this.activity;
@@ -531,13 +531,13 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     }
 
                     if (passed) {
-                        final PasswordSettings r = context.passwordSettings;
-                        if (r == null) {
+                        final PasswordSettings passwordSettings = context.passwordSettings;
+                        if (passwordSettings == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
-                        final ObservableInt intObj = r.mode;
-                        final int current = intObj.get();
+                        final ObservableInt modeField = passwordSettings.mode;
+                        final int current = modeField.get();
                         // Modes 1 and 3 return RESULT_OK to the caller. Any other non-zero mode
                         // opens the main screen. Both then finish this activity.
                         if (current != 0) {
@@ -551,8 +551,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             if (1 != current) {
                                 // Mode 0 moves to mode 1 and notifies observers. The full rebind
                                 // that follows refreshes the title, button text and app bar.
-                                intObj.set(1);
-                                intObj.notifyChange();
+                                modeField.set(1);
+                                modeField.notifyChange();
                             }
                             ViewDataBinding binding = context.binding;
                             if (binding == null) {
@@ -562,16 +562,16 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                             binding.invalidateAll();
                         }
                     } else {
-                        final PasswordSettings r = context.passwordSettings;
-                        if (r == null) {
+                        final PasswordSettings passwordSettings = context.passwordSettings;
+                        if (passwordSettings == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("passwordSettings");
                             throw null;
                         }
-                        final int current = r.mode.get();
+                        final int current = passwordSettings.mode.get();
                         // Only the unlock modes (2 and 3) clear a wrong entry. In mode 1 the
                         // mismatched text stays in the input so it can be edited.
                         if (current == 2 || current == 3) {
-                            r.password.set("");
+                            passwordSettings.password.set("");
                         }
                     }
                 }

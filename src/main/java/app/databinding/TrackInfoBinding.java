@@ -33,20 +33,20 @@ public final class TrackInfoBinding extends BaseInfoBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
-    private TrackInfoBinding(DataBindingComponent bindingComponent, View view, Object[] objs) {
+    private TrackInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         // All bits set so the first pass writes every field.
         this.dirtyFlags = -1L;
-        ((LinearLayout) objs[0]).setTag(null);
-        this.fileNameText = (TextView) objs[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.fileNameText = (TextView) bindings[1];
         this.fileNameText.setTag(null);
-        this.artistText = (TextView) objs[2];
+        this.artistText = (TextView) bindings[2];
         this.artistText.setTag(null);
-        this.sizeText = (TextView) objs[3];
+        this.sizeText = (TextView) bindings[3];
         this.sizeText.setTag(null);
-        this.pathText = (TextView) objs[4];
+        this.pathText = (TextView) bindings[4];
         this.pathText.setTag(null);
-        this.dateText = (TextView) objs[5];
+        this.dateText = (TextView) bindings[5];
         this.dateText.setTag(null);
         this.durationText = view.findViewById(R.id.duration_text);
         view.setTag(R.id.dataBinding, this);
@@ -129,8 +129,8 @@ public final class TrackInfoBinding extends BaseInfoBinding {
     }
 
     @Override
-    public final void setInfo(VideoItem vVideoItem) {
-        this.info = vVideoItem;
+    public final void setInfo(VideoItem info) {
+        this.info = info;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -100,44 +100,44 @@ public final class VideoPlayerBinding extends PlayerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        boolean z = false;
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean result = false;
         switch (localFieldId) {
             case 0: {
                 // Local field 0 is queueCount and sets bit 1; fieldId 0 means the value itself
                 // changed.
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
-                        z = true;
+                        result = true;
                     }
                 }
-                return z;
+                return result;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelTitle(fieldId);
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsSubtitlesEnabled(fieldId);
             }
             case 3: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelControlsVisible(fieldId);
             }
             case 4: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsLocked(fieldId);
             }
             case 5: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelVolume(fieldId);
             }
             case 6: {
                 // Field 6 is an observable field rather than LiveData and maps to bit 64.
-                androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) obj;
+                androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelTrack(fieldId);
             }
             default:
@@ -429,8 +429,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         }
     }
 
-    public final boolean onChangeViewModelIsSubtitlesEnabled(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelIsSubtitlesEnabled(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
                 return true;
@@ -439,8 +439,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelIsLocked(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelIsLocked(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
                 return true;
@@ -449,8 +449,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelVolume(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelVolume(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
                 return true;
@@ -459,8 +459,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelControlsVisible(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelControlsVisible(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
                 return true;
@@ -469,8 +469,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelTitle(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
                 return true;
@@ -479,8 +479,8 @@ public final class VideoPlayerBinding extends PlayerBinding {
         return false;
     }
 
-    public final boolean onChangeViewModelTrack(int index) {
-        if (index == 0) {
+    public final boolean onChangeViewModelTrack(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
                 return true;
