@@ -29,11 +29,11 @@ class FolderAdapter(private val videoViewModel: FilterViewModel) : ListAdapter<F
                 val item = getItem(position)
 
                 holder.binding.apply {
-                    countText.text = item.folder.name
-                    titleText.text = item.getStatistics(root.context.resources)
+                    nameText.text = item.folder.name
+                    statisticsText.text = item.getStatistics(root.context.resources)
                     // Only the list layout shows the folder size; the grid layout has no size
                     // view.
-                    subtitleText.text = FormatUtils.formatSize(true, item.size)
+                    sizeText.text = FormatUtils.formatSize(true, item.size)
 
                     // The list row selects the folder while the grid cell uses a different click
                     // listener.

@@ -7,16 +7,16 @@ import android.widget.TextView;
  * Plain holder for the root layout and its three text views.
  */
 public final class ItemHolderBinding {
-    public final TextView countText;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView nameText;
+    public final TextView sizeText;
+    public final TextView statisticsText;
     public final LinearLayout root;
 
-    public ItemHolderBinding(LinearLayout root, TextView countText, TextView subtitleText, TextView titleText) {
+    public ItemHolderBinding(LinearLayout root, TextView nameText, TextView sizeText, TextView statisticsText) {
         this.root = root;
-        this.countText = countText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+        this.statisticsText = statisticsText;
     }
 
 }

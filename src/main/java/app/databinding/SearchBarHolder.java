@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Plain holder for the search bar views; the root layout is passed in but not kept.
  */
 public final class SearchBarHolder {
-    public final AppCompatImageView closeButton;
-    public final AppCompatImageView searchButton;
-    public final RecyclerView resultsList;
-    public final AppCompatEditText searchInput;
+    public final AppCompatImageView buttonAdd;
+    public final AppCompatImageView buttonClose;
+    public final RecyclerView recyclerView;
+    public final AppCompatEditText searchVideos;
 
-    public SearchBarHolder(LinearLayout linearLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, RecyclerView recyclerView, AppCompatEditText appCompatEditText) {
-        this.closeButton = appCompatImageView;
-        this.searchButton = appCompatImageView2;
-        this.resultsList = recyclerView;
-        this.searchInput = appCompatEditText;
+    public SearchBarHolder(LinearLayout root, AppCompatImageView buttonAdd, AppCompatImageView buttonClose, RecyclerView recyclerView, AppCompatEditText searchVideos) {
+        this.buttonAdd = buttonAdd;
+        this.buttonClose = buttonClose;
+        this.recyclerView = recyclerView;
+        this.searchVideos = searchVideos;
     }
 }

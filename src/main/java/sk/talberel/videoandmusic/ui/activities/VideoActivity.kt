@@ -405,7 +405,7 @@ class VideoActivity : AppCompatActivity() {
             return
         }
         // A short flash over the video tells the picture was taken.
-        val mask = binding.divider
+        val mask = binding.screenshotMask
         mask.visibility = View.VISIBLE
         mask.postDelayed({ mask.visibility = View.GONE }, 150)
         Toast.makeText(this, R.string.screenshot_saved, Toast.LENGTH_SHORT).show()
