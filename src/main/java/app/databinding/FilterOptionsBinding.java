@@ -144,7 +144,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                     onlyMediaLive = displayOptions.getOnlyMediaLive();
                 }
                 // Re-registers slot 3 on the current observable so later changes to it call back
-                // into B.
+                // into onFieldChange.
                 updateRegistration(3, onlyMediaLive);
                 if (onlyMediaLive != null) {
                     onlyMedia = onlyMediaLive.get();
@@ -163,8 +163,8 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
                     // current resources.
                     sortDescText = displayOptions.sortDescText(this.getRoot().getContext());
                 }
-                // LiveData is observed through its own registration path, which is why G is used
-                // here and not H.
+                // LiveData is observed through its own registration path, which is why
+                // updateLiveDataRegistration is used here and not updateRegistration.
                 updateLiveDataRegistration(4, sortDescText);
                 if (sortDescText != null) {
                     sortDescTextValue = (String) sortDescText.getValue();
@@ -318,7 +318,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // A full rebind sets only bit 2048, and every mask in j includes that bit.
+            // A full rebind sets only bit 2048, which every mask in executeBindings includes.
             this.dirtyFlags = 2048;
         }
         this.titleItem.invalidateAll();
@@ -345,7 +345,7 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
     }
 
     /**
-     * Slots 1, 2, 6 and 8 set bits 2, 4, 64 and 256, and no mask in j includes those bits.
+     * Slots 1, 2, 6 and 8 set bits 2, 4, 64 and 256, which no mask in executeBindings includes.
      */
     public final boolean onChangeSortItemOne(int fieldId) {
         if (fieldId == 0) {

@@ -38,7 +38,7 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
 
     private NativeAdContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (NativeAdView) objects[0]);
-        // All bits set, so the first pass of j rebuilds everything.
+        // All bits set, so the first pass of executeBindings rebuilds everything.
         this.dirtyFlags = -1;
         AdChoicesView adChoicesView = (AdChoicesView) objects[3];
         ((ConstraintLayout) objects[1]).setTag(null);

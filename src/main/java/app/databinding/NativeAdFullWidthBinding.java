@@ -127,7 +127,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
 
     @Override
     public final boolean setVariable(int variableId, Object itemModel) {
-        // F is the shared item setter, so it forwards to setNativeAd and always reports the item
+        // This is the shared item setter, so it forwards to setNativeAd and always reports the item
         // as taken.
         setNativeAd((ItemModel) itemModel);
         return true;

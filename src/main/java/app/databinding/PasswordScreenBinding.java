@@ -69,7 +69,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     public final TextView errorText;
 
     static {
-        // Slot count 24 must match the ViewDataBinding.A call below and cover every index up to
+        // Slot count 24 must match the mapBindings call below and cover every index up to
         // 23.
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         sIncludes.setIncludes(5, new String[]{"digit_button",
@@ -130,8 +130,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         ((LinearLayout) bindings[5]).setTag(null);
         digitButton1 = ((DigitButtonBinding) bindings[11]);
         if (digitButton1 != null) {
-            // Links each included button back to this binding, so q() and y() on this binding
-            // reach the children.
+            // Links each included button back to this binding, so hasPendingBindings() and
+            // invalidateAll() on this binding reach the children.
             setContainedBinding(digitButton1);
         }
         digitButton2 = ((DigitButtonBinding) bindings[12]);
@@ -197,7 +197,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
     public final void setActivity(SecurityActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Bit 4 makes j() push the activity into every keypad button.
+            // Bit 4 makes executeBindings() push the activity into every keypad button.
             this.changeFlags |= 4;
         }
         this.notifyPropertyChanged(1);
@@ -330,8 +330,8 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
         if ((0x1bL & dirtyFlags) != 0) {
             if ((0x19L & dirtyFlags) != 0) {
                 final ObservableField errorField = viewModel != null ? viewModel.error : null;
-                // Registers the error field as observed field 0, so later changes reach B(). A
-                // null view model unregisters it.
+                // Registers the error field as observed field 0, so later changes reach
+                // onFieldChange(). A null view model unregisters it.
                 this.updateRegistration(0, errorField);
                 errorMessage = errorField != null ? (String) errorField.get() : null;
             } else {

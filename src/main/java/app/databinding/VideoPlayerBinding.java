@@ -363,7 +363,7 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 } else {
                     trackField = null;
                 }
-                // H registers the observable track field under local id 6, the way
+                // updateRegistration puts the observable track field under local id 6, the way
                 // updateLiveDataRegistration does for LiveData.
                 updateRegistration(6, trackField);
                 if (trackField != null) {
