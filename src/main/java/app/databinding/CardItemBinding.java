@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,8 +39,6 @@ public final class CardItemBinding extends BaseSongItemBinding {
             (MaterialButton) bindings[3],
             (TextView) bindings[2],
             (AppCompatImageView) bindings[1]);
-        // The card itself has no bindings and is only type-checked here
-        CardView cardView = (CardView) bindings[4];
         // All bits set so the first pass writes every view.
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);

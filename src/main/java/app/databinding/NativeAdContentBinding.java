@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.ItemModel;
@@ -40,14 +39,12 @@ public final class NativeAdContentBinding extends BaseNativeAdBinding {
         super(bindingComponent, root, (NativeAdView) objects[0]);
         // All bits set, so the first pass of executeBindings rebuilds everything.
         this.dirtyFlags = -1;
-        AdChoicesView adChoicesView = (AdChoicesView) objects[3];
         ((ConstraintLayout) objects[1]).setTag(null);
         this.contentBinding = (ItemCardBindingBase) objects[2];
         // Parenting the child to this binding lets child changes reach this binding's pending
         // check.
-        ItemCardBindingBase itemCardBindingBase = this.contentBinding;
-        if (itemCardBindingBase != null) {
-            setContainedBinding(itemCardBindingBase);
+        if (contentBinding != null) {
+            setContainedBinding(contentBinding);
         }
         this.adView.setTag(null);
         // Tagging the root lets the library find this binding again from its view.

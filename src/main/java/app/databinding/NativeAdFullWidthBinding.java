@@ -41,9 +41,8 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
         this.dirtyFlags = -1;
         this.mediaView.setTag(null);
         ((ConstraintLayout) objects[1]).setTag(null);
-        ItemViewBinding itemViewBinding = this.contentBinding;
-        if (itemViewBinding != null) {
-            setContainedBinding(itemViewBinding);
+        if (contentBinding != null) {
+            setContainedBinding(contentBinding);
         }
         this.nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -56,7 +55,6 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
         if (localFieldId != 0) {
             return false;
         }
-        ItemViewBinding contentBinding2 = (ItemViewBinding) object;
         if (fieldId == 0) {
             result = true;
         }

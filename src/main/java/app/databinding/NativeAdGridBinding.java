@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.ItemModel;
@@ -38,14 +37,12 @@ public final class NativeAdGridBinding extends NativeAdGridBaseBinding {
         super(bindingComponent, root, (NativeAdView) objects[0]);
         // All bits set, so the first pass rebuilds everything.
         this.dirtyFlags = -1;
-        AdChoicesView adChoicesView = (AdChoicesView) objects[3];
         ((ConstraintLayout) objects[1]).setTag(null);
         this.contentBinding = (BaseSongItemBinding) objects[2];
         // Parenting the child to this binding lets child changes reach this binding's pending
         // check.
-        BaseSongItemBinding baseSongItemBinding = this.contentBinding;
-        if (baseSongItemBinding != null) {
-            setContainedBinding(baseSongItemBinding);
+        if (contentBinding != null) {
+            setContainedBinding(contentBinding);
         }
         this.nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -69,10 +68,6 @@ public final class VideoPlayerBinding extends PlayerBinding {
             (View) bindings[17],
             (ConstraintLayout) bindings[9],
             (PlayerView) bindings[8]);
-        // Views without bindings are only type-checked here
-        AppCompatImageView lockButton = (AppCompatImageView) bindings[15];
-        LinearLayout dummyLayout = (LinearLayout) bindings[16];
-        AppCompatImageView brightnessIcon = (AppCompatImageView) bindings[14];
         // All bits set so the first pass after construction writes every view.
         this.dirtyFlags = -1L;
         this.subtitlesButton = (AppCompatImageView) bindings[2];
@@ -106,7 +101,6 @@ public final class VideoPlayerBinding extends PlayerBinding {
             case 0: {
                 // Local field 0 is queueCount and sets bit 1; fieldId 0 means the value itself
                 // changed.
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -116,28 +110,22 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 return result;
             }
             case 1: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelTitle(fieldId);
             }
             case 2: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsSubtitlesEnabled(fieldId);
             }
             case 3: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelControlsVisible(fieldId);
             }
             case 4: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelIsLocked(fieldId);
             }
             case 5: {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelVolume(fieldId);
             }
             case 6: {
                 // Field 6 is an observable field rather than LiveData and maps to bit 64.
-                androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) object;
                 return onChangeViewModelTrack(fieldId);
             }
             default:
