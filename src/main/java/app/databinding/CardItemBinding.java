@@ -119,7 +119,7 @@ public final class CardItemBinding extends BaseSongItemBinding {
             }
             if (!hasAction) {
                 // 8 is View.GONE, so a null action text hides the button.
-                actionVisibility = 8;
+                actionVisibility = View.GONE;
             }
         } else {
             artwork = null;

@@ -484,19 +484,19 @@ public final class FilterOptionsBinding extends FilterOptionsBaseBinding {
         public final void onClick(View view) {
             this.value.getClass();
             Intrinsics.checkNotNullParameter(view, "view");
-            int sort = 0;
+            int sort = DisplayOptions.SORT_TITLE;
             switch (view.getId()) {
                 case R.id.sort_date:
-                    sort = 1;
+                    sort = DisplayOptions.SORT_DATE;
                     break;
                 case R.id.sort_length:
-                    sort = 2;
+                    sort = DisplayOptions.SORT_LENGTH;
                     break;
                 case R.id.sort_path:
-                    sort = 4;
+                    sort = DisplayOptions.SORT_PATH;
                     break;
                 case R.id.sort_size:
-                    sort = 3;
+                    sort = DisplayOptions.SORT_SIZE;
                     break;
             }
             this.value.displayOptions.setSort(sort);

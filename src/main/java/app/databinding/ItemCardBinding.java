@@ -136,7 +136,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
             // A missing action text, which includes a null item, hides the button with GONE (8).
             dirtyFlags |= noAction ? 8 : 4;
             if (noAction) {
-                actionVisibility = 8;
+                actionVisibility = View.GONE;
             }
         } else {
             drawable = null;

@@ -127,8 +127,8 @@ public final class ItemThemeBinding extends ViewDataBinding {
         if ((dirtyFlags & 13L) != 0) {
             ObservableBoolean isSelected = theme != null ? theme.isSelected : null;
             updateRegistration(0, isSelected);
-            // 8 is View.GONE: only the selected theme shows the check mark.
-            selectedVisibility = isSelected != null && isSelected.get() ? 0 : 8;
+            // Only the selected theme shows the check mark.
+            selectedVisibility = isSelected != null && isSelected.get() ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 10L) != 0) {
             color = selectedColor != null ? selectedColor.get() : 0;

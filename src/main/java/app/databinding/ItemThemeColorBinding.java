@@ -97,8 +97,8 @@ public final class ItemThemeColorBinding extends ViewDataBinding {
         if ((dirtyFlags & 7L) != 0) {
             ObservableBoolean isSelected = themeColor != null ? themeColor.isSelected : null;
             updateRegistration(0, isSelected);
-            // 8 is View.GONE: only the selected colour shows the check mark.
-            selectedVisibility = isSelected != null && isSelected.get() ? 0 : 8;
+            // Only the selected colour shows the check mark.
+            selectedVisibility = isSelected != null && isSelected.get() ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 6L) != 0 && themeColor != null) {
             color = themeColor.color;

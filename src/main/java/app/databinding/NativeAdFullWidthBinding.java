@@ -90,7 +90,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
             if (noMedia) {
                 // 8 is View.GONE, so a missing media slot takes no space; otherwise the value
                 // stays 0, which is VISIBLE.
-                mediaViewVISIBILITYAndroidViewViewGONE = 8;
+                mediaViewVISIBILITYAndroidViewViewGONE = View.GONE;
             }
         }
         if ((6 & dirtyFlags) != 0) {

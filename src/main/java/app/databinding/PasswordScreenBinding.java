@@ -348,7 +348,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                 dirtyFlags |= longEnough ? 64 : 32;
                 // Visibility 4 (INVISIBLE) hides the button but keeps its space, so the layout
                 // does not jump. For example, "123" hides the button and "1234" shows it.
-                buttonVisibility = longEnough ? 0 : 4;
+                buttonVisibility = longEnough ? View.VISIBLE : View.INVISIBLE;
             } else {
                 password = null;
                 buttonVisibility = 0;
@@ -366,7 +366,7 @@ public final class PasswordScreenBinding extends ActivityBindingBase implements 
                     title = titleContext.getString(R.string.enter_password);
                 }
                 // Mode 2 removes the app bar entirely (GONE); every other mode shows it.
-                appBarVisibility = viewModel.mode.get() == 2 ? 8 : 0;
+                appBarVisibility = viewModel.mode.get() == 2 ? View.GONE : View.VISIBLE;
                 final Context buttonContext = this.getRoot().getContext();
                 final int buttonMode = viewModel.mode.get();
                 if (buttonMode == 0) {

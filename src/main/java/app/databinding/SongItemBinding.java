@@ -98,7 +98,7 @@ public final class SongItemBinding extends ItemViewBinding {
                 dirtyFlags |= hasAction ? 4L : 8L;
             }
             // 0 is View.VISIBLE and 8 is View.GONE, so a null action text hides the button.
-            actionVisibility = hasAction ? 0 : 8;
+            actionVisibility = hasAction ? View.VISIBLE : View.GONE;
         } else {
             actionText = null;
             image = null;

@@ -86,7 +86,7 @@ public final class TrackInfoBinding extends BaseInfoBinding {
             if (dateAdded > 0) {
                 // Seconds become milliseconds, e.g. 1700000000 becomes 1700000000000. The style
                 // codes 1 and 3 are LONG date and SHORT time.
-                date = DateFormat.getDateTimeInstance(1, 3).format(new Date(dateAdded * 1000));
+                date = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT).format(new Date(dateAdded * 1000));
                 Intrinsics.checkNotNullExpressionValue(date, "getDateTimeInstance(Date\u2026format(Date(date * 1000))");
             } else {
                 date = "";

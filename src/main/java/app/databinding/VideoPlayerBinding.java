@@ -199,9 +199,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 }
                 if (titleEmpty) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 } else {
-                    titleVisibility = 0;
+                    titleVisibility = View.VISIBLE;
                 }
             } else {
                 titleVisibility = 0;
@@ -270,9 +270,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 }
                 // Controls start hidden until controlsVisible holds true.
                 if (!visible) {
-                    controlsVisibility = 8;
+                    controlsVisibility = View.GONE;
                 } else {
-                    controlsVisibility = 0;
+                    controlsVisibility = View.VISIBLE;
                 }
             } else {
                 controlsVisibility = 0;
@@ -303,9 +303,9 @@ public final class VideoPlayerBinding extends PlayerBinding {
                 }
                 // volumeLayout visibility follows the locked value, not the volume value.
                 if (!locked) {
-                    lockedVisibility = 8;
+                    lockedVisibility = View.GONE;
                 } else {
-                    lockedVisibility = 0;
+                    lockedVisibility = View.VISIBLE;
                 }
             } else {
                 lockedVisibility = 0;
