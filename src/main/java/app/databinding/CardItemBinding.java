@@ -118,7 +118,7 @@ public final class CardItemBinding extends BaseSongItemBinding {
                 dirtyFlags |= hasAction ? 4L : 8L;
             }
             if (!hasAction) {
-                // 8 is View.GONE, so a null action text hides the button.
+                // A null action text hides the button.
                 actionVisibility = View.GONE;
             }
         } else {

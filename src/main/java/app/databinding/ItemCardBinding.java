@@ -120,7 +120,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
                 NativeAd nativeAd = itemModel.info;
                 description = nativeAd.getBody();
                 if (description == null) {
-                    // The description falls back to the summary, then to "", so the view never
+                    // The description falls back to the advertiser, then to "", so the view never
                     // receives null while an item is set.
                     description = nativeAd.getAdvertiser();
                 }

@@ -88,7 +88,7 @@ public final class NativeAdFullWidthBinding extends BaseNativeAdFullWidthBinding
                 dirtyFlags |= noMedia ? 16 : 8;
             }
             if (noMedia) {
-                // 8 is View.GONE, so a missing media slot takes no space; otherwise the value
+                // GONE makes a missing media slot take no space; otherwise the value
                 // stays 0, which is VISIBLE.
                 mediaViewVISIBILITYAndroidViewViewGONE = View.GONE;
             }

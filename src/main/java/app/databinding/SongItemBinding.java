@@ -97,7 +97,7 @@ public final class SongItemBinding extends ItemViewBinding {
                 // Bits 4 and 8 only record which branch was taken; nothing below reads them.
                 dirtyFlags |= hasAction ? 4L : 8L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so a null action text hides the button.
+            // A null action text hides the button.
             actionVisibility = hasAction ? View.VISIBLE : View.GONE;
         } else {
             actionText = null;

@@ -198,7 +198,6 @@ public final class VideoPlayerBinding extends PlayerBinding {
                     dirtyFlags |= titleEmpty ? 65536L : 32768L;
                 }
                 if (titleEmpty) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     titleVisibility = View.GONE;
                 } else {
                     titleVisibility = View.VISIBLE;
