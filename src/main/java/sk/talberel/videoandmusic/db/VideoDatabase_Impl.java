@@ -42,10 +42,10 @@ import app.data.dao.VideoPlaylistVideoDaoImpl;
  * also lazily builds one instance of each DAO.
  */
 public final class VideoDatabase_Impl extends VideoDatabase {
-    public volatile FolderDao_Impl videoDao;
-    public volatile FtpServerDaoImpl folderDao;
+    public volatile FolderDao_Impl folderDao;
+    public volatile FtpServerDaoImpl ftpServerDao;
     public volatile TransferHistoryDaoImpl transferHistoryDao;
-    public volatile VideoDaoImpl ftpServerDao;
+    public volatile VideoDaoImpl videoDao;
     public volatile VideoPlaylistDao_Impl videoPlaylistDao;
     public volatile VideoPlaylistVideoDaoImpl videoPlaylistVideoDao;
 
@@ -315,28 +315,28 @@ public final class VideoDatabase_Impl extends VideoDatabase {
     public FolderDao folderDao() {
         // Double-checked lazy creation. The volatile field together with the second check under
         // the lock ensures only one DAO instance is ever created per database.
-        if (videoDao != null) {
-            return videoDao;
+        if (folderDao != null) {
+            return folderDao;
         } else {
             synchronized(this) {
-                if(videoDao == null) {
-                    videoDao = new FolderDao_Impl(this);
+                if(folderDao == null) {
+                    folderDao = new FolderDao_Impl(this);
                 }
-                return videoDao;
+                return folderDao;
             }
         }
     }
 
     @Override
     public FtpServerDao ftpServerDao() {
-        if (folderDao != null) {
-            return folderDao;
+        if (ftpServerDao != null) {
+            return ftpServerDao;
         } else {
             synchronized(this) {
-                if(folderDao == null) {
-                    folderDao = new FtpServerDaoImpl(this);
+                if(ftpServerDao == null) {
+                    ftpServerDao = new FtpServerDaoImpl(this);
                 }
-                return folderDao;
+                return ftpServerDao;
             }
         }
     }
@@ -357,14 +357,14 @@ public final class VideoDatabase_Impl extends VideoDatabase {
 
     @Override
     public ItemDao videoDao() {
-        if (ftpServerDao != null) {
-            return ftpServerDao;
+        if (videoDao != null) {
+            return videoDao;
         } else {
             synchronized(this) {
-                if(ftpServerDao == null) {
-                    ftpServerDao = new VideoDaoImpl(this);
+                if(videoDao == null) {
+                    videoDao = new VideoDaoImpl(this);
                 }
-                return ftpServerDao;
+                return videoDao;
             }
         }
     }
