@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import viewmodels.VideoViewModel;
+import viewmodels.RewardEarnedListener;
 
 import app.dialogs.RemoveAdsDialog;
 
@@ -471,7 +471,7 @@ public final class FlavorMainActivity extends MainActivity {
             if (rewardedAd != null) {
                 RemoveAdsCallback callback = new RemoveAdsCallback(this);
                 rewardedAd.c(callback);
-                VideoViewModel rewardListener = new VideoViewModel();
+                RewardEarnedListener rewardListener = new RewardEarnedListener();
                 rewardedAd.d(this, rewardListener);
             }
             return;
@@ -525,7 +525,7 @@ public final class FlavorMainActivity extends MainActivity {
                     if (currentAd != null) {
                         RemoveAdsCallback callback = new RemoveAdsCallback(FlavorMainActivity.this);
                         currentAd.c(callback);
-                        VideoViewModel rewardListener = new VideoViewModel();
+                        RewardEarnedListener rewardListener = new RewardEarnedListener();
                         currentAd.d(FlavorMainActivity.this, rewardListener);
                     }
                 }

@@ -7,7 +7,7 @@ import app.listeners.MainActivity;
 /**
  * Counts the reward of a watched rewarded ad; RemoveAdsCallback spends it when the ad closes.
  */
-public final class VideoViewModel implements OnUserEarnedRewardListener {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(Object rewardItem) {
         MainActivity.unusedCount++;
