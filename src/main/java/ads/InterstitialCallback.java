@@ -20,7 +20,7 @@ public final class InterstitialCallback extends z5.c_2 {
         app.interstitialAd = null;
         app.loadInterstitialAd(null);
         if (listener != null) {
-            listener.h();
+            listener.onAdDismissed();
         }
     }
 

@@ -4,5 +4,5 @@ package ads;
  * Told when an interstitial ad has been dismissed, so the screen can go on.
  */
 public interface InterstitialListener {
-    void h();
+    void onAdDismissed();
 }

@@ -37,7 +37,7 @@ class FileTransferActivity : BaseThemedActivity() {
         // only when the ad's callback fires.
         if (fragment is TransferHistoryFragment && App.instance.shouldShowAd()) {
             App.instance.showInterstitial(this, object : InterstitialListener {
-                override fun h() {
+                override fun onAdDismissed() {
                     finish()
                 }
             })
