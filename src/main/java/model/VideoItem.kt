@@ -32,7 +32,6 @@ data class VideoItem(
     val folderPath: String get() = path
     val fileName: String get() = name
     val length: Long get() = duration
-    val vhs: String get() = subtitlesPath
 
     /** The video file itself, which Glide loads a frame of for the thumbnail. */
     fun thumbnail(): String = java.io.File(path, name).path

@@ -191,7 +191,7 @@ class FilterViewModel(application: Application) : AndroidViewModel(application) 
         list: List<VideoItem>,
         videosToInsert: ArrayList<VideoItem>,
         folderList: List<Folder>,
-        forceIsFolder: Boolean
+        forceIsMedia: Boolean
     ): List<Folder> {
         val folders = ArrayList(folderList)
         val known = folderList.mapTo(HashSet()) { it.path() }
@@ -210,13 +210,10 @@ class FilterViewModel(application: Application) : AndroidViewModel(application) 
             }
             for (level in levels) {
                 if (known.add(level)) {
-                    folders.add(Folder(0, level.substringAfterLast('/'), level.substringBeforeLast('/'), forceIsFolder))
+                    folders.add(Folder(0, level.substringAfterLast('/'), level.substringBeforeLast('/'), forceIsMedia))
                 }
             }
         }
         return folders
     }
 }
-
-/** The video with its database id and subtitle file taken from the stored row. */
-internal fun VideoItem.copy(id: Long, vhs: String): VideoItem = copy(id = id, subtitlesPath = vhs)

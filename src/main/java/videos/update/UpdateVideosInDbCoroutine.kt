@@ -17,7 +17,7 @@ suspend fun updateVideosInDb(viewModel: FilterViewModel) {
 
     // Videos already stored under the same MediaStore id keep their database id
     val newMediaStoreVideos = mediaStoreVideos
-        .map { video -> dbVideos.find { it.mediaStoreId == video.mediaStoreId }?.let { video.copy(id = it.id, vhs = it.vhs ?: "") } ?: video }
+        .map { video -> dbVideos.find { it.mediaStoreId == video.mediaStoreId }?.let { video.copy(id = it.id, subtitlesPath = it.subtitlesPath) } ?: video }
 
 
     val videosToInsert = ArrayList<VideoItem>()
@@ -26,17 +26,17 @@ suspend fun updateVideosInDb(viewModel: FilterViewModel) {
             list = newMediaStoreVideos,
             videosToInsert = videosToInsert,
             folderList = folders,
-            forceIsFolder = true
+            forceIsMedia = true
     )
 
     // Folders with id 0 are not in the database yet, so only they are inserted.
     val mediaStoreFoldersToInsert = mediaStoreFolders.filter { it.id == 0L }
     folderRepository.folderDao.insert(*mediaStoreFoldersToInsert.toTypedArray())
 
-    // Only entries marked isFolder are removed here, and only when no MediaStore video's folder
+    // Only entries marked isMedia are removed here, and only when no MediaStore video's folder
     // path starts with the entry's path.
     val foldersToDelete = folders.filter { folder ->
-        folder.isFolder && newMediaStoreVideos.none { it.folderPath.startsWith(folder.path()) }
+        folder.isMedia && newMediaStoreVideos.none { it.folderPath.startsWith(folder.path()) }
     }
     folderRepository.deleteFolders(foldersToDelete)
 
@@ -112,7 +112,7 @@ suspend fun updateVideosInDb(viewModel: FilterViewModel) {
             list = localVideos,
             videosToInsert = videosToInsert,
             folderList = updatedFolders,
-            forceIsFolder = false
+            forceIsMedia = false
     )
 
 
@@ -127,10 +127,10 @@ suspend fun updateVideosInDb(viewModel: FilterViewModel) {
     }
     videoRepository.deleteVideos(localVideosToDelete)
 
-    // Entries not marked isFolder come from the storage scan and are kept while any scanned video
+    // Entries not marked isMedia come from the storage scan and are kept while any scanned video
     // lies under their path.
     val localFoldersToDelete = updatedFolders.filter { folder ->
-        !folder.isFolder && localVideos.none { it.folderPath.startsWith(folder.path()) }
+        !folder.isMedia && localVideos.none { it.folderPath.startsWith(folder.path()) }
     }
     folderRepository.deleteFolders(localFoldersToDelete)
 

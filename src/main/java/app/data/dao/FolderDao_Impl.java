@@ -56,7 +56,7 @@ public final class FolderDao_Impl implements FolderDao {
         } else {
           stmt.bindString(3, value.path);
         }
-        final int _tmp = value.isFolder ? 1 : 0;
+        final int _tmp = value.isMedia ? 1 : 0;
         stmt.bindLong(4, _tmp);
       }
     };
@@ -90,7 +90,7 @@ public final class FolderDao_Impl implements FolderDao {
         } else {
           stmt.bindString(3, value.path);
         }
-        final int _tmp = value.isFolder ? 1 : 0;
+        final int _tmp = value.isMedia ? 1 : 0;
         stmt.bindLong(4, _tmp);
         stmt.bindLong(5, value.id);
       }
@@ -179,11 +179,11 @@ public final class FolderDao_Impl implements FolderDao {
             } else {
               _tmpPath = _cursor.getString(_cursorIndexOfPath);
             }
-            final boolean _tmpIsFolder;
+            final boolean _tmpIsMedia;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfIsMedia);
-            _tmpIsFolder = _tmp != 0;
-            _item = new Folder(_tmpId, _tmpName, _tmpPath, _tmpIsFolder);
+            _tmpIsMedia = _tmp != 0;
+            _item = new Folder(_tmpId, _tmpName, _tmpPath, _tmpIsMedia);
             _result.add(_item);
           }
           return _result;
@@ -279,12 +279,12 @@ public final class FolderDao_Impl implements FolderDao {
     } else {
       _tmpPath = cursor.getString(_cursorIndexOfPath);
     }
-    final boolean _tmpIsFolder;
+    final boolean _tmpIsMedia;
     if (_cursorIndexOfIsMedia == -1) {
-      _tmpIsFolder = false;
+      _tmpIsMedia = false;
     } else {
-      _tmpIsFolder = cursor.getInt(_cursorIndexOfIsMedia) != 0;
+      _tmpIsMedia = cursor.getInt(_cursorIndexOfIsMedia) != 0;
     }
-    return new Folder(_tmpId, _tmpName, _tmpPath, _tmpIsFolder);
+    return new Folder(_tmpId, _tmpName, _tmpPath, _tmpIsMedia);
   }
 }
