@@ -56,10 +56,10 @@ class VideoRepository(
     }
 
     // Any exception while resolving the type counts as not a video.
-    private fun isVideoFile(it: File): Boolean
+    private fun isVideoFile(file: File): Boolean
     {
         return try {
-            val uri = Uri.fromFile(it)
+            val uri = Uri.fromFile(file)
             val mimeType: String?
             if (ContentResolver.SCHEME_CONTENT == uri.scheme)
             {
@@ -87,20 +87,20 @@ class VideoRepository(
     }
 
     // Tries a compact timestamp first, then a spaced date; anything else yields zero.
-    fun parseDate(v: String): Long
+    fun parseDate(text: String): Long
     {
         var date: Long
         try
         {
             // The default locale is used for parsing; parse failures fall through to the
             // second pattern.
-            date = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault()).parse(v)?.time ?: 0
+            date = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.getDefault()).parse(text)?.time ?: 0
         }
         catch (e: Exception)
         {
             try
             {
-                date = SimpleDateFormat("yyyy MM dd", Locale.getDefault()).parse(v)?.time ?: 0
+                date = SimpleDateFormat("yyyy MM dd", Locale.getDefault()).parse(text)?.time ?: 0
             }
             catch (e: Exception)
             {

@@ -30,7 +30,7 @@ public final class Cam16 {
      * ViewingConditions.DEFAULT.
      */
     public static Cam16 fromInt(int argb) {
-        final ViewingConditions k = ViewingConditions.DEFAULT;
+        final ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         final float redL = com.bumptech.glide.manager.ColorMath.linearized(Color.red(argb));
         final float greenL = com.bumptech.glide.manager.ColorMath.linearized(Color.green(argb));
         final float blueL = com.bumptech.glide.manager.ColorMath.linearized(Color.blue(argb));
@@ -40,12 +40,12 @@ public final class Cam16 {
         final float rT = x * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[0][0] + y * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[0][1] + z * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[0][2];
         final float gT = x * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[1][0] + y * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[1][1] + z * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[1][2];
         final float bT = x * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[2][0] + y * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[2][1] + z * com.bumptech.glide.manager.ColorMath.xyzToCam16Rgb[2][2];
-        final float rD = k.rgbD[0] * rT;
-        final float gD = k.rgbD[1] * gT;
-        final float bD = k.rgbD[2] * bT;
-        final float rAF = (float) Math.pow(k.fl * Math.abs(rD) / 100.0, 0.42);
-        final float gAF = (float) Math.pow(k.fl * Math.abs(gD) / 100.0, 0.42);
-        final float bAF = (float) Math.pow(k.fl * Math.abs(bD) / 100.0, 0.42);
+        final float rD = viewingConditions.rgbD[0] * rT;
+        final float gD = viewingConditions.rgbD[1] * gT;
+        final float bD = viewingConditions.rgbD[2] * bT;
+        final float rAF = (float) Math.pow(viewingConditions.fl * Math.abs(rD) / 100.0, 0.42);
+        final float gAF = (float) Math.pow(viewingConditions.fl * Math.abs(gD) / 100.0, 0.42);
+        final float bAF = (float) Math.pow(viewingConditions.fl * Math.abs(bD) / 100.0, 0.42);
         // The sign is kept so negative responses compress symmetrically. The magnitude stays below
         // 400, since 400x/(x+27.13) < 400.
         final float rA = Math.signum(rD) * 400.0f * rAF / (rAF + 27.13f);
@@ -60,10 +60,10 @@ public final class Cam16 {
         // Maps atan2's -180..180 degrees into 0..360, e.g. -90 becomes 270.
         final float hue = atanDegrees < 0.0f ? atanDegrees + 360.0f : atanDegrees >= 360.0f ? atanDegrees - 360.0f : atanDegrees;
         final float hueRadians = hue * 3.1415927f / 180.0f;
-        final float ac = p2 * k.nbb;
+        final float ac = p2 * viewingConditions.nbb;
         // J = 100*(A/Aw)^(c*z), so an achromatic response equal to white's gives 100.
-        final float j = 100.0f * (float) Math.pow(ac / k.aw, k.surroundImpact * k.z);
-        final float q = (4.0f / k.surroundImpact) * ((float) Math.sqrt(j / 100.0)) * (k.aw + 4.0f);
+        final float j = 100.0f * (float) Math.pow(ac / viewingConditions.aw, viewingConditions.surroundImpact * viewingConditions.z);
+        final float q = (4.0f / viewingConditions.surroundImpact) * ((float) Math.sqrt(j / 100.0)) * (viewingConditions.aw + 4.0f);
         final float hueP;
         if (hue < 20.14) {
             hueP = hue + 360;
@@ -73,17 +73,17 @@ public final class Cam16 {
         final float eHue =
                 0.25f * ((float) (Math.cos(hueP * 3.141592653589793 / 180.0 + 2.0) + 3.8));
         // 3846.1538 is 50000/13, the same factor toXyz writes as 5e4f/13f.
-        final float p1 = 3846.1538f * eHue * k.nc * k.ncb;
+        final float p1 = 3846.1538f * eHue * viewingConditions.nc * viewingConditions.ncb;
         final float t =
                 p1 * ((float) Math.sqrt(a * a + b * b)) / (u + 0.305f);
-        final float alpha = ((float) Math.pow(t, 0.9)) * ((float) Math.pow(1.64 - Math.pow(0.29, k.n), 0.73));
+        final float alpha = ((float) Math.pow(t, 0.9)) * ((float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73));
         final double cornerJ = j / 100.0;
         final float _c = alpha * ((float) Math.sqrt(cornerJ));
-        final float m = _c * k.flRoot;
+        final float m = _c * viewingConditions.flRoot;
         // 43.85965 is 1/0.0228, so M* = ln(1 + 0.0228*M)/0.0228.
         final float mp = 43.85965f * ((float) Math.log(m * 0.0228f + 1.0f));
         final float chroma = _c;
-        final float s = 50.0f * ((float) Math.sqrt((alpha * k.surroundImpact) / (k.aw + 4.0f)));
+        final float s = 50.0f * ((float) Math.sqrt((alpha * viewingConditions.surroundImpact) / (viewingConditions.aw + 4.0f)));
         // J* maps J=100 to 100 and J=50 to about 62.96.
         final float jStar = (1.7f * j) / (1.0f + 0.007f * j);
         final float mStar = mp;
@@ -97,11 +97,11 @@ public final class Cam16 {
      * 0..360.
      */
     public static Cam16 fromJch(float j, float c, float h) {
-        final ViewingConditions k = ViewingConditions.DEFAULT;
+        final ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         final float jRoot = (float) Math.sqrt(j / 100.0);
-        final float q = (4.0f / k.surroundImpact) * jRoot * (k.aw + 4.0f);
-        final float m = k.flRoot * c;
-        final float s = 50.0f * ((float) Math.sqrt((c / jRoot * k.surroundImpact) / (k.aw + 4.0f)));
+        final float q = (4.0f / viewingConditions.surroundImpact) * jRoot * (viewingConditions.aw + 4.0f);
+        final float m = viewingConditions.flRoot * c;
+        final float s = 50.0f * ((float) Math.sqrt((c / jRoot * viewingConditions.surroundImpact) / (viewingConditions.aw + 4.0f)));
         final float jStar = (1.7f * j) / (1.0f + 0.007f * j);
         final float mStar = (float) Math.log(1 + 0.0228 * m) * 43.85965f;
         final float aStar = mStar * ((float) Math.cos(3.1415927f * h / 180.0f));
