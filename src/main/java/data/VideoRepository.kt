@@ -63,8 +63,7 @@ class VideoRepository(
             val mimeType: String?
             if (ContentResolver.SCHEME_CONTENT == uri.scheme)
             {
-                val cr = context.contentResolver
-                mimeType = cr.getType(uri)
+                mimeType = context.contentResolver.getType(uri)
             }
             else
             {

@@ -83,8 +83,6 @@ class DrawerAdapter(private val listener: DrawerItemListener) : RecyclerView.Ada
         }
         else if (holder is DividerViewHolder)
         {
-            val dividerItem = items[position] as DividerDrawerItem
-
             holder.binding.divider.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.delimiter))
         }
     }

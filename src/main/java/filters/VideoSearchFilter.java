@@ -1,12 +1,7 @@
 package filters;
 
-import androidx.lifecycle.LiveData;
-
-import java.util.List;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import model.VideoItem;
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.db.VideoDatabase;
 import videos.update.FilterViewModel;
@@ -26,7 +21,6 @@ public final class VideoSearchFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object query) {
         String text = query == null ? "" : (String) query;
-        LiveData<List<VideoItem>> videos = VideoDatabase.getDatabase(App.instance).videoDao().observeByName("%" + text + "%");
-        return videos;
+        return VideoDatabase.getDatabase(App.instance).videoDao().observeByName("%" + text + "%");
     }
 }

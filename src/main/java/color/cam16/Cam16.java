@@ -63,7 +63,6 @@ public final class Cam16 {
         final float ac = p2 * viewingConditions.nbb;
         // J = 100*(A/Aw)^(c*z), so an achromatic response equal to white's gives 100.
         final float j = 100.0f * (float) Math.pow(ac / viewingConditions.aw, viewingConditions.surroundImpact * viewingConditions.z);
-        final float q = (4.0f / viewingConditions.surroundImpact) * ((float) Math.sqrt(j / 100.0)) * (viewingConditions.aw + 4.0f);
         final float hueP;
         if (hue < 20.14) {
             hueP = hue + 360;
@@ -78,15 +77,12 @@ public final class Cam16 {
                 p1 * ((float) Math.sqrt(a * a + b * b)) / (u + 0.305f);
         final float alpha = ((float) Math.pow(t, 0.9)) * ((float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73));
         final double cornerJ = j / 100.0;
-        final float _c = alpha * ((float) Math.sqrt(cornerJ));
-        final float m = _c * viewingConditions.flRoot;
+        final float chroma = alpha * ((float) Math.sqrt(cornerJ));
+        final float m = chroma * viewingConditions.flRoot;
         // 43.85965 is 1/0.0228, so M* = ln(1 + 0.0228*M)/0.0228.
-        final float mp = 43.85965f * ((float) Math.log(m * 0.0228f + 1.0f));
-        final float chroma = _c;
-        final float s = 50.0f * ((float) Math.sqrt((alpha * viewingConditions.surroundImpact) / (viewingConditions.aw + 4.0f)));
+        final float mStar = 43.85965f * ((float) Math.log(m * 0.0228f + 1.0f));
         // J* maps J=100 to 100 and J=50 to about 62.96.
         final float jStar = (1.7f * j) / (1.0f + 0.007f * j);
-        final float mStar = mp;
         final float aStar = mStar * ((float) Math.cos(hueRadians));
         final float bStar = mStar * ((float) Math.sin(hueRadians));
         return new Cam16(hue, chroma, j, jStar, aStar, bStar);
@@ -99,9 +95,7 @@ public final class Cam16 {
     public static Cam16 fromJch(float j, float c, float h) {
         final ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         final float jRoot = (float) Math.sqrt(j / 100.0);
-        final float q = (4.0f / viewingConditions.surroundImpact) * jRoot * (viewingConditions.aw + 4.0f);
         final float m = viewingConditions.flRoot * c;
-        final float s = 50.0f * ((float) Math.sqrt((c / jRoot * viewingConditions.surroundImpact) / (viewingConditions.aw + 4.0f)));
         final float jStar = (1.7f * j) / (1.0f + 0.007f * j);
         final float mStar = (float) Math.log(1 + 0.0228 * m) * 43.85965f;
         final float aStar = mStar * ((float) Math.cos(3.1415927f * h / 180.0f));
