@@ -1,6 +1,7 @@
 package entity
 
 import androidx.recyclerview.widget.DiffUtil
+import org.apache.commons.net.ftp.FTP
 
 /**
  * A row of the ftp_server table. The server dialog stores the port text in name, its fifth
@@ -14,7 +15,7 @@ data class FtpServer(
     val name: String,
     val directoryPath: String
 ) {
-    val port: Int get() = name.toIntOrNull() ?: 21
+    val port: Int get() = name.toIntOrNull() ?: FTP.DEFAULT_PORT
 
     /** The server's name on screen (list, options sheet, browser title), as name holds the port. */
     val displayName: String get() = host

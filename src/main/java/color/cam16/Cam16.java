@@ -56,10 +56,10 @@ public final class Cam16 {
         final float u = (20.0f * rA + 20.0f * gA + 21.0f * bA) / 20.0f;
         final float p2 = (40.0f * rA + 20.0f * gA + bA) / 20.0f;
         final float atan2 = (float) Math.atan2(b, a);
-        final float atanDegrees = atan2 * 180.0f / 3.1415927f;
+        final float atanDegrees = atan2 * 180.0f / (float) Math.PI;
         // Maps atan2's -180..180 degrees into 0..360, e.g. -90 becomes 270.
         final float hue = atanDegrees < 0.0f ? atanDegrees + 360.0f : atanDegrees >= 360.0f ? atanDegrees - 360.0f : atanDegrees;
-        final float hueRadians = hue * 3.1415927f / 180.0f;
+        final float hueRadians = hue * (float) Math.PI / 180.0f;
         final float ac = p2 * viewingConditions.nbb;
         // J = 100*(A/Aw)^(c*z), so an achromatic response equal to white's gives 100.
         final float j = 100.0f * (float) Math.pow(ac / viewingConditions.aw, viewingConditions.surroundImpact * viewingConditions.z);
@@ -70,7 +70,7 @@ public final class Cam16 {
             hueP = hue;
         }
         final float eHue =
-                0.25f * ((float) (Math.cos(hueP * 3.141592653589793 / 180.0 + 2.0) + 3.8));
+                0.25f * ((float) (Math.cos(hueP * Math.PI / 180.0 + 2.0) + 3.8));
         // 3846.1538 is 50000/13, the same factor toXyz writes as 5e4f/13f.
         final float p1 = 3846.1538f * eHue * viewingConditions.nc * viewingConditions.ncb;
         final float t =
@@ -98,8 +98,8 @@ public final class Cam16 {
         final float m = viewingConditions.flRoot * c;
         final float jStar = (1.7f * j) / (1.0f + 0.007f * j);
         final float mStar = (float) Math.log(1 + 0.0228 * m) * 43.85965f;
-        final float aStar = mStar * ((float) Math.cos(3.1415927f * h / 180.0f));
-        final float bStar = mStar * ((float) Math.sin(3.1415927f * h / 180.0f));
+        final float aStar = mStar * ((float) Math.cos((float) Math.PI * h / 180.0f));
+        final float bStar = mStar * ((float) Math.sin((float) Math.PI * h / 180.0f));
         return new Cam16(h, c, j, jStar, aStar, bStar);
     }
 
@@ -117,7 +117,7 @@ public final class Cam16 {
         }
         final float t =
                 (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.0 / 0.9);
-        final float hueRadians = 3.1415927f * hue / 180.0f;
+        final float hueRadians = (float) Math.PI * hue / 180.0f;
         final float eHue = 0.25f * (float) (Math.cos(hueRadians + 2.0) + 3.8);
         // Inverts the J formula: A = Aw*(J/100)^(1/(c*z)).
         final float ac = viewingConditions.aw * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.surroundImpact / viewingConditions.z);
