@@ -2,21 +2,20 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
-import e3.z_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import y2.b_2;
-
-public final class a_2 {
+public final class ImageHeaderParserUtils {
     /**
      * Returns the orientation from the first parser that reports one, or -1 for a null stream, an
      * empty parser list or no match.
      */
-    public static int a(b_2 pool, InputStream inputStream, List list) throws IOException {
+    public static int getOrientation(ArrayPool pool, InputStream inputStream, List list) throws IOException {
         int orientation;
         if (inputStream == null) {
             return -1;
@@ -24,7 +23,7 @@ public final class a_2 {
         // Parsers rewind with mark/reset, so a stream without mark support is wrapped, using the
         // pool.
         if (!inputStream.markSupported()) {
-            inputStream = new z_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The read limit is 5,242,880 bytes (5 × 1024 × 1024); a parser that reads further may
         // make reset fail.
@@ -34,7 +33,7 @@ public final class a_2 {
         for (int i = 0; i < size; i = i + 1) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
-                orientation = imageHeaderParser.d(inputStream, pool);
+                orientation = imageHeaderParser.getOrientation(inputStream, pool);
             } finally {
                 // Reset runs even when a parser throws, so every parser starts from the same
                 // position.
@@ -52,7 +51,7 @@ public final class a_2 {
      * Returns the first type that is not UNKNOWN, and UNKNOWN for a null buffer, an empty list or
      * no match.
      */
-    public static ImageType b(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageType getType(List<ImageHeaderParser> list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
@@ -61,7 +60,7 @@ public final class a_2 {
         for (int i = 0; i < size; i = i + 1) {
             final ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
-                imageType = imageHeaderParser.a(byteBuffer);
+                imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
                 // Runs after every parser, including one that throws.
                 q3.a_2.c(byteBuffer);
@@ -77,12 +76,12 @@ public final class a_2 {
      * Uses the same mark/reset scheme as the orientation lookup and returns the first type that is
      * not UNKNOWN.
      */
-    public static ImageType c(b_2 pool, InputStream inputStream, List list) throws IOException {
+    public static ImageType getType(ArrayPool pool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new z_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -90,7 +89,7 @@ public final class a_2 {
         for (int i = 0; i < size; i = i + 1) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
-                imageType = imageHeaderParser.c(inputStream);
+                imageType = imageHeaderParser.getType(inputStream);
             } finally {
                 inputStream.reset();
             }
