@@ -18,7 +18,7 @@ public final class ImageHeaderParserUtils {
     public static int getOrientation(ArrayPool pool, InputStream inputStream, List list) throws IOException {
         int orientation;
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Parsers rewind with mark/reset, so a stream without mark support is wrapped, using the
         // pool.
@@ -29,7 +29,7 @@ public final class ImageHeaderParserUtils {
         // make reset fail.
         inputStream.mark(5242880);
         int size = list.size();
-        int result = -1;
+        int result = ImageHeaderParser.UNKNOWN_ORIENTATION;
         for (int i = 0; i < size; i = i + 1) {
             ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
             try {
@@ -39,7 +39,7 @@ public final class ImageHeaderParserUtils {
                 // position.
                 inputStream.reset();
             }
-            if (orientation != -1) {
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 result = orientation;
                 break;
             }
