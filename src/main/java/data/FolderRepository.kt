@@ -6,10 +6,10 @@ import model.Folder
 
 class FolderRepository(val folderDao: FolderDao)
 {
-    suspend fun getCount(name: String?): Int
+    suspend fun getCount(path: String?): Int
     {
         // A null count from the DAO is reported as zero.
-        return folderDao.count(name) ?: 0
+        return folderDao.count(path) ?: 0
     }
 
     suspend fun getFolders(query: SupportSQLiteQuery): List<Folder>
