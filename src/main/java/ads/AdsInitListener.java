@@ -1,5 +1,6 @@
 package ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import kotlin.Unit;
@@ -19,7 +20,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void onInitializationComplete(Object status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Set before the callback, which re-runs the load that checks this flag.
         app.adsInitialized = true;
         callback.invoke();

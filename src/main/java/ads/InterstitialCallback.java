@@ -1,12 +1,15 @@
 package ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import sk.talberel.videoandmusic.BaseAdActivity;
 
 /**
  * Follows a shown interstitial: once it is gone it is dropped, the next one is loaded and the
  * listener goes on.
  */
-public final class InterstitialCallback extends z5.c_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final BaseAdActivity app;
     public final InterstitialListener listener;
 
@@ -16,7 +19,7 @@ public final class InterstitialCallback extends z5.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         app.interstitialAd = null;
         app.loadInterstitialAd(null);
         if (listener != null) {
@@ -25,7 +28,7 @@ public final class InterstitialCallback extends z5.c_2 {
     }
 
     @Override
-    public final void c(z5.j_2 error) {
-        e();
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        onAdDismissedFullScreenContent();
     }
 }

@@ -1,6 +1,7 @@
 package viewmodels;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.listeners.MainActivity;
 
@@ -9,7 +10,7 @@ import app.listeners.MainActivity;
  */
 public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     @Override
-    public final void onUserEarnedReward(Object rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         MainActivity.unusedCount++;
     }
 }

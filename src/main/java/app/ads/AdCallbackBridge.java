@@ -1,14 +1,15 @@
 package app.ads;
 
 import app.listeners.SplashAdCallback;
-import b6.a_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import sk.talberel.videoandmusic.App;
 
 /**
  * Shows the app-open ad on the splash screen once it has loaded; a failed load ends the splash
  * like a dismissed ad.
  */
-public final class AdCallbackBridge extends a_2.AppOpenAdLoadCallback {
+public final class AdCallbackBridge extends AppOpenAd.AppOpenAdLoadCallback {
     public final App app;
     public final SplashAdCallback splashAd;
 
@@ -18,13 +19,13 @@ public final class AdCallbackBridge extends a_2.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(a_2 ad) {
+    public final void onAdLoaded(AppOpenAd ad) {
         ad.setFullScreenContentCallback(splashAd);
         ad.show(splashAd.activity);
     }
 
     @Override
-    public final void onAdFailedToLoad(z5.j_2 error) {
-        splashAd.c(error);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        splashAd.onAdFailedToShowFullScreenContent(error);
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.callbacks2.AppPrefs;
 import app.callbacks2.FormatUtils;
 import app.databinding.RemoveAdsBinding;
@@ -10,15 +12,15 @@ import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.R;
 import sk.talberel.videoandmusic.ui.activities.FlavorMainActivity;
 
-public final class RemoveAdsCallback extends a1.c_2 {
+public final class RemoveAdsCallback extends FullScreenContentCallback {
     public final FlavorMainActivity activity;
 
     public RemoveAdsCallback(FlavorMainActivity flavorMainActivity) {
         this.activity = flavorMainActivity;
     }
 
-    @Override // a1.c_2
-    public final void h() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         // A positive count means the reward was earned. Otherwise the ad closed early and only the
         // button text is reset.
         int count = MainActivity.unusedCount;
@@ -49,8 +51,8 @@ public final class RemoveAdsCallback extends a1.c_2 {
         }
     }
 
-    @Override // a1.c_2
-    public final void k() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
         // A shown rewarded ad cannot be reused. Clearing it, and resetting the count, forces a
         // fresh load before the next reward.
         this.activity.rewardedAd = null;

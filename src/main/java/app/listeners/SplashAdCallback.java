@@ -1,11 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import sk.talberel.videoandmusic.ui.activities.SplashActivity;
 
 /**
  * Both outcomes end the splash, so the next screen follows whether or not an ad shows.
  */
-public final class SplashAdCallback extends z5.c_2 {
+public final class SplashAdCallback extends FullScreenContentCallback {
     public final SplashActivity activity;
 
     public SplashAdCallback(SplashActivity splashActivity) {
@@ -13,12 +16,12 @@ public final class SplashAdCallback extends z5.c_2 {
     }
 
     @Override
-    public final void c(z5.j_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         this.activity.onDelayFinished();
     }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.onDelayFinished();
     }
 }

@@ -1,6 +1,8 @@
 package app.listeners;
 
 import app.ads.AdCallbackBridge;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,10 +30,10 @@ public final class SplashAdLoader extends Lambda implements Function0 {
             SplashAdCallback splashAd = new SplashAdCallback(activity);
             AdCallbackBridge appOpenAd = new AdCallbackBridge(app, splashAd);
             String string = app.getString(R.string.app_open_ad_id);
-            z5.e_2 request = new z5.e_2(new z5.e_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             // The ad callback ends the splash screen on both failure and dismissal, so the splash
             // never waits forever.
-            b6.a_2.b(app, string, request, appOpenAd);
+            AppOpenAd.load(app, string, request, appOpenAd);
         } else {
             // Without this call the splash screen would stay up, since no ad callback will fire.
             activity.onDelayFinished();

@@ -22,44 +22,49 @@ import java.util.Collections;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.ab0;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.cz1;
 import com.google.android.gms.internal.ads.dq;
-import com.google.android.gms.internal.ads.m40;
-import com.google.android.gms.internal.ads.p10;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.ua0;
 
 import app.callbacks2.AppPrefs;
 import app.callbacks2.ConsentController;
 
-import g6.b3_2;
-import g6.b4_2;
-import g6.c3_2;
-import g6.g0_2;
-import g6.j_2;
-import g6.k2_2;
-import g6.l2_2;
-import g6.p;
-import g6.t2_2;
+import com.google.android.gms.ads.internal.client.EmptyAdLoader;
+import com.google.android.gms.ads.internal.client.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.client.EmptyAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.client.AdRequestDataBuilder;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.ClientApiBroker;
+import com.google.android.gms.ads.internal.client.ClientSingletons;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import z5.d_2;
-import z5.e_2;
-import z5.f_2;
-import z5.g_2;
-import z5.n_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Ad handling on top of App. Each loading path first checks adsInitialized; if it is false, it calls
  * initAds with a callback that re-runs the same method, so loading resumes after initialization.
  */
 public abstract class BaseAdActivity extends App {
-    public j6.a_2 interstitialAd;
-    public d_2 adLoader;
+    public InterstitialAd interstitialAd;
+    public AdLoader adLoader;
 
     @Override
     public final void releaseNativeAds() {
@@ -82,18 +87,18 @@ public abstract class BaseAdActivity extends App {
         List deviceIds = dq.i(new String[]{"31567330D0D4297B82B9AD199F67A7C6", "7FEF89A80A42372BEC7C3013C57A412A", "43DCA567D7C042BB78D99C2652704D5E", "4F6ED906DF1E099079FC80E3A6459D09"});
         testDeviceIds.clear();
         testDeviceIds.addAll(deviceIds);
-        // Installed under adsClient.e so the configuration swaps in one step.
-        n_2 requestConfiguration = new n_2(testDeviceIds);
-        t2_2 adsClient = t2_2.c();
+        // Installed under adsClient.lock so the configuration swaps in one step.
+        RequestConfiguration requestConfiguration = new RequestConfiguration(testDeviceIds);
+        MobileAdsSettingManager adsClient = MobileAdsSettingManager.getInstance();
         // Swap in the new request configuration
-        synchronized (adsClient.e) {
-            n_2 previous = adsClient.g;
-            adsClient.g = requestConfiguration;
-            if (adsClient.f != null) {
+        synchronized (adsClient.lock) {
+            RequestConfiguration previous = adsClient.requestConfiguration;
+            adsClient.requestConfiguration = requestConfiguration;
+            if (adsClient.settingManager != null) {
                 previous.getClass();
             }
         }
-        MobileAds.a(this, new AdsInitListener(this, callback));
+        MobileAds.initialize(this, new AdsInitListener(this, callback));
     }
 
     @Override
@@ -127,7 +132,7 @@ public abstract class BaseAdActivity extends App {
             screenWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
         }
 
-        f_2 presetSize = f_2.i;
+        AdSize presetSize = AdSize.BANNER;
         cz1 adsUtil = ua0.b;
         Context applicationContext = getApplicationContext();
         // Uses the activity itself if there is no application context.
@@ -135,7 +140,7 @@ public abstract class BaseAdActivity extends App {
             applicationContext = this;
         }
         Resources resources = applicationContext.getResources();
-        // -1 marks the height as unknown, which selects the fixed f_2.k size.
+        // -1 marks the height as unknown, which selects the fixed AdSize.INVALID size.
         int screenHeightDp = -1;
         if (resources != null) {
             DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
@@ -145,23 +150,23 @@ public abstract class BaseAdActivity extends App {
         }
 
         // Adaptive banner height, capped at 15% of the screen height
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = f_2.k;
+            adSize = AdSize.INVALID;
         } else {
             // Example: 411 x 843 dp gives cap min(90, 126) = 90 and height round(411/320*50) = 64,
             // so the size is 411x64. Below 330 dp of height the 15% cap falls under 50, and the 50
             // floor wins.
             int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15f));
             int adaptiveHeight = screenWidthDp > 655 ? Math.round((screenWidthDp / 728.0f) * 90) : screenWidthDp > 632 ? 81 : screenWidthDp > 526 ? Math.round((screenWidthDp / 468.0f) * 60) : screenWidthDp > 432 ? 68 : Math.round((screenWidthDp / 320.0f) * 50);
-            adSize = new f_2(screenWidthDp, Math.max(Math.min(adaptiveHeight, maxHeight), 50));
+            adSize = new AdSize(screenWidthDp, Math.max(Math.min(adaptiveHeight, maxHeight), 50));
         }
-        adSize.d = true;
-        z5.i_2 adView = new g_2(this);
+        adSize.isAnchoredAdaptive = true;
+        BaseAdView adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
         adViewContainer.addView(adView);
     }
 
@@ -170,13 +175,13 @@ public abstract class BaseAdActivity extends App {
         boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         // Loads native ads unless ads are removed or the previous adLoader is still loading.
         if (!adsRemoved) {
-            d_2 adLoader = this.adLoader;
+            AdLoader adLoader = this.adLoader;
             boolean loading;
             if (adLoader != null) {
                 try {
-                    loading = adLoader.c.f();
+                    loading = adLoader.client.isLoading();
                 } catch (RemoteException e) {
-                    ab0.h("Failed to check if ad is loading.", e);
+                    AdsLogger.warn("Failed to check if ad is loading.", e);
                     // A failed check counts as not loading, so a new load starts.
                     loading = false;
                 }
@@ -193,33 +198,33 @@ public abstract class BaseAdActivity extends App {
                 }
                 ArrayList nativeAds = new ArrayList<>();
                 String adUnitId = getString(R.string.native_ad_unit_id);
-                g6.n_2 adClient = p.f.b;
-                p10 adapterCreator = new p10();
-                j_2 builderTask = new j_2(adClient, this, adUnitId, adapterCreator);
-                g0_2 loaderBuilder = (g0_2) builderTask.d(this, false);
+                ClientApiBroker adClient = ClientSingletons.instance.clientApiBroker;
+                AdapterCreator adapterCreator = new AdapterCreator();
+                AdLoaderBuilderTask builderTask = new AdLoaderBuilderTask(adClient, this, adUnitId, adapterCreator);
+                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) builderTask.call(this, false);
                 NativeAdCollector nativeAdListener = new NativeAdCollector(nativeAds, this);
                 try {
-                    loaderBuilder.e2(new m40(nativeAdListener));
+                    loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
                 } catch (RemoteException e) {
-                    ab0.h("Failed to add google native ad listener", e);
+                    AdsLogger.warn("Failed to add google native ad listener", e);
                 }
-                d_2 loader;
+                AdLoader loader;
                 try {
-                    loader = new d_2(this, loaderBuilder.c());
+                    loader = new AdLoader(this, loaderBuilder.build());
                 } catch (RemoteException e) {
-                    ab0.e("Failed to build AdLoader.", e);
+                    AdsLogger.error("Failed to build AdLoader.", e);
                     // Keeps loader non-null so the load call and the stored field below still have
                     // an object.
-                    c3_2 fallbackLoader = new c3_2();
-                    loader = new d_2(this, new b3_2(fallbackLoader));
+                    EmptyAdLoaderBuilder fallbackLoader = new EmptyAdLoaderBuilder();
+                    loader = new AdLoader(this, new EmptyAdLoader(fallbackLoader));
                 }
-                k2_2 requestBuilder = new k2_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                l2_2 adRequest = new l2_2(requestBuilder);
+                AdRequestDataBuilder requestBuilder = new AdRequestDataBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequestData adRequest = new AdRequestData(requestBuilder);
                 try {
-                    loader.c.c2(b4_2.a(loader.b, adRequest), 5);
+                    loader.client.loadAds(AdRequestParcelFactory.create(loader.context, adRequest), 5);
                 } catch (RemoteException e) {
-                    ab0.e("Failed to load ads.", e);
+                    AdsLogger.error("Failed to load ads.", e);
                 }
                 // Stored even if the load call threw, so the next call checks this loader.
                 this.adLoader = loader;
@@ -229,16 +234,16 @@ public abstract class BaseAdActivity extends App {
 
     @Override
     public final void showInterstitial(androidx.appcompat.app.AppCompatActivity activity, final InterstitialListener listener) {
-        j6.a_2 interstitialAd = getInterstitialAd();
+        InterstitialAd interstitialAd = getInterstitialAd();
         if (interstitialAd != null) {
-            // The callback is attached before e(activity). Nothing happens when ads are removed or
+            // The callback is attached before show(activity). Nothing happens when ads are removed or
             // none has loaded.
-            interstitialAd.c(new InterstitialCallback(this, listener));
-            interstitialAd.e(activity);
+            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this, listener));
+            interstitialAd.show(activity);
         }
     }
 
-    public final j6.a_2 getInterstitialAd() {
+    public final InterstitialAd getInterstitialAd() {
         boolean adsRemoved = App.adsRemoved || AppPrefs.prefs.getLong("ads_removed_until", 0L) > System.currentTimeMillis();
         // Hides a loaded ad while ads are removed, which also makes hasInterstitialAd false.
         if (adsRemoved) {
@@ -255,22 +260,22 @@ public abstract class BaseAdActivity extends App {
             });
             return;
         }
-        j6.b_2 callback = new j6.b_2() {
+        AdLoadCallback callback = new AdLoadCallback() {
             @Override
-            public final void j(Object loaded) {
-                j6.a_2 ad = (j6.a_2) loaded;
+            public final void onAdLoaded(Object loaded) {
+                InterstitialAd ad = (InterstitialAd) loaded;
                 interstitialAd = ad;
                 // The loaded ad gets a null listener. The listener parameter is only carried
                 // through the deferred retry.
-                ad.c(new InterstitialCallback(BaseAdActivity.this, null));
+                ad.setFullScreenContentCallback(new InterstitialCallback(BaseAdActivity.this, null));
             }
 
             @Override
-            public final void i(z5.j_2 error) {}
+            public final void onAdFailedToLoad(LoadAdError error) {}
         };
         String adUnitId = getString(R.string.interstitial_ad_unit_id);
-        e_2 request = new e_2(new e_2.a_2());
-        j6.a_2.b(this, adUnitId, request, callback);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, adUnitId, request, callback);
     }
 
     /** Also loads the interstitial that screens show between steps. */

@@ -12,7 +12,7 @@ public final class MobileAds {
     /** The stand-in's ad server: no ad is delivered (no fill) unless a test sets this. */
     public static boolean fill;
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(null));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK (Google Mobile Ads): told when the user earned a rewarded ad's reward.
 package com.google.android.gms.ads;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public interface OnUserEarnedRewardListener {
-    void onUserEarnedReward(Object rewardItem);
+    void onUserEarnedReward(RewardItem rewardItem);
 }

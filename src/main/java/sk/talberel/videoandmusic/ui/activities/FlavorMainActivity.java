@@ -43,7 +43,10 @@ import r2.l_2;
 import r2.o_2;
 import r2.u_2;
 
-import z5.j_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.databinding.RemoveAdsBinding;
 
@@ -62,7 +65,7 @@ import r2.d_2;
 public final class FlavorMainActivity extends MainActivity {
     public static final int ZERO_VALUE = 0;
 
-    public q6.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     /**
      * Builds purchase parameters for one product, checks them against what the client supports and
@@ -470,9 +473,9 @@ public final class FlavorMainActivity extends MainActivity {
         if (rewardedAd != null) {
             if (rewardedAd != null) {
                 RemoveAdsCallback callback = new RemoveAdsCallback(this);
-                rewardedAd.c(callback);
+                rewardedAd.setFullScreenContentCallback(callback);
                 RewardEarnedListener rewardListener = new RewardEarnedListener();
-                rewardedAd.d(this, rewardListener);
+                rewardedAd.show(this, rewardListener);
             }
             return;
         }
@@ -480,13 +483,13 @@ public final class FlavorMainActivity extends MainActivity {
         if (isRewardedAdLoading) return;
 
         isRewardedAdLoading = true;
-        z5.e_2.a_2 builder = new z5.e_2.a_2();
-        z5.e_2 adRequest = new z5.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        // i() receives the load failure and j() the loaded ad.
-        q6.a_2.b(this, getString(R.string.rewarded_ad_unit_id), adRequest, new j6.b_2() {
+        // onAdFailedToLoad() receives the load failure and onAdLoaded() the loaded ad.
+        RewardedAd.load(this, getString(R.string.rewarded_ad_unit_id), adRequest, new AdLoadCallback() {
             @Override
-            public final void i(j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // The cached ad is dropped. An open dialog gets its button text restored and its
                 // error view shown.
                 rewardedAd = null;
@@ -511,8 +514,8 @@ public final class FlavorMainActivity extends MainActivity {
             }
 
             @Override
-            public final void j(Object loaded) {
-                q6.a_2 loadedAd = (q6.a_2) loaded;
+            public final void onAdLoaded(Object loaded) {
+                RewardedAd loadedAd = (RewardedAd) loaded;
                 Intrinsics.checkNotNullParameter(loadedAd, "ad");
                 rewardedAd = loadedAd;
                 isRewardedAdLoading = false;
@@ -521,12 +524,12 @@ public final class FlavorMainActivity extends MainActivity {
                 DialogFragment dialog = removeAdsDialog();
                 if (dialog != null) {
                     dialog.dismiss();
-                    q6.a_2 currentAd = rewardedAd;
+                    RewardedAd currentAd = rewardedAd;
                     if (currentAd != null) {
                         RemoveAdsCallback callback = new RemoveAdsCallback(FlavorMainActivity.this);
-                        currentAd.c(callback);
+                        currentAd.setFullScreenContentCallback(callback);
                         RewardEarnedListener rewardListener = new RewardEarnedListener();
-                        currentAd.d(FlavorMainActivity.this, rewardListener);
+                        currentAd.show(FlavorMainActivity.this, rewardListener);
                     }
                 }
             }

@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK (Google Mobile Ads): the client API factory.
-package g6;
-
-public final class n_2 {
-}
