@@ -3,7 +3,7 @@ package observers;
 import androidx.lifecycle.Observer;
 
 import app.listeners.SplashAdGate;
-import l7.o0_2;
+import com.google.android.gms.internal.consent_sdk.ConsentSdk;
 import sk.talberel.videoandmusic.App;
 import sk.talberel.videoandmusic.ui.activities.SplashActivity;
 
@@ -25,7 +25,7 @@ public final class SplashObserver implements Observer<Boolean> {
         if (App.Helpers.INSTANCE.adsRemoved() || app.consentManager == null) {
             activity.onDelayFinished();
         } else {
-            app.consentManager.requestConsent(activity, new SplashAdGate(o0_2.a(activity).b(), activity));
+            app.consentManager.requestConsent(activity, new SplashAdGate(ConsentSdk.getInstance(activity).getConsentInformation(), activity));
         }
     }
 }

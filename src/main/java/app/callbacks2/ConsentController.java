@@ -13,68 +13,73 @@ import androidx.annotation.NonNull;
 
 import app.consent.ConsentManager;
 
-import l7.h0_2;
-import l7.o0_2;
-import l7.t0_2;
-import l7.y0;
-import l7.z0_2;
+import com.google.android.gms.internal.consent_sdk.MainThread;
+import com.google.android.gms.internal.consent_sdk.ConsentSdk;
+import com.google.android.gms.internal.consent_sdk.InternalFormError;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoRequest;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoRequester;
+import com.google.android.gms.internal.consent_sdk.ConsentFormImpl;
+import com.google.android.gms.internal.consent_sdk.FormLifecycleCallbacks;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ConsentController extends ConsentManager {
-    public d9.a_2 consentForm;
+    public ConsentForm consentForm;
     public int consentStatus;
 
     @Override
     public final void requestConsent(@NonNull final Activity activity, @NonNull final Function0<Unit> onDismiss) {
-        final var builder = new d9.c_2.a_2();
-        builder.a = false;
-        final var params = new d9.c_2(builder);
+        final var builder = new ConsentRequestParameters.Builder();
+        builder.tagForUnderAgeOfConsent = false;
+        final var params = new ConsentRequestParameters(builder);
 
-        var consentInformation = o0_2.a(activity).b();
+        var consentInformation = ConsentSdk.getInstance(activity).getConsentInformation();
 
         var requestCallback = new ConsentRequestCallback(this, consentInformation, activity, onDismiss);
-        d9.b_2.a_2 failureListener = error -> onDismiss.invoke();
-        final z0_2 requester = consentInformation.b;
-        final y0 request = new y0(requester, activity, params, requestCallback, failureListener);
-        requester.c.execute(request);
+        ConsentInformation.OnConsentInfoUpdateFailureListener failureListener = error -> onDismiss.invoke();
+        final ConsentInfoRequester requester = consentInformation.requester;
+        final ConsentInfoRequest request = new ConsentInfoRequest(requester, activity, params, requestCallback, failureListener);
+        requester.executor.execute(request);
     }
 
     @Override
     public final void showConsentForm(@NonNull final Activity activity, @NonNull final Function0<Unit> onDismiss) {
         if (consentForm != null) {
             final var showCallback = new ConsentShowCallback(this, activity, onDismiss);
-            final l7.j_2 form = (l7.j_2) consentForm;
-            final Handler mainHandler = h0_2.a;
+            final ConsentFormImpl form = (ConsentFormImpl) consentForm;
+            final Handler mainHandler = MainThread.handler;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            final t0_2 formError;
-            if (!form.h.compareAndSet(false, true)) {
-                formError = new t0_2("ConsentForm#show can only be invoked once.", 3);
+            final InternalFormError formError;
+            if (!form.shown.compareAndSet(false, true)) {
+                formError = new InternalFormError("ConsentForm#show can only be invoked once.", 3);
             } else {
-                final l7.h_2 lifecycleCallbacks = new l7.h_2(form, activity);
-                form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                form.k.set(lifecycleCallbacks);
-                form.b.a = activity;
+                final FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(form, activity);
+                form.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                form.lifecycleCallbacks.set(lifecycleCallbacks);
+                form.host.activity = activity;
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(form.g);
+                dialog.setContentView(form.formView);
                 dialog.setCancelable(false);
                 final Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    form.j.set(showCallback);
+                    form.dismissedListener.set(showCallback);
                     dialog.show();
-                    form.f = dialog;
-                    form.g.a("UMP_messagePresented", "");
+                    form.dialog = dialog;
+                    form.formView.sendEvent("UMP_messagePresented", "");
                     return;
                 }
-                formError = new t0_2("Activity with null windows is passed in.", 3);
+                formError = new InternalFormError("Activity with null windows is passed in.", 3);
             }
-            formError.a();
-            showCallback.a();
+            formError.toFormError();
+            showCallback.onConsentFormDismissed();
         } else {
             onDismiss.invoke();
         }

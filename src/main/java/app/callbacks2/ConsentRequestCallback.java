@@ -2,18 +2,20 @@ package app.callbacks2;
 
 import android.app.Activity;
 
-import l7.u0_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ConsentRequestCallback implements d9.b_2.b_3 {
+public final class ConsentRequestCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentController controller;
-    public final d9.b_2 consentInformation;
+    public final ConsentInformation consentInformation;
     public final Activity activity;
     public final Function0<Unit> onDismiss;
 
-    public ConsentRequestCallback(final ConsentController controller, final u0_2 consentInformation, final Activity activity, final Function0<Unit> onDismiss) {
+    public ConsentRequestCallback(final ConsentController controller, final ConsentInformationImpl consentInformation, final Activity activity, final Function0<Unit> onDismiss) {
         this.controller = controller;
         this.consentInformation = consentInformation;
         this.activity = activity;
@@ -25,10 +27,10 @@ public final class ConsentRequestCallback implements d9.b_2.b_3 {
      * the caller go on.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         controller.consentStatus = consentInformation.getConsentStatus();
         if (consentInformation.isConsentFormAvailable()) {
-            d9.d_2.a(activity, form -> {
+            UserMessagingPlatform.loadConsentForm(activity, form -> {
                 controller.consentForm = form;
                 onDismiss.invoke();
             }, error -> onDismiss.invoke());

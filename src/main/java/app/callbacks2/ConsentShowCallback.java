@@ -2,12 +2,14 @@ package app.callbacks2;
 
 import android.app.Activity;
 
-import l7.o0_2;
+import com.google.android.gms.internal.consent_sdk.ConsentSdk;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ConsentShowCallback implements d9.a_2.a_3 {
+public final class ConsentShowCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentController controller;
     public final Activity activity;
     public final Function0<Unit> onDismiss;
@@ -19,9 +21,9 @@ public final class ConsentShowCallback implements d9.a_2.a_3 {
     }
 
     @Override
-    public final void a() {
-        controller.consentStatus = o0_2.a(activity).b().a.b.getInt("consent_status", 0);
-        d9.d_2.a(activity, form -> controller.consentForm = form, error -> { });
+    public final void onConsentFormDismissed() {
+        controller.consentStatus = ConsentSdk.getInstance(activity).getConsentInformation().store.prefs.getInt("consent_status", 0);
+        UserMessagingPlatform.loadConsentForm(activity, form -> controller.consentForm = form, error -> { });
         onDismiss.invoke();
     }
 }

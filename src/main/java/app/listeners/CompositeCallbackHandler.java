@@ -16,7 +16,7 @@ import sk.talberel.videoandmusic.ui.fragments.TransferSetupFragment;
  * only the method matching how the instance was built may be called.
  */
 public final class CompositeCallbackHandler implements androidx.activity.result.b_2, androidx.lifecycle.d0, d4.b_2.a_2,
-        c4.e0_2.a_2, d9.b_2.a_2, w5.o_2.a_2 {
+        c4.e0_2.a_2, com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener, w5.o_2.a_2 {
     public final Object target;
 
     public CompositeCallbackHandler(Object obj) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.ump.ConsentInformation;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,10 +12,10 @@ import sk.talberel.videoandmusic.ui.activities.SplashActivity;
  * Shows the app-open ad only when the consent check passes; otherwise the splash ends at once.
  */
 public final class SplashAdGate extends Lambda implements Function0 {
-    public final d9.b_2 consentInformation;
+    public final ConsentInformation consentInformation;
     public final SplashActivity activity;
 
-    public SplashAdGate(d9.b_2 consentInformation, SplashActivity splashActivity) {
+    public SplashAdGate(ConsentInformation consentInformation, SplashActivity splashActivity) {
         super(0);
         this.consentInformation = consentInformation;
         this.activity = splashActivity;

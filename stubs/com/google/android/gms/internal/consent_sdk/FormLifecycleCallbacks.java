@@ -1,15 +1,15 @@
 // Stand-in for the consent SDK (User Messaging Platform): follows the activity that shows a form.
-package l7;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class h_2 implements Application.ActivityLifecycleCallbacks {
-    private final j_2 form;
+public final class FormLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    private final ConsentFormImpl form;
     private final Activity activity;
 
-    public h_2(j_2 form, Activity activity) {
+    public FormLifecycleCallbacks(ConsentFormImpl form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ public final class h_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity a) {
-        if (a == activity && form.f != null) {
-            form.f.dismiss();
+        if (a == activity && form.dialog != null) {
+            form.dialog.dismiss();
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK (User Messaging Platform): consent information of this device.
-package d9;
+package com.google.android.ump;
 
-public interface b_2 {
+public interface ConsentInformation {
     int getConsentStatus();
 
     boolean isConsentFormAvailable();
@@ -9,12 +9,12 @@ public interface b_2 {
     boolean canRequestAds();
 
     /** Called when the consent information could not be updated. */
-    interface a_2 {
-        void a(Object formError);
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 
     /** Called when the consent information was updated. */
-    interface b_3 {
-        void a();
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
     }
 }
