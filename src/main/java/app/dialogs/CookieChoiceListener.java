@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import app.callbacks2.AppPrefs;
-import com.google.android.gms.internal.measurement.d2_2;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,9 +45,9 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                     adapterView.performItemClick(adapterView, 1, 0L);
                 }
 
-                analytics.a.getClass();
+                analytics.measurementClient.getClass();
                 // Turning analytics off also withdraws personalized ads.
-                analytics.a.b(new d2_2(analytics.a, null, "allow_personalized_ads", "false", false));
+                analytics.measurementClient.runTask(new SetUserPropertyTask(analytics.measurementClient, null, "allow_personalized_ads", "false", false));
             }
 
             // Collection follows the analytical choice whether it is turned on or off.
@@ -55,8 +55,8 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
         } else {
             AppPrefs.setPrefBoolean("marketing_cookies_enabled", isChecked);
             if (isChecked) {
-                analytics.a.getClass();
-                analytics.a.b(new d2_2(analytics.a, null, "allow_personalized_ads", "true", false));
+                analytics.measurementClient.getClass();
+                analytics.measurementClient.runTask(new SetUserPropertyTask(analytics.measurementClient, null, "allow_personalized_ads", "true", false));
                 // Marketing consent turns analytics on, regardless of the current analytical
                 // choice.
                 analytics.setAnalyticsCollectionEnabled(true);
@@ -79,8 +79,8 @@ public final class CookieChoiceListener implements DialogInterface.OnMultiChoice
                     adapterView.performItemClick(adapterView, 0, 0L);
                 }
             } else {
-                analytics.a.getClass();
-                analytics.a.b(new d2_2(analytics.a, null, "allow_personalized_ads", "false", false));
+                analytics.measurementClient.getClass();
+                analytics.measurementClient.runTask(new SetUserPropertyTask(analytics.measurementClient, null, "allow_personalized_ads", "false", false));
             }
         }
 

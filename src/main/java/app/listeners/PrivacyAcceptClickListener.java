@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.d2_2;
-import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.SetUserPropertyTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,10 +28,10 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
             AppPrefs.setPrefBoolean("marketing_cookies_enabled", true);
             FirebaseAnalytics firebaseAnalytics = privacyActivity.firebaseAnalytics;
             if (firebaseAnalytics != null) {
-                p2_2 measurementClient = firebaseAnalytics.a;
+                MeasurementClient measurementClient = firebaseAnalytics.measurementClient;
                 // Enables personalized ads in the measurement client before collection is switched
                 // on.
-                measurementClient.b(new d2_2(measurementClient, null, "allow_personalized_ads", "true", false));
+                measurementClient.runTask(new SetUserPropertyTask(measurementClient, null, "allow_personalized_ads", "true", false));
                 FirebaseAnalytics firebaseAnalytics2 = privacyActivity.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.setAnalyticsCollectionEnabled(true);

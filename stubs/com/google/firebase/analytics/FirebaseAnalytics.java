@@ -4,15 +4,15 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final p2_2 a;
+    public final MeasurementClient measurementClient;
 
     private FirebaseAnalytics(Context context) {
-        this.a = new p2_2(context.getApplicationContext());
+        this.measurementClient = new MeasurementClient(context.getApplicationContext());
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
@@ -23,6 +23,6 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        a.prefs.edit().putBoolean("collection_enabled", enabled).apply();
+        measurementClient.prefs.edit().putBoolean("collection_enabled", enabled).apply();
     }
 }

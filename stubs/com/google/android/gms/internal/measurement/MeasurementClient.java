@@ -4,15 +4,15 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class p2_2 {
+public final class MeasurementClient {
     public final SharedPreferences prefs;
 
-    public p2_2(Context context) {
+    public MeasurementClient(Context context) {
         this.prefs = context.getSharedPreferences("analytics_sdk", Context.MODE_PRIVATE);
     }
 
     /** Runs a measurement task. */
-    public void b(d2_2 task) {
+    public void runTask(SetUserPropertyTask task) {
         task.run();
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the analytics SDK (Firebase Analytics): the task that sets a user property.
 package com.google.android.gms.internal.measurement;
 
-public final class d2_2 implements Runnable {
-    private final p2_2 client;
+public final class SetUserPropertyTask implements Runnable {
+    private final MeasurementClient client;
     private final String name;
     private final Object value;
 
-    public d2_2(p2_2 client, String origin, String name, Object value, boolean fromApp) {
+    public SetUserPropertyTask(MeasurementClient client, String origin, String name, Object value, boolean fromApp) {
         this.client = client;
         this.name = name;
         this.value = value;
