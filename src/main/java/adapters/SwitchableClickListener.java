@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.bi0;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,10 +113,10 @@ public final class SwitchableClickListener implements View.OnClickListener {
                             hash = String.format("%016x", Arrays.copyOf(new Object[]{Long.valueOf((length + headSum) + tailSum)}, 1));
                             Intrinsics.checkNotNullExpressionValue(hash, "format(format, *args)");
                         } catch (Throwable e) {
-                            bi0.c(channel, e);
+                            CloseableKt.closeFinally(channel, e);
                             throw e;
                         }
-                        bi0.c(channel, null);
+                        CloseableKt.closeFinally(channel, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                         hash = null;

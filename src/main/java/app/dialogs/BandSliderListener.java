@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import com.google.android.gms.internal.ads.dq;
+import kotlin.math.MathKt;
 import com.google.android.material.slider.Slider;
 
 import app.databinding.SeekBarBinding;
@@ -36,7 +36,7 @@ public final class BandSliderListener implements Slider.OnChangeListener {
         // Only user drags are applied; programmatic setValue calls, as made when a preset is
         // picked, leave the band untouched.
         if (z) {
-            bandModel2.level = dq.l(f2);
+            bandModel2.level = MathKt.roundToInt(f2);
             EqualizerHolder equalizerHolder = equalizerDialog.equalizerModel;
             if (equalizerHolder != null) {
                 // Band and level are cast to short, as the platform Equalizer takes shorts.

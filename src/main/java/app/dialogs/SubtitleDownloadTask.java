@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import com.google.android.gms.internal.ads.bi0;
+import kotlin.io.CloseableKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -68,18 +68,18 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
 
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
-                        com.google.android.gms.internal.ads.x_2.b(inputStream, fileOutputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                         fileOutputStream.close();
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable copyError) {
-                        bi0.c(fileOutputStream, copyError);
+                        CloseableKt.closeFinally(fileOutputStream, copyError);
                         // The partial archive is not kept.
                         file2.delete();
                         throw copyError;
                     }
                     // The output stream is closed before the zip is opened, so ZipFile reads the
                     // complete file.
-                    bi0.c(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     inputStream.close();
                     ZipFile zipFile = new ZipFile(file2);
 
@@ -113,29 +113,29 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                                 InputStream entryStream = zipFile.getInputStream(zipEntry);
                                 try {
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(entryStream, "inputStream");
-                                    com.google.android.gms.internal.ads.x_2.b(entryStream, subtitleOutput);
+                                    kotlin.io.ByteStreamsKt.copyTo(entryStream, subtitleOutput, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                                     entryStream.close();
                                 } catch (Throwable entryError) {
-                                    bi0.c(entryStream, entryError);
+                                    CloseableKt.closeFinally(entryStream, entryError);
                                     throw entryError;
                                 }
-                                bi0.c(entryStream, null);
+                                CloseableKt.closeFinally(entryStream, null);
                                 subtitleOutput.close();
                             } catch (Throwable outputError) {
-                                bi0.c(subtitleOutput, outputError);
+                                CloseableKt.closeFinally(subtitleOutput, outputError);
                                 throw outputError;
                             }
-                            bi0.c(subtitleOutput, null);
+                            CloseableKt.closeFinally(subtitleOutput, null);
                             // When several entries match, all are written but only the last one is
                             // attached to the video.
                             subtitleFileName = newName;
                         }
                         kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                     } catch (Throwable zipError) {
-                        bi0.c(zipFile, zipError);
+                        CloseableKt.closeFinally(zipFile, zipError);
                         throw zipError;
                     }
-                    bi0.c(zipFile, null);
+                    CloseableKt.closeFinally(zipFile, null);
                     file2.delete();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -33,7 +33,7 @@ public final class ChangeDirectoryMaskContinuation extends gb.g_2 implements kb.
     @Override
     public final Object h(Object obj) {
         // Rethrows a failure carried in the resumed result before touching any views.
-        com.google.android.gms.internal.ads.x_2.g(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int defaultCode = FtpServerActivity.defaultCode;
         FtpServerActivity ftpActivity = this.activity;
         ftpActivity.getBinding().progressIndicator.d();

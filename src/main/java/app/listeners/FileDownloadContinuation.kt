@@ -3,7 +3,7 @@ package app.listeners
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.DocumentsContract
-import com.google.android.gms.internal.ads.dq
+import kotlin.math.roundToInt
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
@@ -37,7 +37,7 @@ suspend fun downloadFile(activity: FtpServerActivity, uri: Uri, file: FTPFile) {
                     // Progress is a percentage. For example, 2048 of 8192 bytes gives 25.0; a file
                     // size of zero gives infinity or NaN.
                     val progress: Float = total * 100f / file.size
-                    activity.progress.postValue(dq.l(progress))
+                    activity.progress.postValue(progress.roundToInt())
                     // Cancellation is checked after each chunk is written, so one more chunk can land
                     // after cancel is pressed.
                     if (activity.downloadCancelled) break

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.cz1;
-import com.google.android.gms.internal.ads.dq;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.ua0;
@@ -46,6 +45,7 @@ import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.ads.AdLoader;
@@ -84,7 +84,7 @@ public abstract class BaseAdActivity extends App {
     @Override
     public final void initAds(Function0<Unit> callback) {
         ArrayList testDeviceIds = new ArrayList<>();
-        List deviceIds = dq.i(new String[]{"31567330D0D4297B82B9AD199F67A7C6", "7FEF89A80A42372BEC7C3013C57A412A", "43DCA567D7C042BB78D99C2652704D5E", "4F6ED906DF1E099079FC80E3A6459D09"});
+        List deviceIds = CollectionsKt.mutableListOf(new String[]{"31567330D0D4297B82B9AD199F67A7C6", "7FEF89A80A42372BEC7C3013C57A412A", "43DCA567D7C042BB78D99C2652704D5E", "4F6ED906DF1E099079FC80E3A6459D09"});
         testDeviceIds.clear();
         testDeviceIds.addAll(deviceIds);
         // Installed under adsClient.lock so the configuration swaps in one step.
