@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -13,7 +12,6 @@ import androidx.annotation.NonNull;
 
 import app.consent.ConsentManager;
 
-import com.google.android.gms.internal.consent_sdk.MainThread;
 import com.google.android.gms.internal.consent_sdk.ConsentSdk;
 import com.google.android.gms.internal.consent_sdk.InternalFormError;
 import com.google.android.gms.internal.consent_sdk.ConsentInfoRequest;
@@ -51,7 +49,6 @@ public final class ConsentController extends ConsentManager {
         if (consentForm != null) {
             final var showCallback = new ConsentShowCallback(this, activity, onDismiss);
             final ConsentFormImpl form = (ConsentFormImpl) consentForm;
-            final Handler mainHandler = MainThread.handler;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }

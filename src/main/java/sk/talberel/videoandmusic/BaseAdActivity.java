@@ -23,10 +23,8 @@ import java.util.Collections;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.AdsLogger;
-import com.google.android.gms.internal.ads.cz1;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.ua0;
 
 import app.callbacks2.AppPrefs;
 import app.callbacks2.ConsentController;
@@ -132,8 +130,6 @@ public abstract class BaseAdActivity extends App {
             screenWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
         }
 
-        AdSize presetSize = AdSize.BANNER;
-        cz1 adsUtil = ua0.b;
         Context applicationContext = getApplicationContext();
         // Uses the activity itself if there is no application context.
         if (applicationContext == null) {
