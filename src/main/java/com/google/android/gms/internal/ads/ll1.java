@@ -18,7 +18,7 @@ public final class ll1 implements hm1 {
         mr flag = wr.K5;
         // Flag K5 is read on every call; when it is true, the second id replaces the first under
         // "request_id".
-        if (((Boolean) g6.r.d.c.a(flag)).booleanValue()) {
+        if (((Boolean) com.google.android.gms.ads.internal.client.r.d.c.a(flag)).booleanValue()) {
             requestId = this.b;
         }
         bundle.putString("request_id", requestId);
