@@ -1,10 +1,10 @@
 package tasks;
 
-import app.dialogs.FolderPickerDialog;
+import app.dialogs.SubtitlesDownloadDialog;
 
 /**
  * A task posted to the main thread; kind picks what it does. Kind 1: lets go of the subtitle
- * results sheet's list adapter (FolderPickerDialog.preventMemoryLeak), so the adapter and the view
+ * results sheet's list adapter (SubtitlesDownloadDialog.preventMemoryLeak), so the adapter and the view
  * model it holds are not kept by the list after the sheet's views are gone.
  */
 public final class MainThreadRunnable implements Runnable {
@@ -19,7 +19,7 @@ public final class MainThreadRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 1) {
-            FolderPickerDialog dialog = (FolderPickerDialog) target;
+            SubtitlesDownloadDialog dialog = (SubtitlesDownloadDialog) target;
             if (dialog.binding != null) {
                 dialog.binding.recyclerView.setAdapter(null);
             }

@@ -106,7 +106,7 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
             appCompatEditText.setText(playlist.name);
         }
         LayoutViews binding2 = getBinding();
-        PlaylistActionClickListener onClick = new PlaylistActionClickListener(this, playlist);
+        PlaylistSaveClickListener onClick = new PlaylistSaveClickListener(this, playlist);
         binding2.actionButton.setOnClickListener(onClick);
     }
 

@@ -78,7 +78,7 @@ public final class FtpServerOptionsDialog extends com.google.android.material.bo
         }
         String serverName = ftpServer.getName();
         this_with.name.setText(serverName);
-        ServerItemClickListener listener = new ServerItemClickListener(this, ftpServer, this_with);
+        FtpEditClickListener listener = new FtpEditClickListener(this, ftpServer, this_with);
         this_with.buttonEdit.setOnClickListener(listener);
         FtpDeleteClickListener deleteClickListener = new FtpDeleteClickListener(this, ftpServer, this_with);
         this_with.buttonDelete.setOnClickListener(deleteClickListener);

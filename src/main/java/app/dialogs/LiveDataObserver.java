@@ -13,7 +13,7 @@ public final class LiveDataObserver implements androidx.lifecycle.d0 {
 
     @Override
     public final void g(Object obj) {
-        int defaultValue = FolderPickerDialog.DEFAULT_VALUE;
+        int defaultValue = SubtitlesDownloadDialog.DEFAULT_VALUE;
         kb.l_2 function1 = this.callback;
         lb.h_2.f(function1, "$tmp0");
         function1.b(obj);

@@ -62,15 +62,15 @@ public final class PlaylistOptionsDialog extends com.google.android.material.bot
         if (playlist != null) {
             PlaylistOptionsBinding binding2 = getBinding();
             binding2.nameText.setText(playlist.name);
-            PlaylistOptionClickListener listener = new PlaylistOptionClickListener(this, playlist, binding2);
+            PlaylistPlayClickListener listener = new PlaylistPlayClickListener(this, playlist, binding2);
             View buttonPlay = binding2.buttonPlay;
             buttonPlay.setOnClickListener(listener);
             // Play is shown only when the playlist has items; 0 is View.VISIBLE and 8 is
             // View.GONE.
             buttonPlay.setVisibility(playlist.itemCount > 0 ? 0 : 8);
-            PlaylistOptionSecondClickListener listener2 = new PlaylistOptionSecondClickListener(this, playlist, binding2);
+            PlaylistRenameClickListener listener2 = new PlaylistRenameClickListener(this, playlist, binding2);
             binding2.buttonRename.setOnClickListener(listener2);
-            PlaylistActionClickListener2 listener3 = new PlaylistActionClickListener2(this, playlist, binding2);
+            PlaylistDeleteClickListener listener3 = new PlaylistDeleteClickListener(this, playlist, binding2);
             binding2.buttonDelete.setOnClickListener(listener3);
         }
     }

@@ -21,9 +21,9 @@ import java.util.List;
  */
 public final class ResultsCallback extends Lambda implements Function1 {
     public final SubtitleFileAdapter adapter;
-    public final FolderPickerDialog dialog;
+    public final SubtitlesDownloadDialog dialog;
 
-    public ResultsCallback(SubtitleFileAdapter adapter, FolderPickerDialog dialog) {
+    public ResultsCallback(SubtitleFileAdapter adapter, SubtitlesDownloadDialog dialog) {
         super(1);
         this.adapter = adapter;
         this.dialog = dialog;

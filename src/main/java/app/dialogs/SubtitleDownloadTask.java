@@ -25,11 +25,11 @@ import sk.talberel.videoandmusic.models.SubtitleFile;
  * attaches the result to the video.
  */
 public final class SubtitleDownloadTask implements OnCompleteListener {
-    public final FolderPickerDialog owner;
+    public final SubtitlesDownloadDialog owner;
     public final SubtitleFile subtitleFile;
     public final VideoItem video;
 
-    public SubtitleDownloadTask(FolderPickerDialog folderPickerDialog, SubtitleFile subtitleFile, VideoItem videoItem) {
+    public SubtitleDownloadTask(SubtitlesDownloadDialog folderPickerDialog, SubtitleFile subtitleFile, VideoItem videoItem) {
         this.owner = folderPickerDialog;
         this.subtitleFile = subtitleFile;
         this.video = videoItem;
@@ -37,8 +37,8 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int defaultValue = FolderPickerDialog.DEFAULT_VALUE;
-        FolderPickerDialog this$0 = this.owner;
+        int defaultValue = SubtitlesDownloadDialog.DEFAULT_VALUE;
+        SubtitlesDownloadDialog this$0 = this.owner;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         SubtitleFile subtitleFile = this.subtitleFile;

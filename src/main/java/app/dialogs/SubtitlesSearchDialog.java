@@ -70,7 +70,7 @@ public final class SubtitlesSearchDialog extends DialogFragment {
    public SubtitlesSearchDialog() {
       // The store, owner and factory all come from the hosting activity. This makes the dialog
       // share the activity's FilterViewModel instead of getting its own copy.
-      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class), new SearchDialogStoreProvider(this), new SearchDialogFactoryProvider(this), new SearchDialogOwnerProvider(this));
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class), new SearchDialogStoreProvider(this), new SearchDialogFactoryProvider(this), new SearchDialogExtrasProvider(this));
    }
 
    @Override

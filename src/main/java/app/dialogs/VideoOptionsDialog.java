@@ -89,12 +89,12 @@ public final class VideoOptionsDialog extends VideoActionsFragment {
             }
             itemBinding.name.setText((CharSequence) video.name);
 
-            itemBinding.fileTransfer.setOnClickListener(new VideoFirstActionListener(this, video, itemBinding));
-            itemBinding.share.setOnClickListener(new VideoSecondActionListener(this, video, itemBinding));
-            itemBinding.rename.setOnClickListener(new VideoThirdActionListener(this, video, itemBinding));
-            itemBinding.subtitles.setOnClickListener(new VideoFourthActionListener(this, video, itemBinding));
+            itemBinding.fileTransfer.setOnClickListener(new VideoFileTransferClickListener(this, video, itemBinding));
+            itemBinding.share.setOnClickListener(new VideoShareClickListener(this, video, itemBinding));
+            itemBinding.rename.setOnClickListener(new VideoRenameClickListener(this, video, itemBinding));
+            itemBinding.subtitles.setOnClickListener(new VideoSubtitlesClickListener(this, video, itemBinding));
             // The properties row is routed through sendVideoAction.
-            itemBinding.properties.setOnClickListener(new VideoMenuClickListener(this, video, itemBinding));
+            itemBinding.properties.setOnClickListener(new VideoPropertiesClickListener(this, video, itemBinding));
             // The delete row posts its action like the other rows.
             itemBinding.delete.setOnClickListener(v -> sendVideoAction(video, itemBinding.delete.getId()));
 

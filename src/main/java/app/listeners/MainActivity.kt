@@ -36,7 +36,7 @@ import sk.talberel.videoandmusic.App
 import sk.talberel.videoandmusic.R
 import sk.talberel.videoandmusic.databinding.ActivityMainBinding
 import app.dialogs.FilterDialog
-import app.dialogs.FolderPickerDialog
+import app.dialogs.SubtitlesDownloadDialog
 import app.dialogs.RemoveAdsDialog
 import app.ui.callbacks.FolderListFragment
 import app.ui.callbacks.FoldersFragment
@@ -293,7 +293,7 @@ abstract class MainActivity : BaseThemedActivity() {
 
         viewModel.folderPickerResults.observe(this) {
             if (it != null) {
-                FolderPickerDialog().show(supportFragmentManager, null)
+                SubtitlesDownloadDialog().show(supportFragmentManager, null)
             }
         }
 

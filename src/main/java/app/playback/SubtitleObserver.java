@@ -8,7 +8,7 @@ import app.databinding.DialogSubtitlesDownloadBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.callbacks2.ApiCallback;
-import app.dialogs.FolderPickerDialog;
+import app.dialogs.SubtitlesDownloadDialog;
 import app.dialogs.SubtitleDownloadTask;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -21,7 +21,7 @@ import sk.talberel.videoandmusic.api.SubtitlesApi;
 import sk.talberel.videoandmusic.models.SubtitleFile;
 
 /**
- * onChanged needs owner to be the FolderPickerDialog and video the VideoItem.
+ * onChanged needs owner to be the SubtitlesDownloadDialog and video the VideoItem.
  */
 public final class SubtitleObserver implements androidx.lifecycle.Observer {
     public final Object video;
@@ -29,7 +29,7 @@ public final class SubtitleObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object newValue) {
-        FolderPickerDialog dialog = (FolderPickerDialog) owner;
+        SubtitlesDownloadDialog dialog = (SubtitlesDownloadDialog) owner;
         VideoItem videoItem = (VideoItem) video;
         ServerSelectEvent event = (ServerSelectEvent) newValue;
         Intrinsics.checkNotNullParameter(dialog, "this$0");

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialogs.FolderPickerDialog;
+import app.dialogs.SubtitlesDownloadDialog;
 import app.dialogs.SubtitlesSearchDialog;
 import app.dialogs.VideoOptionsDialog;
 import sk.talberel.videoandmusic.api.SubtitlesApi;
@@ -103,7 +103,7 @@ public class SubtitlesTest {
     }
 
     /** Runs a search (by text when the text is given, else by the file's hash) and returns the results sheet. */
-    FolderPickerDialog search(Activity main, String text) {
+    SubtitlesDownloadDialog search(Activity main, String text) {
         SubtitlesSearchDialog search = openSearch(main);
         View view = search.requireView();
         if (text != null) {
@@ -111,20 +111,20 @@ public class SubtitlesTest {
             ((EditText) view.findViewById(R.id.search_query)).setText(text);
         }
         view.findViewById(R.id.button_search).performClick();
-        assertTrue("the results open", AppDriver.waitUntil(() -> shown(main, FolderPickerDialog.class) != null));
-        FolderPickerDialog results = shown(main, FolderPickerDialog.class);
+        assertTrue("the results open", AppDriver.waitUntil(() -> shown(main, SubtitlesDownloadDialog.class) != null));
+        SubtitlesDownloadDialog results = shown(main, SubtitlesDownloadDialog.class);
         AppDriver.idle(300);
         return results;
     }
 
-    static List<String> rows(FolderPickerDialog results) {
+    static List<String> rows(SubtitlesDownloadDialog results) {
         return AppDriver.texts(results.binding.recyclerView);
     }
 
     @Test
     public void hashSearchFindsTheFileMadeForTheVideo() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
-        FolderPickerDialog results = search(main, null);
+        SubtitlesDownloadDialog results = search(main, null);
         assertTrue(rows(results).toString(), rows(results).contains("clip.eng.srt"));
         assertFalse(rows(results).contains("other movie.srt"));
         String hash = SubtitleServiceStandIn.movieHash(video);
@@ -135,7 +135,7 @@ public class SubtitlesTest {
     @Test
     public void textSearchFindsTheOtherFile() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
-        FolderPickerDialog results = search(main, "other");
+        SubtitlesDownloadDialog results = search(main, "other");
         assertTrue(rows(results).toString(), rows(results).contains("other movie.srt"));
         assertFalse(rows(results).contains("clip.eng.srt"));
     }
@@ -143,7 +143,7 @@ public class SubtitlesTest {
     @Test
     public void searchWithoutMatchSaysSo() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
-        FolderPickerDialog results = search(main, "nothing like it");
+        SubtitlesDownloadDialog results = search(main, "nothing like it");
         assertEquals(View.VISIBLE, results.binding.noResults.getVisibility());
         assertEquals(View.GONE, results.binding.recyclerView.getVisibility());
         assertTrue(AppDriver.texts(results.requireView()).toString(),
@@ -177,7 +177,7 @@ public class SubtitlesTest {
     @Test
     public void failedDownloadSaysSoOnceAndKeepsTheResults() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
-        FolderPickerDialog results = search(main, null);
+        SubtitlesDownloadDialog results = search(main, null);
         service.close();
         ShadowToast.reset();
         PlayerTest.row(results.binding.recyclerView, "clip.eng.srt").findViewById(R.id.button_download).performClick();
@@ -186,7 +186,7 @@ public class SubtitlesTest {
         AppDriver.idle(500);
         // The error is told once.
         assertEquals(1, ShadowToast.shownToastCount());
-        assertNotNull(shown(main, FolderPickerDialog.class));
+        assertNotNull(shown(main, SubtitlesDownloadDialog.class));
         // The progress is gone, so a row can be picked again.
         assertTrue(results.binding.progressBar.getVisibility() != View.VISIBLE);
         assertEquals(1f, results.binding.recyclerView.getAlpha(), 0.01f);
@@ -200,10 +200,10 @@ public class SubtitlesTest {
     @Test
     public void downloadAttachesTheSubtitlesAndThePlayerShowsThem() throws Exception {
         Activity main = driver.start(FlavorMainActivity.class);
-        FolderPickerDialog results = search(main, null);
+        SubtitlesDownloadDialog results = search(main, null);
         RecyclerView list = results.binding.recyclerView;
         PlayerTest.row(list, "clip.eng.srt").findViewById(R.id.button_download).performClick();
-        assertTrue("the sheet closes", AppDriver.waitUntil(() -> shown(main, FolderPickerDialog.class) == null));
+        assertTrue("the sheet closes", AppDriver.waitUntil(() -> shown(main, SubtitlesDownloadDialog.class) == null));
         assertEquals(main.getString(R.string.download_subtitles_success), ShadowToast.getTextOfLatestToast());
 
         String[] stored = new String[1];

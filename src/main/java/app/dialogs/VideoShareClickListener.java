@@ -8,15 +8,15 @@ import model.VideoItem;
 import app.databinding.VideoItemBinding;
 
 /**
- * Click handler for the second action slot. It forwards that view's id so handleAction knows which
+ * Click handler for the share action row. It forwards that view's id so handleAction knows which
  * action was chosen.
  */
-public final class VideoSecondActionListener implements View.OnClickListener {
+public final class VideoShareClickListener implements View.OnClickListener {
    public final VideoActionsFragment fragment;
    public final VideoItem video;
    public final VideoItemBinding binding;
 
-   public VideoSecondActionListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
+   public VideoShareClickListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
       super();
       this.fragment = fragment;
       this.video = video;
@@ -33,6 +33,6 @@ public final class VideoSecondActionListener implements View.OnClickListener {
       VideoItemBinding binding = this.binding;
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       // The button's view id is the action key, so renaming the id changes which action runs.
-      fragment.handleAction(video, binding.secondAction.getId());
+      fragment.handleAction(video, binding.share.getId());
    }
 }

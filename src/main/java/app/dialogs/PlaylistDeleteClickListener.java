@@ -13,12 +13,12 @@ import videos.update.PlaylistViewModel;
  * Delete option: it does not delete itself, but posts an event carrying the delete button's view
  * id and the playlist to the shared view model for an observer to handle, then dismisses.
  */
-public final class PlaylistActionClickListener2 implements View.OnClickListener {
+public final class PlaylistDeleteClickListener implements View.OnClickListener {
     public final Playlist playlist;
     public final PlaylistOptionsBinding bindingItem;
     public final PlaylistOptionsDialog dialog;
 
-    public PlaylistActionClickListener2(PlaylistOptionsDialog dialog, Playlist playlist2, PlaylistOptionsBinding bindingItem) {
+    public PlaylistDeleteClickListener(PlaylistOptionsDialog dialog, Playlist playlist2, PlaylistOptionsBinding bindingItem) {
         this.dialog = dialog;
         this.playlist = playlist2;
         this.bindingItem = bindingItem;

@@ -8,7 +8,7 @@ import models.Playlist;
 /**
  * Saves the playlist this listener was built with when clicked.
  */
-public final class PlaylistActionClickListener implements View.OnClickListener {
+public final class PlaylistSaveClickListener implements View.OnClickListener {
     public final CreatePlaylistDialog dialog;
     public final Playlist playlist;
 
@@ -20,7 +20,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
         playlistDialog.savePlaylist(this.playlist);
     }
 
-    public PlaylistActionClickListener(CreatePlaylistDialog dialog, Playlist playlist) {
+    public PlaylistSaveClickListener(CreatePlaylistDialog dialog, Playlist playlist) {
         this.dialog = dialog;
         this.playlist = playlist;
     }

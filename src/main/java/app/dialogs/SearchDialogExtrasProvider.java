@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity-level value that the lazy view model lookup takes as its second provider.
+ * Supplies the activity's creation extras, so the shared view model is built as the activity would.
  */
-public final class SearchDialogOwnerProvider extends Lambda implements Function0 {
+public final class SearchDialogExtrasProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
-   public SearchDialogOwnerProvider(Fragment fragment) {
+   public SearchDialogExtrasProvider(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }

@@ -8,14 +8,14 @@ import app.models.ServerSelectEvent;
 import videos.update.ServerViewModel;
 
 /**
- * Handles a tap on a server row: publishes the selection and closes the options dialog.
+ * Handles a tap on the edit button: publishes the selection and closes the options dialog.
  */
-public final class ServerItemClickListener implements View.OnClickListener {
+public final class FtpEditClickListener implements View.OnClickListener {
     public final ServerItemBinding $this_with;
     public final FtpServer $ftpServer;
     public final FtpServerOptionsDialog this$0;
 
-    public ServerItemClickListener(FtpServerOptionsDialog ftpServerOptionsDialog, FtpServer ftpServer, ServerItemBinding serverItemBinding) {
+    public FtpEditClickListener(FtpServerOptionsDialog ftpServerOptionsDialog, FtpServer ftpServer, ServerItemBinding serverItemBinding) {
         this.this$0 = ftpServerOptionsDialog;
         this.$ftpServer = ftpServer;
         this.$this_with = serverItemBinding;

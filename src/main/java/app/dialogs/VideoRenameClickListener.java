@@ -8,15 +8,15 @@ import model.VideoItem;
 import app.databinding.VideoItemBinding;
 
 /**
- * Click handler for the first action slot. It forwards that view's id so handleAction knows which
+ * Click handler for the rename action row. It forwards that view's id so handleAction knows which
  * action was chosen.
  */
-public final class VideoFirstActionListener implements View.OnClickListener {
+public final class VideoRenameClickListener implements View.OnClickListener {
    public final VideoActionsFragment fragment;
    public final VideoItem video;
    public final VideoItemBinding binding;
 
-   public VideoFirstActionListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
+   public VideoRenameClickListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
       super();
       this.fragment = fragment;
       this.video = video;
@@ -33,6 +33,6 @@ public final class VideoFirstActionListener implements View.OnClickListener {
       VideoItemBinding binding = this.binding;
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       // The button's view id is the action key, so renaming the id changes which action runs.
-      fragment.handleAction(video, binding.firstAction.getId());
+      fragment.handleAction(video, binding.rename.getId());
    }
 }

@@ -9,9 +9,9 @@ import data.Playlist;
 import videos.update.PlaylistViewModel;
 
 /**
- * Sends the first option's view id, together with the playlist, to the shared playlist model.
+ * Sends the rename option's view id, together with the playlist, to the shared playlist model.
  */
-public final class PlaylistOptionClickListener implements View.OnClickListener {
+public final class PlaylistRenameClickListener implements View.OnClickListener {
     public final PlaylistOptionsBinding binding;
     public final PlaylistOptionsDialog dialog;
     public final Playlist playlist;
@@ -25,14 +25,14 @@ public final class PlaylistOptionClickListener implements View.OnClickListener {
         Intrinsics.f(optionsDialog, "this$0");
         Intrinsics.f(selectedPlaylist, "$playlist");
         Intrinsics.f(optionsBinding, "$this_with");
-        PlaylistViewModel playlistViewModel = (PlaylistViewModel) optionsDialog.viewModel$delegate.getValue();
-        ServerSelectEvent event = new ServerSelectEvent(optionsBinding.firstOption.getId(), selectedPlaylist);
-        // The event is queued before dismissal, so observers still receive it.
-        playlistViewModel.actionEvent.i(event);
+
+        ((PlaylistViewModel) optionsDialog.viewModel$delegate.getValue()).actionEvent.i((new ServerSelectEvent(
+                optionsBinding.secondOption.getId(), selectedPlaylist)));
+        // The sheet is dismissed only after the event has been queued.
         optionsDialog.W();
     }
 
-    public PlaylistOptionClickListener(PlaylistOptionsDialog dialog, Playlist playlist, PlaylistOptionsBinding binding) {
+    public PlaylistRenameClickListener(PlaylistOptionsDialog dialog, Playlist playlist, PlaylistOptionsBinding binding) {
         this.dialog = dialog;
         this.playlist = playlist;
         this.binding = binding;

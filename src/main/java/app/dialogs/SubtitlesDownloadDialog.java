@@ -27,16 +27,16 @@ import tasks.MainThreadRunnable;
 import videos.update.FilterViewModel;
 
 /**
- * Bottom sheet that lists FilterViewModel results in a RecyclerView, and shows a label instead
+ * Bottom sheet that lists the subtitle search results in a RecyclerView, and shows a label instead
  * when there are none.
  */
-public final class FolderPickerDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public final class SubtitlesDownloadDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     public DialogSubtitlesDownloadBinding binding;
     public final ViewModelLazy viewModel;
 
-    public FolderPickerDialog() {
+    public SubtitlesDownloadDialog() {
         androidx.fragment.app.Fragment fragment = this;
         // The three suppliers take the store, extras and factory from the activity level named in
         // their checks, so the view model is shared beyond this dialog.
@@ -95,7 +95,7 @@ public final class FolderPickerDialog extends com.google.android.material.bottom
             FilterViewModel viewModel = getViewModel();
             SubtitleFileAdapter subtitleFileAdapter = new SubtitleFileAdapter(viewModel);
             DialogSubtitlesDownloadBinding viewBinding = this.binding;
-            // The binding is set in A, so reaching this point without it fails at once.
+            // The binding is set in onCreateView, so reaching this point without it fails at once.
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -8,15 +8,15 @@ import model.VideoItem;
 import app.databinding.VideoItemBinding;
 
 /**
- * Click handler for the third action slot. It forwards that view's id so handleAction knows which
+ * Click handler for the file transfer row. It forwards that view's id so handleAction knows which
  * action was chosen.
  */
-public final class VideoThirdActionListener implements View.OnClickListener {
+public final class VideoFileTransferClickListener implements View.OnClickListener {
    public final VideoActionsFragment fragment;
    public final VideoItem video;
    public final VideoItemBinding binding;
 
-   public VideoThirdActionListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
+   public VideoFileTransferClickListener(VideoActionsFragment fragment, VideoItem video, VideoItemBinding binding) {
       super();
       this.fragment = fragment;
       this.video = video;
@@ -33,6 +33,6 @@ public final class VideoThirdActionListener implements View.OnClickListener {
       VideoItemBinding binding = this.binding;
       Intrinsics.checkNotNullParameter(binding, "$this_with");
       // The button's view id is the action key, so renaming the id changes which action runs.
-      fragment.handleAction(video, binding.thirdAction.getId());
+      fragment.handleAction(video, binding.fileTransfer.getId());
    }
 }

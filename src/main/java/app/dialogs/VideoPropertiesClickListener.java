@@ -9,7 +9,7 @@ import model.VideoItem;
 /**
  * Handles the properties row by sending that row's view id as the action.
  */
-public final class VideoMenuClickListener implements View.OnClickListener {
+public final class VideoPropertiesClickListener implements View.OnClickListener {
     public final VideoItemBinding binding;
     public final VideoItem video;
     public final VideoOptionsDialog dialog;
@@ -28,7 +28,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         optionsDialog.sendVideoAction(selectedVideo, itemBinding.properties.getId());
     }
 
-    public VideoMenuClickListener(VideoOptionsDialog dialog, VideoItem video, VideoItemBinding binding) {
+    public VideoPropertiesClickListener(VideoOptionsDialog dialog, VideoItem video, VideoItemBinding binding) {
         this.dialog = dialog;
         this.video = video;
         this.binding = binding;
