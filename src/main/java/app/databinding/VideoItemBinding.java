@@ -41,13 +41,6 @@ public final class VideoItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout subtitles;
 
-    /** The rows under the names the action listeners use: send, share, rename, subtitles, delete. */
-    public final LinearLayout firstAction;
-    public final LinearLayout secondAction;
-    public final LinearLayout thirdAction;
-    public final LinearLayout fourthAction;
-    public final LinearLayout primaryAction;
-
     public VideoItemBinding(@NonNull LinearLayout root, @NonNull LinearLayout delete, @NonNull LinearLayout fileTransfer, @NonNull TextView name, @NonNull LinearLayout properties, @NonNull LinearLayout rename, @NonNull LinearLayout share, @NonNull LinearLayout subtitles) {
         this.root = root;
         this.delete = delete;
@@ -57,11 +50,6 @@ public final class VideoItemBinding implements ViewBinding {
         this.rename = rename;
         this.share = share;
         this.subtitles = subtitles;
-        this.firstAction = fileTransfer;
-        this.secondAction = share;
-        this.thirdAction = rename;
-        this.fourthAction = subtitles;
-        this.primaryAction = delete;
     }
 
     @Override

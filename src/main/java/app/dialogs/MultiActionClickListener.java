@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             Intrinsics.f(fragment, "this$0");
             Intrinsics.f(video, "$video");
             Intrinsics.f(binding, "$this_with");
-            fragment.handleAction(video, binding.primaryAction.getId());
+            fragment.handleAction(video, binding.delete.getId());
             return;
          }
       }
