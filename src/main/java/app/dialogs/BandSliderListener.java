@@ -25,7 +25,6 @@ public final class BandSliderListener implements Slider.OnChangeListener {
     @Override
     public final void onValueChange(Slider obj, float f2, boolean z) {
         Slider slider = (Slider) obj;
-        int i = EqualizerDialog.BASE_VALUE;
         EqualizerHolder.BandModel bandModel2 = this.bandModel;
         Intrinsics.checkNotNullParameter(bandModel2, "$it");
         EqualizerDialog equalizerDialog = this.dialog;

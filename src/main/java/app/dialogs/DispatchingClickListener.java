@@ -23,7 +23,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0:
                 // With kind 0, target must be a RemoveAdsDialog or this cast throws.
                 RemoveAdsDialog this$0 = (RemoveAdsDialog) this.target;
-                int dialogValue = RemoveAdsDialog.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Dismisses the dialog before starting the purchase.
                 this$0.dismiss();
@@ -42,7 +41,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default:
                 // Any other kind requires a FloatingVideoService target.
                 FloatingVideoService service = (FloatingVideoService) this.target;
-                int serviceValue = FloatingVideoService.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 service.stopSelf();
                 break;

@@ -39,7 +39,6 @@ import videos.update.PlayerViewModel;
  * kept in the activity-scoped player view model.
  */
 public final class EqualizerDialog extends DialogFragment {
-    public static final int BASE_VALUE = 0;
     public EqualizerBinding binding;
     public Equalizer equalizer;
 
@@ -128,7 +127,7 @@ public final class EqualizerDialog extends DialogFragment {
         // changes here do not reach any shared holder in the view model.
         if (holder == null) {
             ownPlayer = new MediaPlayer();
-            holder = new EqualizerHolder(new Equalizer(BASE_VALUE, ownPlayer.getAudioSessionId()));
+            holder = new EqualizerHolder(new Equalizer(0, ownPlayer.getAudioSessionId()));
         }
 
         equalizerModel = holder;
@@ -161,7 +160,7 @@ public final class EqualizerDialog extends DialogFragment {
 
         // Preset chips use their preset index as view id, so the chip group's checked id maps
         // directly to a preset.
-        for (short i = BASE_VALUE, max = equalizer.getNumberOfPresets(); i < max; i++) {
+        for (short i = 0, max = equalizer.getNumberOfPresets(); i < max; i++) {
             Chip chip = new Chip(requireContext(), null);
             configureChip(chip, i, colors, textColors);
             binding.chipGroup.addView(chip);
@@ -221,7 +220,7 @@ public final class EqualizerDialog extends DialogFragment {
                                         chipGroup.check(1000);
                                     }
                                     if (binding.presetsScroll != null) {
-                                        binding.presetsScroll.smoothScrollTo(BASE_VALUE, BASE_VALUE);
+                                        binding.presetsScroll.smoothScrollTo(0, 0);
                                     }
                                 }
                                 equalizerModel.presetIndex = 1000;

@@ -20,7 +20,6 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = EqualizerDialog.BASE_VALUE;
         EqualizerDialog equalizerDialog = this.dialog;
         Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
         EqualizerBinding equalizerBinding = equalizerDialog.binding;

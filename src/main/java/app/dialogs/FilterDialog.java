@@ -33,7 +33,6 @@ import videos.update.FilterViewModel;
  * Dialog for choosing folder or file display and sort order, bound to shared display options.
  */
 public final class FilterDialog extends DialogFragment {
-    public static final int BASE_VALUE = 0;
     public FilterOptionsBaseBinding binding;
     /**
      * Loaded once per dialog instance; the binding and observers below all read this same object.

@@ -24,7 +24,6 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = EqualizerDialog.BASE_VALUE;
         EqualizerDialog equalizerDialog = this.dialog;
         Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
         // Unchecking the previous button also calls this; only the checked one acts.

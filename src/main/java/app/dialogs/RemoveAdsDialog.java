@@ -29,7 +29,6 @@ import java.lang.ref.WeakReference;
  * MainActivity.
  */
 public final class RemoveAdsDialog extends DialogFragment {
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Held weakly so the dialog does not keep a destroyed activity alive; set in onAttach.

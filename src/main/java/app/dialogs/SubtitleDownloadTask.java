@@ -37,7 +37,6 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int defaultValue = SubtitlesDownloadDialog.DEFAULT_VALUE;
         SubtitlesDownloadDialog this$0 = this.owner;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -31,7 +31,6 @@ import videos.update.FilterViewModel;
  * when there are none.
  */
 public final class SubtitlesDownloadDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-    public static final int DEFAULT_VALUE = 0;
 
     public DialogSubtitlesDownloadBinding binding;
     public final ViewModelLazy viewModel;

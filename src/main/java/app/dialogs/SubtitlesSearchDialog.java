@@ -51,10 +51,6 @@ import videos.update.FilterViewModel;
  * picked from a fixed spinner list.
  */
 public final class SubtitlesSearchDialog extends DialogFragment {
-   public static final int COMPANION;
-   /** Other names under which the listeners read COMPANION; none of them has a meaning. */
-   public static final int DEFAULT_INT = 0;
-   public static final int Companion = 0;
    public SubtitlesSearchBinding binding;
    public final ViewModelLazy viewModel;
    /**
@@ -62,10 +58,6 @@ public final class SubtitlesSearchDialog extends DialogFragment {
     * value before the first selection arrives.
     */
    public String language = "en";
-
-   static {
-      COMPANION = 0;
-   }
 
    public SubtitlesSearchDialog() {
       // The store, owner and factory all come from the hosting activity. This makes the dialog

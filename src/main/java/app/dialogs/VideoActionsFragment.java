@@ -9,7 +9,6 @@ import model.VideoItem;
  * row's view id to handleAction. VideoOptionsDialog is this sheet.
  */
 public abstract class VideoActionsFragment extends BottomSheetDialogFragment {
-    public static final int COMPANION = 0;
 
     public abstract void handleAction(VideoItem video, int actionId);
 }

@@ -25,7 +25,6 @@ import videos.update.FilterViewModel;
  */
 public final class VideoOptionsDialog extends VideoActionsFragment {
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterViewModel.class), new VideoOptionsStoreSupplier(this), new VideoOptionsFactorySupplier(this), new VideoOptionsExtrasSupplier(this));
-    public static final int DEFAULT_VALUE = 0;
     public VideoItemBinding binding;
 
     @Override

@@ -16,7 +16,6 @@ public final class VideoPropertiesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = VideoOptionsDialog.DEFAULT_VALUE;
         VideoOptionsDialog optionsDialog = this.dialog;
         VideoItem selectedVideo = this.video;
         VideoItemBinding itemBinding = this.binding;

@@ -25,7 +25,6 @@ public final class VideoShareClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int companion = VideoActionsFragment.COMPANION;
       VideoActionsFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       VideoItem video = this.video;

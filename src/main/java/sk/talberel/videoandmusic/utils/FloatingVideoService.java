@@ -39,9 +39,6 @@ import app.models.TransferState;
  * to the player screen (ReturnToVideoListener) or close the window (DispatchingClickListener).
  */
 public final class FloatingVideoService extends Service {
-    /** Read by DispatchingClickListener as a leftover of its compiled form; it has no meaning. */
-    public static final int DEFAULT_VALUE = 0;
-
     public FloatingVideoBinding binding;
     public ExoPlayer player;
     /** The item that plays in the window. */
