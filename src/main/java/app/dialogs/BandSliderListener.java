@@ -16,34 +16,34 @@ public final class BandSliderListener implements Slider.OnChangeListener {
     public final EqualizerDialog dialog;
     public final SeekBarBinding binding;
 
-    public BandSliderListener(EqualizerHolder.BandModel bandModel2, EqualizerDialog dialog2, SeekBarBinding seekBarBinding) {
-        this.bandModel = bandModel2;
-        this.dialog = dialog2;
-        this.binding = seekBarBinding;
+    public BandSliderListener(EqualizerHolder.BandModel bandModel, EqualizerDialog dialog, SeekBarBinding binding) {
+        this.bandModel = bandModel;
+        this.dialog = dialog;
+        this.binding = binding;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f2, boolean z) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
-        EqualizerHolder.BandModel bandModel2 = this.bandModel;
-        Intrinsics.checkNotNullParameter(bandModel2, "$it");
-        EqualizerDialog equalizerDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
-        SeekBarBinding seekBarBinding = this.binding;
-        Intrinsics.checkNotNullParameter(seekBarBinding, "$this_apply");
+        EqualizerHolder.BandModel bandModel = this.bandModel;
+        Intrinsics.checkNotNullParameter(bandModel, "$it");
+        EqualizerDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        SeekBarBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // Only user drags are applied; programmatic setValue calls, as made when a preset is
         // picked, leave the band untouched.
-        if (z) {
-            bandModel2.level = MathKt.roundToInt(f2);
-            EqualizerHolder equalizerHolder = equalizerDialog.equalizerModel;
-            if (equalizerHolder != null) {
+        if (fromUser) {
+            bandModel.level = MathKt.roundToInt(value);
+            EqualizerHolder holder = dialog.equalizerModel;
+            if (holder != null) {
                 // Band and level are cast to short, as the platform Equalizer takes shorts.
-                equalizerHolder.equalizer.setBandLevel((short) bandModel2.band, (short) bandModel2.level);
+                holder.equalizer.setBandLevel((short) bandModel.band, (short) bandModel.level);
                 // The slider works in millibels; dividing by 100 gives whole decibels, e.g. 1500
                 // shows as 15.
-                String string = equalizerDialog.getResources().getString(R.string.n_decibels, Integer.valueOf((int) (f2 / 100.0f)));
-                seekBarBinding.bandLevel.setText(string);
+                String levelText = dialog.getResources().getString(R.string.n_decibels, Integer.valueOf((int) (value / 100.0f)));
+                binding.bandLevel.setText(levelText);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");

@@ -22,11 +22,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // With kind 0, target must be a RemoveAdsDialog or this cast throws.
-                RemoveAdsDialog this$0 = (RemoveAdsDialog) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                RemoveAdsDialog dialog = (RemoveAdsDialog) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses the dialog before starting the purchase.
-                this$0.dismiss();
-                WeakReference<MainActivity> weakReference = this$0.activityReference;
+                dialog.dismiss();
+                WeakReference<MainActivity> weakReference = dialog.activityReference;
                 if (weakReference == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityReference");
                     throw null;

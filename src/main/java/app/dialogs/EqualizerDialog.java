@@ -241,8 +241,8 @@ public final class EqualizerDialog extends DialogFragment {
                             }
                         };
                         bandBinding.slider.addOnSliderTouchListener(changeListener);
-                        BandSliderListener viewModelListener = new BandSliderListener(band, this, bandBinding);
-                        bandBinding.slider.addOnChangeListener(viewModelListener);
+                        BandSliderListener levelListener = new BandSliderListener(band, this, bandBinding);
+                        bandBinding.slider.addOnChangeListener(levelListener);
 
                         bandViews.add(bandBinding);
                         binding.bandsLayout.addView(bandRoot);

@@ -14,33 +14,33 @@ import model.EqualizerHolder;
 public final class EqualizerToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final EqualizerDialog dialog;
 
-    public EqualizerToggleListener(EqualizerDialog dialog2) {
-        this.dialog = dialog2;
+    public EqualizerToggleListener(EqualizerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        EqualizerDialog equalizerDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
-        EqualizerBinding equalizerBinding = equalizerDialog.binding;
-        if (equalizerBinding != null) {
-            View view = equalizerBinding.mask;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.mask");
+        EqualizerDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        EqualizerBinding binding = dialog.binding;
+        if (binding != null) {
+            View mask = binding.mask;
+            Intrinsics.checkNotNullExpressionValue(mask, "binding.mask");
             // 0 is View.VISIBLE and 8 is View.GONE: unchecked shows the mask.
-            view.setVisibility(!isChecked ? 0 : 8);
-            EqualizerHolder equalizerHolder2 = equalizerDialog.equalizerModel;
-            if (equalizerHolder2 != null) {
-                equalizerHolder2.enabled = isChecked;
+            mask.setVisibility(!isChecked ? 0 : 8);
+            EqualizerHolder holder = dialog.equalizerModel;
+            if (holder != null) {
+                holder.enabled = isChecked;
                 // The enabled flag is set before it is applied, so the equalizer reads the new
                 // state.
-                equalizerHolder2.applyEnabled();
-                EqualizerHolder equalizerHolder3 = equalizerDialog.equalizerModel;
-                if (equalizerHolder3 == null) {
+                holder.applyEnabled();
+                EqualizerHolder currentHolder = dialog.equalizerModel;
+                if (currentHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                     throw null;
                 }
                 // Refresh follows the change so stored state matches the equalizer.
-                equalizerHolder3.refresh();
+                currentHolder.refresh();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's creation extras for building the shared filter view model.
  */
 public final class FilterCreationExtrasProvider extends Lambda implements Function0 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public FilterCreationExtrasProvider(Fragment fragment) {
         super(0);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -91,11 +91,11 @@ public final class FilterDialog extends DialogFragment {
                 }
             }
         } else {
-            Dialog dialog2 = this.getDialog();
-            if (dialog2 != null) {
-                Window window2 = dialog2.getWindow();
-                if (window2 != null) {
-                    window2.setLayout(-1, -2);
+            Dialog dialog = this.getDialog();
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setLayout(-1, -2);
                 }
             }
         }
@@ -140,7 +140,7 @@ public final class FilterDialog extends DialogFragment {
             throw null;
         }
         filterOptionsBaseBinding6.cancelButton.setOnClickListener(new CancelClickDispatcher(1, this));
-        DisplayOptions displayOptions2 = this.displayOptions;
+        DisplayOptions options = this.displayOptions;
 
         // Highlights either the folders pair or the files pair, never both, from the
         // display-folders flag.
@@ -151,14 +151,14 @@ public final class FilterDialog extends DialogFragment {
 
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
-                Boolean bool2 = (Boolean) obj;
+                Boolean displayFolders = (Boolean) obj;
                 FilterOptionsBaseBinding filterOptionsBaseBinding = FilterDialog.this.binding;
                 if (filterOptionsBaseBinding != null) {
-                    Intrinsics.checkNotNullExpressionValue(bool2, "displayFolder");
-                    filterOptionsBaseBinding.iconFolders.setActivated(bool2.booleanValue());
-                    filterOptionsBaseBinding.foldersLabel.setActivated(bool2.booleanValue());
-                    filterOptionsBaseBinding.iconFiles.setActivated(!bool2.booleanValue());
-                    filterOptionsBaseBinding.filesLabel.setActivated(!bool2.booleanValue());
+                    Intrinsics.checkNotNullExpressionValue(displayFolders, "displayFolder");
+                    filterOptionsBaseBinding.iconFolders.setActivated(displayFolders.booleanValue());
+                    filterOptionsBaseBinding.foldersLabel.setActivated(displayFolders.booleanValue());
+                    filterOptionsBaseBinding.iconFiles.setActivated(!displayFolders.booleanValue());
+                    filterOptionsBaseBinding.filesLabel.setActivated(!displayFolders.booleanValue());
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,7 +167,7 @@ public final class FilterDialog extends DialogFragment {
         }
         // Observed with the view lifecycle owner so callbacks stop when the dialog's view is
         // destroyed.
-        displayOptions2.getDisplayFoldersLive().observe(getViewLifecycleOwner(), new ObserverAdapter(0, new DisplayFoldersCallback()));
+        options.getDisplayFoldersLive().observe(getViewLifecycleOwner(), new ObserverAdapter(0, new DisplayFoldersCallback()));
 
         // Activates exactly the item matching sort value 0 to 4 (title, date, length, size, path);
         // null or any other value leaves all inactive.
@@ -178,36 +178,36 @@ public final class FilterDialog extends DialogFragment {
 
             @Override // kotlin.jvm.functions.Function1
             public final Object invoke(Object obj) {
-                boolean z = false;
-                Integer num2 = (Integer) obj;
+                boolean pathSelected = false;
+                Integer sort = (Integer) obj;
                 FilterOptionsBaseBinding filterOptionsBaseBinding = FilterDialog.this.binding;
                 if (filterOptionsBaseBinding != null) {
-                    IconLabelBinding iconLabelBinding = filterOptionsBaseBinding.titleItem;
-                    iconLabelBinding.iconView.setActivated(num2 != null && num2.intValue() == 0);
-                    iconLabelBinding.labelView.setActivated(num2 != null && num2.intValue() == 0);
-                    IconLabelBinding iconLabelBinding2 = filterOptionsBaseBinding.dateItem;
-                    iconLabelBinding2.iconView.setActivated(num2 != null && num2.intValue() == 1);
-                    iconLabelBinding2.labelView.setActivated(num2 != null && num2.intValue() == 1);
-                    IconLabelBinding iconLabelBinding3 = filterOptionsBaseBinding.lengthItem;
-                    iconLabelBinding3.iconView.setActivated(num2 != null && num2.intValue() == 2);
-                    iconLabelBinding3.labelView.setActivated(num2 != null && num2.intValue() == 2);
-                    IconLabelBinding iconLabelBinding4 = filterOptionsBaseBinding.sizeItem;
-                    iconLabelBinding4.iconView.setActivated(num2 != null && num2.intValue() == 3);
-                    iconLabelBinding4.labelView.setActivated(num2 != null && num2.intValue() == 3);
-                    IconLabelBinding iconLabelBinding5 = filterOptionsBaseBinding.pathItem;
-                    iconLabelBinding5.iconView.setActivated(num2 != null && num2.intValue() == 4);
-                    View view = iconLabelBinding5.labelView;
-                    if (num2 != null && num2.intValue() == 4) {
-                        z = true;
+                    IconLabelBinding titleItem = filterOptionsBaseBinding.titleItem;
+                    titleItem.iconView.setActivated(sort != null && sort.intValue() == 0);
+                    titleItem.labelView.setActivated(sort != null && sort.intValue() == 0);
+                    IconLabelBinding dateItem = filterOptionsBaseBinding.dateItem;
+                    dateItem.iconView.setActivated(sort != null && sort.intValue() == 1);
+                    dateItem.labelView.setActivated(sort != null && sort.intValue() == 1);
+                    IconLabelBinding lengthItem = filterOptionsBaseBinding.lengthItem;
+                    lengthItem.iconView.setActivated(sort != null && sort.intValue() == 2);
+                    lengthItem.labelView.setActivated(sort != null && sort.intValue() == 2);
+                    IconLabelBinding sizeItem = filterOptionsBaseBinding.sizeItem;
+                    sizeItem.iconView.setActivated(sort != null && sort.intValue() == 3);
+                    sizeItem.labelView.setActivated(sort != null && sort.intValue() == 3);
+                    IconLabelBinding pathItem = filterOptionsBaseBinding.pathItem;
+                    pathItem.iconView.setActivated(sort != null && sort.intValue() == 4);
+                    View view = pathItem.labelView;
+                    if (sort != null && sort.intValue() == 4) {
+                        pathSelected = true;
                     }
-                    view.setActivated(z);
+                    view.setActivated(pathSelected);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        displayOptions2.getSortLive().observe(getViewLifecycleOwner(), new LiveDataObserver(1, new SortCallback()));
+        options.getSortLive().observe(getViewLifecycleOwner(), new LiveDataObserver(1, new SortCallback()));
     }
 
     @Override

@@ -19,23 +19,23 @@ public final class FtpDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FtpServerOptionsDialog this$0 = this.fragment;
+        FtpServerOptionsDialog dialog = this.fragment;
         int defaultValue = FtpServerOptionsDialog.DEFAULT_VALUE;
-        lb.h_2.f(this$0, "this$0");
+        lb.h_2.f(dialog, "this$0");
         FtpServer ftpServer = this.ftpServer;
         lb.h_2.f(ftpServer, "$ftpServer");
-        ServerItemBinding this_with = this.binding;
-        lb.h_2.f(this_with, "$this_with");
+        ServerItemBinding binding = this.binding;
+        lb.h_2.f(binding, "$this_with");
         // The event is tagged with the delete button's view id, which is how a receiver can tell a
         // delete from an edit for the same server.
-        int id = this_with.buttonDelete.getId();
+        int id = binding.buttonDelete.getId();
 
-        ServerViewModelBase serverViewModel = (ServerViewModel) this$0.viewModel.getValue();
+        ServerViewModelBase serverViewModel = (ServerViewModel) dialog.viewModel.getValue();
         ServerSelectEvent event = new ServerSelectEvent(id, ftpServer);
         serverViewModel.serverEvent.i(event);
         // Closes the sheet only after the event is posted, so the server reference is already
         // handed off.
-        this$0.W();
+        dialog.W();
     }
 
     public FtpDeleteClickListener(FtpServerOptionsDialog fragment, FtpServer ftpServer, ServerItemBinding binding) {

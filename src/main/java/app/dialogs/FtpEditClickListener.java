@@ -11,22 +11,22 @@ import videos.update.ServerViewModel;
  * Handles a tap on the edit button: publishes the selection and closes the options dialog.
  */
 public final class FtpEditClickListener implements View.OnClickListener {
-    public final ServerItemBinding $this_with;
-    public final FtpServer $ftpServer;
-    public final FtpServerOptionsDialog this$0;
+    public final ServerItemBinding binding;
+    public final FtpServer ftpServer;
+    public final FtpServerOptionsDialog dialog;
 
     public FtpEditClickListener(FtpServerOptionsDialog ftpServerOptionsDialog, FtpServer ftpServer, ServerItemBinding serverItemBinding) {
-        this.this$0 = ftpServerOptionsDialog;
-        this.$ftpServer = ftpServer;
-        this.$this_with = serverItemBinding;
+        this.dialog = ftpServerOptionsDialog;
+        this.ftpServer = ftpServer;
+        this.binding = serverItemBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        FtpServer ftpServer = this.$ftpServer;
-        ((ServerViewModel) this.this$0.viewModel.getValue()).serverSelected.i(new ServerSelectEvent(this.$this_with.root.getId(), ftpServer));
+        FtpServer ftpServer = this.ftpServer;
+        ((ServerViewModel) this.dialog.viewModel.getValue()).serverSelected.i(new ServerSelectEvent(this.binding.root.getId(), ftpServer));
         // Dismissed only after the event is posted, so the selection is sent even though the
         // dialog goes away.
-        this.this$0.W();
+        this.dialog.W();
     }
 }

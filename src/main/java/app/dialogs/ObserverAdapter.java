@@ -11,9 +11,9 @@ public final class ObserverAdapter implements Observer {
     public final int kind;
     public final Function1 function;
 
-    public ObserverAdapter(int kind, Function1 function1) {
+    public ObserverAdapter(int kind, Function1 function) {
         this.kind = kind;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override // androidx.lifecycle.Observer

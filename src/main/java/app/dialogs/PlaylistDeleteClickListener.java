@@ -18,26 +18,26 @@ public final class PlaylistDeleteClickListener implements View.OnClickListener {
     public final PlaylistOptionsBinding bindingItem;
     public final PlaylistOptionsDialog dialog;
 
-    public PlaylistDeleteClickListener(PlaylistOptionsDialog dialog, Playlist playlist2, PlaylistOptionsBinding bindingItem) {
+    public PlaylistDeleteClickListener(PlaylistOptionsDialog dialog, Playlist playlist, PlaylistOptionsBinding bindingItem) {
         this.dialog = dialog;
-        this.playlist = playlist2;
+        this.playlist = playlist;
         this.bindingItem = bindingItem;
     }
 
     @Override
     public final void onClick(View view) {
         int i = PlaylistOptionsDialog.DEFAULT_INDEX;
-        PlaylistOptionsDialog playlistOptionsDialog = this.dialog;
-        h_2.f(playlistOptionsDialog, "this$0");
-        Playlist playlist2 = this.playlist;
-        h_2.f(playlist2, "$playlist");
-        PlaylistOptionsBinding playlistOptionsBinding = this.bindingItem;
-        h_2.f(playlistOptionsBinding, "$this_with");
+        PlaylistOptionsDialog dialog = this.dialog;
+        h_2.f(dialog, "this$0");
+        Playlist playlist = this.playlist;
+        h_2.f(playlist, "$playlist");
+        PlaylistOptionsBinding binding = this.bindingItem;
+        h_2.f(binding, "$this_with");
         // The button's id serves as the action code that tells observers which option was picked.
-        int id = playlistOptionsBinding.buttonDelete.getId();
-        BaseViewModel viewModel = (PlaylistViewModel) playlistOptionsDialog.viewModel$delegate.getValue();
-        ServerSelectEvent event = new ServerSelectEvent(id, playlist2);
+        int id = binding.buttonDelete.getId();
+        BaseViewModel viewModel = (PlaylistViewModel) dialog.viewModel$delegate.getValue();
+        ServerSelectEvent event = new ServerSelectEvent(id, playlist);
         viewModel.event.i(event);
-        playlistOptionsDialog.W();
+        dialog.W();
     }
 }

@@ -17,47 +17,47 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
     public final EqualizerDialog dialog;
     public final int presetIndex;
 
-    public PresetCheckedListener(EqualizerDialog dialog2, int i) {
-        this.dialog = dialog2;
-        this.presetIndex = i;
+    public PresetCheckedListener(EqualizerDialog dialog, int presetIndex) {
+        this.dialog = dialog;
+        this.presetIndex = presetIndex;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        EqualizerDialog equalizerDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(equalizerDialog, "this$0");
+        EqualizerDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Unchecking the previous button also calls this; only the checked one acts.
         if (isChecked) {
-            EqualizerHolder equalizerHolder = equalizerDialog.equalizerModel;
-            if (equalizerHolder != null) {
-                int i2 = this.presetIndex;
-                equalizerHolder.presetIndex = i2;
+            EqualizerHolder holder = dialog.equalizerModel;
+            if (holder != null) {
+                int preset = this.presetIndex;
+                holder.presetIndex = preset;
                 // 1000 marks the custom setting, which has no system preset to apply
-                if (i2 != 1000) {
-                    equalizerHolder.equalizer.usePreset((short) i2);
+                if (preset != 1000) {
+                    holder.equalizer.usePreset((short) preset);
                 }
                 // The refresh comes before the slider loop so the sliders read the preset's
                 // levels.
-                EqualizerHolder equalizerHolder2 = equalizerDialog.equalizerModel;
-                if (equalizerHolder2 != null) {
-                    equalizerHolder2.refresh();
-                    Equalizer equalizer = equalizerDialog.equalizer;
+                EqualizerHolder refreshedHolder = dialog.equalizerModel;
+                if (refreshedHolder != null) {
+                    refreshedHolder.refresh();
+                    Equalizer equalizer = dialog.equalizer;
                     if (equalizer != null) {
-                        int i3 = 0;
+                        int band = 0;
                         // Assumes the dialog holds one band view per equalizer band; fewer would
                         // throw on get.
-                        for (short s = equalizer.getNumberOfBands(); i3 < s; s = s) {
-                            SeekBarBinding seekBarBinding = equalizerDialog.bandViews.get(i3);
-                            Slider slider = seekBarBinding.slider;
-                            EqualizerHolder equalizerHolder3 = equalizerDialog.equalizerModel;
-                            if (equalizerHolder3 != null) {
+                        for (short bandCount = equalizer.getNumberOfBands(); band < bandCount; bandCount = bandCount) {
+                            SeekBarBinding bandBinding = dialog.bandViews.get(band);
+                            Slider slider = bandBinding.slider;
+                            EqualizerHolder valueHolder = dialog.equalizerModel;
+                            if (valueHolder != null) {
                                 // Setting the value programmatically does not reach the band
                                 // listener's user-change branch, so bands are not written back.
-                                slider.setValue(equalizerHolder3.getBandValue(i3));
-                                EqualizerHolder equalizerHolder4 = equalizerDialog.equalizerModel;
-                                if (equalizerHolder4 != null) {
-                                    seekBarBinding.bandLevel.setText(equalizerHolder4.formatBandLevel(i3));
-                                    i3++;
+                                slider.setValue(valueHolder.getBandValue(band));
+                                EqualizerHolder labelHolder = dialog.equalizerModel;
+                                if (labelHolder != null) {
+                                    bandBinding.bandLevel.setText(labelHolder.formatBandLevel(band));
+                                    band++;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("equalizerModel");
                                     throw null;

@@ -40,28 +40,28 @@ public final class RemoveAdsDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.dialog_remove_ads, container, false);
+        View view = inflater.inflate(R.layout.dialog_remove_ads, container, false);
         // missingId tracks the view about to be looked up so the exception names the first missing
         // one.
         int missingId = R.id.button_buy;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_buy);
-        if (button != null) {
+        MaterialButton buttonBuy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_buy);
+        if (buttonBuy != null) {
             missingId = R.id.button_watch_ad;
-            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.button_watch_ad);
-            if (button2 != null) {
+            MaterialButton buttonWatchAd = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_watch_ad);
+            if (buttonWatchAd != null) {
                 missingId = R.id.error;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.error);
-                if (textView != null) {
+                TextView error = (TextView) ViewBindings.findChildViewById(view, R.id.error);
+                if (error != null) {
                     missingId = com.karumi.dexter.R.id.icon;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
-                    if (imageView != null) {
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
+                    if (icon != null) {
                         missingId = R.id.phone_number;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number);
-                        if (textView2 != null) {
-                            LinearLayout root = (LinearLayout) inflate;
+                        TextView phoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.phone_number);
+                        if (phoneNumber != null) {
+                            LinearLayout root = (LinearLayout) view;
                             // The phone_number view is checked for presence but not kept in the
                             // binding.
-                            this.binding = new RemoveAdsBinding(root, button, button2, textView, imageView);
+                            this.binding = new RemoveAdsBinding(root, buttonBuy, buttonWatchAd, error, icon);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -69,7 +69,7 @@ public final class RemoveAdsDialog extends DialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -97,10 +97,10 @@ public final class RemoveAdsDialog extends DialogFragment {
                 throw null;
             }
         }
-        RemoveAdsBinding binding2 = this.binding;
-        if (binding2 != null) {
-            binding2.buttonBuy.setOnClickListener(new DispatchingClickListener(this, 0));
-            binding2.buttonWatchAd.setOnClickListener(new ClickAdapter(1, this));
+        RemoveAdsBinding binding = this.binding;
+        if (binding != null) {
+            binding.buttonBuy.setOnClickListener(new DispatchingClickListener(this, 0));
+            binding.buttonWatchAd.setOnClickListener(new ClickAdapter(1, this));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -109,14 +109,14 @@ public final class RemoveAdsDialog extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        Window window = onCreateDialog.getWindow();
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Window window = dialog.getWindow();
         if (window != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is set, so
             // it happens right after creation.
             window.requestFeature(1);
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     @Override

@@ -29,17 +29,17 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
     public final SubtitleFile subtitleFile;
     public final VideoItem video;
 
-    public SubtitleDownloadTask(SubtitlesDownloadDialog folderPickerDialog, SubtitleFile subtitleFile, VideoItem videoItem) {
-        this.owner = folderPickerDialog;
+    public SubtitleDownloadTask(SubtitlesDownloadDialog dialog, SubtitleFile subtitleFile, VideoItem video) {
+        this.owner = dialog;
         this.subtitleFile = subtitleFile;
-        this.video = videoItem;
+        this.video = video;
     }
 
     @Override
     public final void onComplete(Task task) {
-        SubtitlesDownloadDialog this$0 = this.owner;
+        SubtitlesDownloadDialog owner = this.owner;
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         SubtitleFile subtitleFile = this.subtitleFile;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitleFile, "$subtitleFile");
         VideoItem video = this.video;
@@ -55,15 +55,15 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
             } else {
                 try {
                     InputStream inputStream = response.byteStream();
-                    File file = new File(App.Companion.getInstance().getFilesDir(), "subtitles");
+                    File subtitlesDir = new File(App.Companion.getInstance().getFilesDir(), "subtitles");
                     // The archive is written into the subtitles directory, then deleted once
                     // extraction finishes.
-                    File file2 = new File(file, subtitleFile.getFileName() + ".zip");
-                    File parentFile = file2.getParentFile();
+                    File archive = new File(subtitlesDir, subtitleFile.getFileName() + ".zip");
+                    File parentFile = archive.getParentFile();
                     if (parentFile != null) {
                         parentFile.mkdirs();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    FileOutputStream fileOutputStream = new FileOutputStream(archive);
 
                     try {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
@@ -73,14 +73,14 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                     } catch (Throwable copyError) {
                         CloseableKt.closeFinally(fileOutputStream, copyError);
                         // The partial archive is not kept.
-                        file2.delete();
+                        archive.delete();
                         throw copyError;
                     }
                     // The output stream is closed before the zip is opened, so ZipFile reads the
                     // complete file.
                     CloseableKt.closeFinally(fileOutputStream, null);
                     inputStream.close();
-                    ZipFile zipFile = new ZipFile(file2);
+                    ZipFile zipFile = new ZipFile(archive);
 
                     try {
                         Enumeration<? extends ZipEntry> entries = zipFile.entries();
@@ -107,7 +107,7 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                             // the source format.
                             String newName = new StringBuilder().append(System.currentTimeMillis()).append('_')
                                     .append((String) parts.get(0)).append(".srt").toString();
-                            FileOutputStream subtitleOutput = new FileOutputStream(new File(file, newName));
+                            FileOutputStream subtitleOutput = new FileOutputStream(new File(subtitlesDir, newName));
                             try {
                                 InputStream entryStream = zipFile.getInputStream(zipEntry);
                                 try {
@@ -135,7 +135,7 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                         throw zipError;
                     }
                     CloseableKt.closeFinally(zipFile, null);
-                    file2.delete();
+                    archive.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The download's stream and connection are released on failure too.
@@ -152,12 +152,12 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                 }
                 // The previous subtitle file is deleted first so replacing subtitles does not
                 // leave stale files.
-                this$0.getViewModel().updateVideo(video.withSubtitles(subtitleFileName));
-                FormatUtils.showToast(this$0.requireContext(), R.string.download_subtitles_success, 1);
-                this$0.dismiss();
+                owner.getViewModel().updateVideo(video.withSubtitles(subtitleFileName));
+                FormatUtils.showToast(owner.requireContext(), R.string.download_subtitles_success, 1);
+                owner.dismiss();
                 return;
             }
         }
-        this$0.showDownloadError();
+        owner.showDownloadError();
     }
 }

@@ -52,34 +52,34 @@ public final class SubtitlesDownloadDialog extends com.google.android.material.b
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_subtitles_download, container, false);
+        View view = layoutInflater.inflate(R.layout.dialog_subtitles_download, container, false);
         // missingId is set before each lookup, so the exception names the first view that could
         // not be found.
         int missingId = R.id.no_results;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.no_results);
-        if (textView != null) {
+        TextView noResults = (TextView) ViewBindings.findChildViewById(view, R.id.no_results);
+        if (noResults != null) {
             missingId = R.id.progress_bar;
-            CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
-            if (circularProgressIndicator != null) {
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
+            if (progressBar != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     missingId = com.karumi.dexter.R.id.title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.title);
-                    if (textView2 != null) {
-                        ConstraintLayout root = (ConstraintLayout) inflate;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title);
+                    if (title != null) {
+                        ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new DialogSubtitlesDownloadBinding(root,
-                                textView,
-                                circularProgressIndicator,
+                                noResults,
+                                progressBar,
                                 recyclerView,
-                                textView2);
+                                title);
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
