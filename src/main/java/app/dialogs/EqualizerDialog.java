@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class EqualizerDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Full width, height wrapping content.
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -155,7 +156,7 @@ public final class EqualizerDialog extends DialogFragment {
         final Chip customChip = new Chip(requireContext(), null);
         // The custom chip uses id 1000 so it cannot clash with platform preset indices, which
         // start at 0.
-        configureChip(customChip, 1000, colors, textColors);
+        configureChip(customChip, EqualizerHolder.CUSTOM, colors, textColors);
         binding.chipGroup.addView(customChip);
 
         // Preset chips use their preset index as view id, so the chip group's checked id maps
@@ -211,19 +212,19 @@ public final class EqualizerDialog extends DialogFragment {
                                 // Touching any slider switches to the custom preset: if already
                                 // custom it is reset, otherwise the custom chip is checked and the
                                 // presets row scrolled back to where that chip sits first.
-                                if (equalizerModel.presetIndex == 1000) {
+                                if (equalizerModel.presetIndex == EqualizerHolder.CUSTOM) {
                                     equalizerModel.resetToCustom();
                                 } else {
                                     ChipGroup chipGroup = binding.chipGroup;
-                                    View item = chipGroup.findViewById(1000);
+                                    View item = chipGroup.findViewById(EqualizerHolder.CUSTOM);
                                     if (item != null) {
-                                        chipGroup.check(1000);
+                                        chipGroup.check(EqualizerHolder.CUSTOM);
                                     }
                                     if (binding.presetsScroll != null) {
                                         binding.presetsScroll.smoothScrollTo(0, 0);
                                     }
                                 }
-                                equalizerModel.presetIndex = 1000;
+                                equalizerModel.presetIndex = EqualizerHolder.CUSTOM;
                             }
 
                             @Override
@@ -265,7 +266,7 @@ public final class EqualizerDialog extends DialogFragment {
         chip.setId(preset);
         String name;
         // Id 1000 marks the custom preset chip
-        if (preset == 1000) {
+        if (preset == EqualizerHolder.CUSTOM) {
             name = App.Companion.getInstance().getString(R.string.custom);
         } else {
             name = equalizerModel.equalizer.getPresetName((short) preset);
@@ -274,8 +275,8 @@ public final class EqualizerDialog extends DialogFragment {
         chip.setText(name);
         chip.setCheckable(true);
         chip.setChecked(preset == equalizerModel.presetIndex);
-        // Size unit 2 is scaled pixels, so the text follows the user's font scale.
-        chip.setTextSize(2, 13.0f);
+        // Scaled pixels, so the text follows the user's font scale.
+        chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
         chip.setTextColor(textColors);
         chip.setChipBackgroundColor(colors);
         chip.setCheckedIconVisible(false);
@@ -287,8 +288,8 @@ public final class EqualizerDialog extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 removes the window title so only the custom layout shows.
-            window.requestFeature(1);
+            // No window title, so only the custom layout shows.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setWindowAnimations(com.karumi.dexter.R.style.Animation_Design_BottomSheetDialog);
         }
         return dialog;

@@ -26,8 +26,8 @@ public final class EqualizerToggleListener implements CompoundButton.OnCheckedCh
         if (binding != null) {
             View mask = binding.mask;
             Intrinsics.checkNotNullExpressionValue(mask, "binding.mask");
-            // 0 is View.VISIBLE and 8 is View.GONE: unchecked shows the mask.
-            mask.setVisibility(!isChecked ? 0 : 8);
+            // Unchecked shows the mask.
+            mask.setVisibility(!isChecked ? View.VISIBLE : View.GONE);
             EqualizerHolder holder = dialog.equalizerModel;
             if (holder != null) {
                 holder.enabled = isChecked;

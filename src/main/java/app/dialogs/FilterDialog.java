@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,14 +81,14 @@ public final class FilterDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Orientation 2 is landscape: the width is capped by a dimension and height fills the
-        // screen; otherwise full width and wrap height.
-        if (getResources().getConfiguration().orientation == 2) {
+        // In landscape the width is capped by a dimension and height fills the screen; otherwise
+        // full width and wrap height.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Dialog dialog = this.getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(getResources().getDimensionPixelSize(R.dimen.window_width), -1);
+                    window.setLayout(getResources().getDimensionPixelSize(R.dimen.window_width), ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         } else {
@@ -95,7 +96,7 @@ public final class FilterDialog extends DialogFragment {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -2);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
         }
@@ -215,8 +216,7 @@ public final class FilterDialog extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 removes the window title.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         return dialog;
     }

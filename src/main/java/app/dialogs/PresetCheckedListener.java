@@ -32,8 +32,8 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
             if (holder != null) {
                 int preset = this.presetIndex;
                 holder.presetIndex = preset;
-                // 1000 marks the custom setting, which has no system preset to apply
-                if (preset != 1000) {
+                // The custom setting has no system preset to apply
+                if (preset != EqualizerHolder.CUSTOM) {
                     holder.equalizer.usePreset((short) preset);
                 }
                 // The refresh comes before the slider loop so the sliders read the preset's

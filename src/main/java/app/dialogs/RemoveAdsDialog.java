@@ -77,10 +77,9 @@ public final class RemoveAdsDialog extends DialogFragment {
         Dialog dialog;
         Window window;
         super.onStart();
-        // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the dialog spans the screen
-        // width and sizes to its content.
+        // The dialog spans the screen width and sizes to its content.
         if (getDialog() != null && (window = (dialog = getDialog()).getWindow()) != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -112,9 +111,8 @@ public final class RemoveAdsDialog extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before content is set, so
-            // it happens right after creation.
-            window.requestFeature(1);
+            // It must be requested before content is set, so it happens right after creation.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         return dialog;
     }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import android.widget.Toast;
+
 import kotlin.io.CloseableKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -153,7 +155,7 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                 // The previous subtitle file is deleted first so replacing subtitles does not
                 // leave stale files.
                 owner.getViewModel().updateVideo(video.withSubtitles(subtitleFileName));
-                FormatUtils.showToast(owner.requireContext(), R.string.download_subtitles_success, 1);
+                FormatUtils.showToast(owner.requireContext(), R.string.download_subtitles_success, Toast.LENGTH_LONG);
                 owner.dismiss();
                 return;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
@@ -115,7 +116,7 @@ public final class SubtitlesDownloadDialog extends com.google.android.material.b
      */
     public final void showDownloadError() {
         if (getContext() != null) {
-            FormatUtils.showToast(requireContext(), R.string.download_subtitles_error, 1);
+            FormatUtils.showToast(requireContext(), R.string.download_subtitles_error, Toast.LENGTH_LONG);
         }
         if (binding != null) {
             binding.recyclerView.animate().alpha(1f);
