@@ -23,8 +23,7 @@ public final class BandSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         EqualizerHolder.BandModel bandModel = this.bandModel;
         Intrinsics.checkNotNullParameter(bandModel, "$it");
         EqualizerDialog dialog = this.dialog;

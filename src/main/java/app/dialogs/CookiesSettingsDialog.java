@@ -35,7 +35,7 @@ public final class CookiesSettingsDialog extends ThemedAlertDialogBuilder {
         boolean[] mutableSettings = new boolean[] {
                 this.analyticalCookies, this.marketingCookies
         };
-        CharSequence[] options = (CharSequence[]) this.cookieOptions;
+        CharSequence[] options = this.cookieOptions;
         CookieChoiceListener listener = new CookieChoiceListener(this);
         this.setMultiChoiceItems(options, mutableSettings, listener);
         AlertDialog dialog = super.create();

@@ -63,21 +63,21 @@ public final class EqualizerDialog extends DialogFragment {
         // missingId is advanced before each lookup so the exception below names the first required
         // view absent from the layout.
         int missingId = R.id.chip_group;
-        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chip_group);
+        ChipGroup chipGroup = ViewBindings.findChildViewById(view, R.id.chip_group);
         if (chipGroup != null) {
             missingId = R.id.layout_bands;
-            LinearLayout bandsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_bands);
+            LinearLayout bandsLayout = ViewBindings.findChildViewById(view, R.id.layout_bands);
             if (bandsLayout != null) {
                 // The presets scroll view is the only optional view; the binding accepts null for
                 // it and later code checks it before use.
-                HorizontalScrollView presetsScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.layout_presets);
+                HorizontalScrollView presetsScroll = ViewBindings.findChildViewById(view, R.id.layout_presets);
                 missingId = R.id.layout_title;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_title) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.layout_title) != null) {
                     missingId = R.id.mask;
                     View mask = ViewBindings.findChildViewById(view, R.id.mask);
                     if (mask != null) {
                         missingId = R.id.switch_equalizer;
-                        SwitchMaterial equalizerSwitch = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.switch_equalizer);
+                        SwitchMaterial equalizerSwitch = ViewBindings.findChildViewById(view, R.id.switch_equalizer);
                         if (equalizerSwitch != null) {
                             binding = new EqualizerBinding(view, chipGroup, bandsLayout, presetsScroll, mask,
                                     equalizerSwitch);
@@ -186,15 +186,15 @@ public final class EqualizerDialog extends DialogFragment {
         binding.bandsLayout.removeAllViews();
         bandViews.clear();
 
-        for (EqualizerHolder.Band band : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
+        for (EqualizerHolder.Band band : equalizerModel.bands) {
             View bandView = getLayoutInflater().inflate(R.layout.equalizer_seek_bar, null, false);
             int missingId = R.id.band_level;
-            TextView bandLevel = (TextView) ViewBindings.findChildViewById(bandView, R.id.band_level);
+            TextView bandLevel = ViewBindings.findChildViewById(bandView, R.id.band_level);
             if (bandLevel != null) {
                 missingId = R.id.frequency;
-                TextView frequency = (TextView) ViewBindings.findChildViewById(bandView, R.id.frequency);
+                TextView frequency = ViewBindings.findChildViewById(bandView, R.id.frequency);
                 if (frequency != null) {
-                    Slider bandSlider = (Slider) ViewBindings.findChildViewById(bandView, R.id.slider);
+                    Slider bandSlider = ViewBindings.findChildViewById(bandView, R.id.slider);
                     if (bandSlider != null) {
                         LinearLayout bandRoot = (LinearLayout) bandView;
                         SeekBarBinding bandBinding = new SeekBarBinding(bandRoot, bandLevel, frequency, bandSlider);
@@ -206,9 +206,8 @@ public final class EqualizerDialog extends DialogFragment {
                         bandBinding.slider.setValue(equalizerModel.getBandLevel(band.band));
                         Slider.OnSliderTouchListener changeListener = new Slider.OnSliderTouchListener() {
                             @Override
-                            public void onStartTrackingTouch(Slider obj) {
-                                Slider seekBar = (Slider) obj;
-                                Intrinsics.checkNotNullParameter(seekBar, "slider");
+                            public void onStartTrackingTouch(Slider slider) {
+                                Intrinsics.checkNotNullParameter(slider, "slider");
                                 // Touching any slider switches to the custom preset: if already
                                 // custom it is reset, otherwise the custom chip is checked and the
                                 // presets row scrolled back to where that chip sits first.
@@ -228,13 +227,12 @@ public final class EqualizerDialog extends DialogFragment {
                             }
 
                             @Override
-                            public void onStopTrackingTouch(Slider obj) {
-                                Slider seekBar = (Slider) obj;
-                                Intrinsics.checkNotNullParameter(seekBar, "slider");
+                            public void onStopTrackingTouch(Slider slider) {
+                                Intrinsics.checkNotNullParameter(slider, "slider");
                                 // On release every band level is reread from the equalizer, since
                                 // a preset or reset may have changed bands other than the one
                                 // dragged.
-                                for (EqualizerHolder.Band equalizerBand : (ArrayList<EqualizerHolder.Band>) equalizerModel.bands) {
+                                for (EqualizerHolder.Band equalizerBand : equalizerModel.bands) {
                                     equalizerBand.level = equalizerModel.equalizer.getBandLevel((short) equalizerBand.band);
                                 }
                                 // Keeps the levels just read, so the dialog shows them when it opens again.

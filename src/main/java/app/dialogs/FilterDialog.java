@@ -48,7 +48,7 @@ public final class FilterDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FilterOptionsBaseBinding inflate = (FilterOptionsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_filter,
+        FilterOptionsBaseBinding inflate = DataBindingUtil.inflate(inflater, R.layout.dialog_filter,
                 container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;

@@ -46,7 +46,7 @@ public final class PresetCheckedListener implements CompoundButton.OnCheckedChan
                         int band = 0;
                         // Assumes the dialog holds one band view per equalizer band; fewer would
                         // throw on get.
-                        for (short bandCount = equalizer.getNumberOfBands(); band < bandCount; bandCount = bandCount) {
+                        for (short bandCount = equalizer.getNumberOfBands(); band < bandCount; ) {
                             SeekBarBinding bandBinding = dialog.bandViews.get(band);
                             Slider slider = bandBinding.slider;
                             EqualizerHolder valueHolder = dialog.equalizerModel;

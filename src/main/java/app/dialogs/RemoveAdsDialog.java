@@ -44,19 +44,19 @@ public final class RemoveAdsDialog extends DialogFragment {
         // missingId tracks the view about to be looked up so the exception names the first missing
         // one.
         int missingId = R.id.button_buy;
-        MaterialButton buttonBuy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_buy);
+        MaterialButton buttonBuy = ViewBindings.findChildViewById(view, R.id.button_buy);
         if (buttonBuy != null) {
             missingId = R.id.button_watch_ad;
-            MaterialButton buttonWatchAd = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_watch_ad);
+            MaterialButton buttonWatchAd = ViewBindings.findChildViewById(view, R.id.button_watch_ad);
             if (buttonWatchAd != null) {
                 missingId = R.id.error;
-                TextView error = (TextView) ViewBindings.findChildViewById(view, R.id.error);
+                TextView error = ViewBindings.findChildViewById(view, R.id.error);
                 if (error != null) {
                     missingId = com.karumi.dexter.R.id.icon;
-                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
+                    AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.phone_number;
-                        TextView phoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.phone_number);
+                        TextView phoneNumber = ViewBindings.findChildViewById(view, R.id.phone_number);
                         if (phoneNumber != null) {
                             LinearLayout root = (LinearLayout) view;
                             // The phone_number view is checked for presence but not kept in the

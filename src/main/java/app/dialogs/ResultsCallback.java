@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -39,9 +38,8 @@ public final class ResultsCallback extends Lambda implements Function1 {
         }
         View recyclerView = viewBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        Collection collection = list;
         // Null counts as empty, so a null result shows the empty label rather than failing.
-        boolean hasResults = collection != null && !collection.isEmpty();
+        boolean hasResults = list != null && !list.isEmpty();
         // The list is shown only when there are results, the empty label otherwise
         recyclerView.setVisibility(hasResults ? View.VISIBLE : View.GONE);
         DialogSubtitlesDownloadBinding currentBinding = this.dialog.binding;

@@ -71,7 +71,6 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
                         kotlin.io.ByteStreamsKt.copyTo(inputStream, fileOutputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
                         fileOutputStream.close();
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable copyError) {
                         CloseableKt.closeFinally(fileOutputStream, copyError);
                         // The partial archive is not kept.
@@ -131,7 +130,6 @@ public final class SubtitleDownloadTask implements OnCompleteListener {
                             // attached to the video.
                             subtitleFileName = newName;
                         }
-                        kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                     } catch (Throwable zipError) {
                         CloseableKt.closeFinally(zipFile, zipError);
                         throw zipError;

@@ -57,16 +57,16 @@ public final class SubtitlesDownloadDialog extends com.google.android.material.b
         // missingId is set before each lookup, so the exception names the first view that could
         // not be found.
         int missingId = R.id.no_results;
-        TextView noResults = (TextView) ViewBindings.findChildViewById(view, R.id.no_results);
+        TextView noResults = ViewBindings.findChildViewById(view, R.id.no_results);
         if (noResults != null) {
             missingId = R.id.progress_bar;
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
+            CircularProgressIndicator progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
                     missingId = com.karumi.dexter.R.id.title;
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title);
+                    TextView title = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title);
                     if (title != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new DialogSubtitlesDownloadBinding(root,

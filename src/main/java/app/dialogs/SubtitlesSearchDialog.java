@@ -72,19 +72,19 @@ public final class SubtitlesSearchDialog extends DialogFragment {
       // is absent, the exception after the nested ifs names exactly that view.
       View view = inflater.inflate(sk.talberel.videoandmusic.R.layout.dialog_subtitles_search, container, false);
       int id = sk.talberel.videoandmusic.R.id.button_search;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.button_search);
+      MaterialButton button = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.button_search);
       if (button != null) {
          id = com.karumi.dexter.R.id.checkbox;
-         MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
+         MaterialCheckBox checkBox = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
          if (checkBox != null) {
             id = sk.talberel.videoandmusic.R.id.link;
-            TextView link = (TextView) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.link);
+            TextView link = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.link);
             if (link != null) {
                id = sk.talberel.videoandmusic.R.id.search_query;
-               AppCompatEditText searchQuery = (AppCompatEditText) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.search_query);
+               AppCompatEditText searchQuery = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.search_query);
                if (searchQuery != null) {
                   id = sk.talberel.videoandmusic.R.id.spinner_languages;
-                  AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.spinner_languages);
+                  AppCompatSpinner spinner = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.spinner_languages);
                   if (spinner != null) {
                      // The layout root must be a LinearLayout, or this cast fails.
                      LinearLayout root = (LinearLayout) view;

@@ -34,31 +34,31 @@ public final class VideoOptionsDialog extends VideoActionsFragment {
         View view = this.getLayoutInflater().inflate(R.layout.dialog_video_options, viewGroup, false);
         // The id is kept current, so the exception names the first missing view.
         int id = R.id.delete;
-        LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.delete);
+        LinearLayout delete = ViewBindings.findChildViewById(view, R.id.delete);
         if (delete != null) {
             id = R.id.file_transfer;
-            LinearLayout fileTransfer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.file_transfer);
+            LinearLayout fileTransfer = ViewBindings.findChildViewById(view, R.id.file_transfer);
             if (fileTransfer != null) {
                 id = R.id.name;
-                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
+                TextView name = ViewBindings.findChildViewById(view, R.id.name);
                 if (name != null) {
                     id = R.id.properties;
-                    LinearLayout properties = (LinearLayout) ViewBindings.findChildViewById(view, R.id.properties);
+                    LinearLayout properties = ViewBindings.findChildViewById(view, R.id.properties);
                     if (properties != null) {
                         id = R.id.rename;
-                        LinearLayout rename = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rename);
+                        LinearLayout rename = ViewBindings.findChildViewById(view, R.id.rename);
                         if (rename != null) {
                             id = R.id.share;
-                            LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share);
+                            LinearLayout share = ViewBindings.findChildViewById(view, R.id.share);
                             if (share != null) {
                                 id = R.id.subtitles;
-                                LinearLayout subtitles = (LinearLayout) ViewBindings.findChildViewById(view, R.id.subtitles);
+                                LinearLayout subtitles = ViewBindings.findChildViewById(view, R.id.subtitles);
                                 if (subtitles != null) {
                                     VideoItemBinding itemBinding = new VideoItemBinding((LinearLayout) view, delete, fileTransfer, name, properties, rename, share, subtitles);
                                     this.binding = itemBinding;
                                     LinearLayout root = (LinearLayout) view;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                                    return (View) root;
+                                    return root;
                                 }
                             }
                         }
@@ -86,7 +86,7 @@ public final class VideoOptionsDialog extends VideoActionsFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            itemBinding.name.setText((CharSequence) video.name);
+            itemBinding.name.setText(video.name);
 
             itemBinding.fileTransfer.setOnClickListener(new VideoFileTransferClickListener(this, video, itemBinding));
             itemBinding.share.setOnClickListener(new VideoShareClickListener(this, video, itemBinding));
