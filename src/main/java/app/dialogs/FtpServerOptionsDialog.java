@@ -69,19 +69,19 @@ public final class FtpServerOptionsDialog extends com.google.android.material.bo
         if (ftpServer == null) {
             return;
         }
-        ServerItemBinding this_with = this.binding;
+        ServerItemBinding binding = this.binding;
         // Binding is set in A, which runs before this method; a null here means the view was never
         // created.
-        if (this_with == null) {
+        if (binding == null) {
             lb.h_2.j("binding");
             throw null;
         }
         String serverName = ftpServer.getName();
-        this_with.name.setText(serverName);
-        FtpEditClickListener listener = new FtpEditClickListener(this, ftpServer, this_with);
-        this_with.buttonEdit.setOnClickListener(listener);
-        FtpDeleteClickListener deleteClickListener = new FtpDeleteClickListener(this, ftpServer, this_with);
-        this_with.buttonDelete.setOnClickListener(deleteClickListener);
+        binding.name.setText(serverName);
+        FtpEditClickListener listener = new FtpEditClickListener(this, ftpServer, binding);
+        binding.buttonEdit.setOnClickListener(listener);
+        FtpDeleteClickListener deleteClickListener = new FtpDeleteClickListener(this, ftpServer, binding);
+        binding.buttonDelete.setOnClickListener(deleteClickListener);
     }
 
     /**

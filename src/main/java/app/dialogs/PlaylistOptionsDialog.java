@@ -29,28 +29,28 @@ public final class PlaylistOptionsDialog extends com.google.android.material.bot
     public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h_2.f(inflater, "inflater");
         View inflate = i().inflate(R.layout.dialog_video_playlist_options, container, false);
-        int i = R.id.button_delete;
-        LinearLayout linearLayout = (LinearLayout) u0_2.n(inflate, R.id.button_delete);
-        if (linearLayout != null) {
-            i = R.id.button_play;
-            LinearLayout linearLayout2 = (LinearLayout) u0_2.n(inflate, R.id.button_play);
-            if (linearLayout2 != null) {
-                i = R.id.button_rename;
-                LinearLayout linearLayout3 = (LinearLayout) u0_2.n(inflate, R.id.button_rename);
-                if (linearLayout3 != null) {
-                    i = R.id.name;
-                    TextView textView = (TextView) u0_2.n(inflate, R.id.name);
-                    if (textView != null) {
-                        LinearLayout linearLayout4;
-                        this.binding = new PlaylistOptionsBinding(linearLayout4 = (LinearLayout) inflate, linearLayout, linearLayout2, linearLayout3, textView);
-                        h_2.e(linearLayout4, "binding.root");
-                        return linearLayout4;
+        int missingId = R.id.button_delete;
+        LinearLayout buttonDelete = (LinearLayout) u0_2.n(inflate, R.id.button_delete);
+        if (buttonDelete != null) {
+            missingId = R.id.button_play;
+            LinearLayout buttonPlay = (LinearLayout) u0_2.n(inflate, R.id.button_play);
+            if (buttonPlay != null) {
+                missingId = R.id.button_rename;
+                LinearLayout buttonRename = (LinearLayout) u0_2.n(inflate, R.id.button_rename);
+                if (buttonRename != null) {
+                    missingId = R.id.name;
+                    TextView name = (TextView) u0_2.n(inflate, R.id.name);
+                    if (name != null) {
+                        LinearLayout root;
+                        this.binding = new PlaylistOptionsBinding(root = (LinearLayout) inflate, buttonDelete, buttonPlay, buttonRename, name);
+                        h_2.e(root, "binding.root");
+                        return root;
                     }
                 }
             }
         }
         // The id last assigned names the missing child for the exception message.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -60,18 +60,18 @@ public final class PlaylistOptionsDialog extends com.google.android.material.bot
         // With no playlist in the view model, no listeners are set and the options do nothing.
         Playlist playlist = ((PlaylistViewModel) this.viewModel$delegate.getValue()).playlist;
         if (playlist != null) {
-            PlaylistOptionsBinding binding2 = getBinding();
-            binding2.nameText.setText(playlist.name);
-            PlaylistPlayClickListener listener = new PlaylistPlayClickListener(this, playlist, binding2);
-            View buttonPlay = binding2.buttonPlay;
-            buttonPlay.setOnClickListener(listener);
+            PlaylistOptionsBinding binding = getBinding();
+            binding.nameText.setText(playlist.name);
+            PlaylistPlayClickListener playListener = new PlaylistPlayClickListener(this, playlist, binding);
+            View buttonPlay = binding.buttonPlay;
+            buttonPlay.setOnClickListener(playListener);
             // Play is shown only when the playlist has items; 0 is View.VISIBLE and 8 is
             // View.GONE.
             buttonPlay.setVisibility(playlist.itemCount > 0 ? 0 : 8);
-            PlaylistRenameClickListener listener2 = new PlaylistRenameClickListener(this, playlist, binding2);
-            binding2.buttonRename.setOnClickListener(listener2);
-            PlaylistDeleteClickListener listener3 = new PlaylistDeleteClickListener(this, playlist, binding2);
-            binding2.buttonDelete.setOnClickListener(listener3);
+            PlaylistRenameClickListener renameListener = new PlaylistRenameClickListener(this, playlist, binding);
+            binding.buttonRename.setOnClickListener(renameListener);
+            PlaylistDeleteClickListener deleteListener = new PlaylistDeleteClickListener(this, playlist, binding);
+            binding.buttonDelete.setOnClickListener(deleteListener);
         }
     }
 
