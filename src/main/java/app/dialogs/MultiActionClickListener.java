@@ -42,7 +42,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             PlaylistDialogFragment dialog = (PlaylistDialogFragment) owner;
             Playlist playlist = (Playlist) first;
             VideoSelectAdapter videosAdapter = (VideoSelectAdapter) second;
-            int companion = PlaylistDialogFragment.COMPANION;
             Intrinsics.f(dialog, "this$0");
             Intrinsics.f(playlist, "$playlist");
             Intrinsics.f(videosAdapter, "$videosAdapter");
@@ -66,7 +65,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             VideoActionsFragment fragment = (VideoActionsFragment) owner;
             VideoItem video = (VideoItem) first;
             VideoItemBinding binding = (VideoItemBinding) second;
-            int companion = VideoActionsFragment.COMPANION;
             Intrinsics.f(fragment, "this$0");
             Intrinsics.f(video, "$video");
             Intrinsics.f(binding, "$this_with");
