@@ -139,8 +139,8 @@ public final class FtpFileAdapter extends androidx.recyclerview.widget.v_2 {
             viewId = R.id.date;
             TextView dateView = (TextView) u0_2.n(inflate, R.id.date);
             if (dateView != null) {
-                viewId = com.karumi.dexter.R.id.icon;
-                AppCompatImageView iconView = (AppCompatImageView) u0_2.n(inflate, com.karumi.dexter.R.id.icon);
+                viewId = R.id.icon;
+                AppCompatImageView iconView = (AppCompatImageView) u0_2.n(inflate, R.id.icon);
                 if (iconView != null) {
                     viewId = R.id.name;
                     TextView nameView = (TextView) u0_2.n(inflate, R.id.name);

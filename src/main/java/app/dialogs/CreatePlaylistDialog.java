@@ -47,8 +47,8 @@ public class CreatePlaylistDialog extends com.google.android.material.bottomshee
             i = R.id.edit_text;
             AppCompatEditText appCompatEditText = (AppCompatEditText) u0_2.n(inflate, R.id.edit_text);
             if (appCompatEditText != null) {
-                i = com.karumi.dexter.R.id.title;
-                TextView textView = (TextView) u0_2.n(inflate, com.karumi.dexter.R.id.title);
+                i = R.id.title;
+                TextView textView = (TextView) u0_2.n(inflate, R.id.title);
                 if (textView != null) {
                     this.binding = new LayoutViews((ConstraintLayout) inflate, materialButton, appCompatEditText, textView);
                     ConstraintLayout root = getBinding().rootView;

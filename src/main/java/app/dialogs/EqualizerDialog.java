@@ -288,7 +288,7 @@ public final class EqualizerDialog extends DialogFragment {
         if (window != null) {
             // No window title, so only the custom layout shows.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setWindowAnimations(com.karumi.dexter.R.style.Animation_Design_BottomSheetDialog);
+            window.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
         }
         return dialog;
     }

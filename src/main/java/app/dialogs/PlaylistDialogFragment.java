@@ -77,9 +77,9 @@ public final class PlaylistDialogFragment extends DialogFragment {
                     id = R.id.search_videos;
                     AppCompatEditText searchVideos = (AppCompatEditText) u0_2.n(view, R.id.search_videos);
                     if (searchVideos != null) {
-                        id = com.karumi.dexter.R.id.title;
+                        id = R.id.title;
                         // The title is required to exist but is not kept in the holder.
-                        TextView title = (TextView) u0_2.n(view, com.karumi.dexter.R.id.title);
+                        TextView title = (TextView) u0_2.n(view, R.id.title);
                         if (title != null) {
                             SearchBarHolder holder = new SearchBarHolder((LinearLayout) view, buttonAdd, buttonClose, recyclerView, searchVideos);
                             this.binding = holder;
@@ -176,7 +176,7 @@ public final class PlaylistDialogFragment extends DialogFragment {
             // its own edges.
             window.requestFeature(1);
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setWindowAnimations(com.karumi.dexter.R.style.Animation_Design_BottomSheetDialog);
+            window.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
         }
 
         return dialog;

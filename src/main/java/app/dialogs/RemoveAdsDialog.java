@@ -52,7 +52,7 @@ public final class RemoveAdsDialog extends DialogFragment {
                 missingId = R.id.error;
                 TextView error = ViewBindings.findChildViewById(view, R.id.error);
                 if (error != null) {
-                    missingId = com.karumi.dexter.R.id.icon;
+                    missingId = R.id.icon;
                     AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.phone_number;

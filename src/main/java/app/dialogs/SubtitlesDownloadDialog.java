@@ -65,8 +65,8 @@ public final class SubtitlesDownloadDialog extends com.google.android.material.b
                 missingId = R.id.recycler_view;
                 RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
-                    missingId = com.karumi.dexter.R.id.title;
-                    TextView title = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title);
+                    missingId = R.id.title;
+                    TextView title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new DialogSubtitlesDownloadBinding(root,

@@ -74,8 +74,8 @@ public final class SubtitlesSearchDialog extends DialogFragment {
       int id = sk.talberel.videoandmusic.R.id.button_search;
       MaterialButton button = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.button_search);
       if (button != null) {
-         id = com.karumi.dexter.R.id.checkbox;
-         MaterialCheckBox checkBox = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
+         id = sk.talberel.videoandmusic.R.id.checkbox;
+         MaterialCheckBox checkBox = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.checkbox);
          if (checkBox != null) {
             id = sk.talberel.videoandmusic.R.id.link;
             TextView link = ViewBindings.findChildViewById(view, sk.talberel.videoandmusic.R.id.link);
