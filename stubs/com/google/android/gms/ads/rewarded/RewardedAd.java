@@ -34,8 +34,6 @@ public final class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         if (callback != null) callback.onAdShowedFullScreenContent();
         rewardListener.onUserEarnedReward(new RewardItem() {
-            @Override public int getAmount() { return 1; }
-            @Override public String getType() { return ""; }
         });
         if (callback != null) callback.onAdDismissedFullScreenContent();
     }

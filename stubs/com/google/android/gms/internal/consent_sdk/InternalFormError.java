@@ -12,6 +12,6 @@ public final class InternalFormError extends Exception {
     }
 
     public FormError toFormError() {
-        return new FormError(errorCode, getMessage());
+        return new FormError();
     }
 }
